@@ -1,0 +1,14 @@
+package ads.banner;
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import app.ui.ComposableLambda2;
+
+public abstract class FallbackBannerSlotC {
+   /**
+    * Composable content created once; the fixed key keeps its identity stable across
+    * recompositions.
+    */
+   public static final ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(-715266443, false, new ComposableLambda2(29));
+}

@@ -1,0 +1,12 @@
+package ads.banner;
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+public abstract class FallbackBannerSlotD {
+   /**
+    * Composable content created once; the fixed key keeps its identity stable across
+    * recompositions.
+    */
+   public static final ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(1882990753, false, new BannerSlotContent(0));
+}

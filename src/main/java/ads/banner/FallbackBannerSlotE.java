@@ -1,0 +1,12 @@
+package ads.banner;
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+public abstract class FallbackBannerSlotE {
+   /**
+    * Composable content created once; the fixed key keeps its identity stable across
+    * recompositions.
+    */
+   public static final ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(201991847, false, new BannerSlotContent(1));
+}

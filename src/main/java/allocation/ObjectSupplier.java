@@ -1,0 +1,8 @@
+package allocation;
+
+/**
+ * Produces an object on each call to get; the result type is unchecked Object.
+ */
+public interface ObjectSupplier {
+    Object get();
+}

@@ -1,0 +1,11 @@
+package app.io
+
+import java.io.IOException
+
+internal class IoFailureException : IOException {
+    /**
+     * This constructor passes no cause to IOException.
+     */
+    constructor(message: String, value: Int) : super(message, null)
+    constructor(message: String?, cause: Throwable?) : super(message, cause)
+}

@@ -1,0 +1,27 @@
+package app.pointer
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEventPass
+
+import app.input.awaitDown
+import app.state.awaitUpOrCancellation
+import app.ui.SessionCardContent
+
+suspend fun AwaitPointerEventScope.pointerGestureDown(onDown: (Offset) -> Unit) {
+    val down = awaitDown()
+    // Consumed together with its up; a cancelled gesture yields null, so nothing more is consumed.
+    down.consume()
+    onDown(down.position)
+    awaitUpOrCancellation(PointerEventPass.Main)?.consume()
+}
+
+suspend fun AwaitPointerEventScope.pointerGestureTrack(onChange: (Boolean) -> Unit) {
+    // The Initial pass sees events before descendants do; the loop ends only when the coroutine is
+    // cancelled.
+    var event = awaitPointerEvent(PointerEventPass.Initial)
+    while (true) {
+        onChange(!SessionCardContent.matches(event))
+        event = awaitPointerEvent(PointerEventPass.Initial)
+    }
+}

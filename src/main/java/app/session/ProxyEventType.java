@@ -1,0 +1,28 @@
+package app.session;
+
+/**
+ * ProxySession counts a transfer as incoming only for DATA_IN; every other type in a transfer adds
+ * to outgoing bytes.
+ */
+public enum ProxyEventType {
+    CLIENT_CONNECTED,
+    HTTP_REQUEST,
+    HTTP_RESPONSE,
+    SOCKS4_COMMAND_REQUEST,
+    SOCKS4_COMMAND_RESPONSE,
+    SOCKS5_INITIAL_REQUEST,
+    SOCKS5_INITIAL_RESPONSE,
+    SOCKS5_PASSWORD_AUTH_REQUEST,
+    SOCKS5_PASSWORD_AUTH_RESPONSE,
+    SOCKS5_COMMAND_REQUEST,
+    SOCKS5_COMMAND_RESPONSE,
+    TLS_START,
+    TLS_READY,
+    DATA_IN,
+    DATA_OUT,
+    SERVER_RESOLUTION_STARTED,
+    SERVER_RESOLUTION_SUCCESS,
+    SERVER_RESOLUTION_FAILED,
+    CONNECTED,
+    CLIENT_DISCONNECTED
+}

@@ -1,0 +1,14 @@
+package app.ui
+
+import androidx.compose.runtime.mutableStateOf
+
+class AddressSearchState(
+    val allText: String
+) {
+    val selectedItems = mutableStateOf(emptySet<String>())
+    /**
+     * The search field starts out holding allText, not an empty string.
+     */
+    val searchText = mutableStateOf(allText)
+    val entries = mutableStateOf(emptyList<Pair<String, String>>())
+}

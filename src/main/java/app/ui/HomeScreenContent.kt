@@ -1,0 +1,93 @@
+package app.ui
+
+import app.actions.DrawerController
+import app.actions.DrawerState
+import app.actions.HomeUiState
+import app.actions.ScreenScaffold
+import app.model.ProxyConfig
+import app.state.BottomBarContent
+import app.state.ScreenContentLambda
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Keeps no state of its own and hands every holder straight to ScreenScaffold's slots. The same
+ * MutableState instances reach the layout, so any write there is seen by the caller.
+ */
+@Composable
+internal fun HomeScreenContent(
+    homeState: HomeUiState,
+    scope: CoroutineScope,
+    drawerState: DrawerState,
+    enabled: Boolean,
+    expanded: Boolean,
+    menuState: MutableState<SubMenuKey?>,
+    navigator: DrawerController,
+    profile: ProxyConfig,
+    host: String,
+    address: String,
+    rule: ProxyConfig,
+    label: String,
+    token: String,
+    server: ProxyConfig,
+    region: String,
+    connectedState: MutableState<Boolean>,
+    busyState: MutableState<Boolean>,
+    errorState: MutableState<Boolean>,
+    selectedState: MutableState<String?>,
+    filterState: MutableState<String>,
+    searchState: MutableState<String>,
+    countState: MutableState<Int?>,
+    dialogState: MutableState<String?>,
+    progressState: MutableState<Float?>,
+    resultState: MutableState<Long?>,
+    loadingState: MutableState<Boolean>,
+) {
+    // nestedScroll sends the scaffold content's scroll deltas through
+    // homeState.nestedScrollConnection. menuState and navigator each go to two slots, so the nav
+    // bar and the layout share one submenu selection and one DrawerController. Only the navigation
+    // bar gets DrawerState.
+    ScreenScaffold(
+        modifier = Modifier.nestedScroll(homeState.nestedScrollConnection),
+        navigationBarContent = ScreenContentLambda(
+            homeState = homeState,
+            drawerState = drawerState,
+            scope = scope,
+        ),
+        bottomBarContent = HomeNavBarContent(
+            enabled = enabled,
+            expanded = expanded,
+            subMenuState = menuState,
+        ),
+        screenContent = BottomBarContent(
+            drawerState = navigator,
+        ),
+        layoutContent = HomeScreenLayout(
+            profile = profile,
+            host = host,
+            address = address,
+            enabled = enabled,
+            rule = rule,
+            label = label,
+            token = token,
+            server = server,
+            region = region,
+            connectedState = connectedState,
+            busyState = busyState,
+            errorState = errorState,
+            selectedState = selectedState,
+            filterState = filterState,
+            searchState = searchState,
+            countState = countState,
+            drawerState = navigator,
+            subMenuState = menuState,
+            dialogState = dialogState,
+            progressState = progressState,
+            resultState = resultState,
+            loadingState = loadingState,
+        ),
+    )
+}

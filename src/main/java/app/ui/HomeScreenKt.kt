@@ -1,0 +1,246 @@
+package app.ui
+
+import android.app.Activity
+import androidx.compose.material3.DrawerState
+import androidx.compose.material3.DrawerValue
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalDrawerSheet
+import androidx.compose.material3.ModalNavigationDrawer
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.rememberDrawerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import com.daldalix.everyproxy.EveryProxyApplication
+import com.daldalix.everyproxy.R
+import app.compose.LocalMainActivity
+import app.ads.LocalPurchased
+import app.adview.AdViewController
+import app.state.ProxyType
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun HomeScreen() {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    // This cast throws ClassCastException unless the application class is EveryProxyApplication.
+    val application = context.applicationContext as EveryProxyApplication
+    val proxyRepository = application.proxySharedPreferencesRepository
+    val billingRepository = application.subscriptionRepository
+    val purchaseRepository = application.inAppPurchaseRepository
+
+    // These defaults are read again on every recomposition, not remembered, so the content always
+    // gets what the repository holds at that moment.
+    val httpDefault = proxyRepository.defaultProxy(ProxyType.HTTP)
+    val bindIp = httpDefault.portSettings
+    val socksDefault = proxyRepository.defaultProxy(ProxyType.SOCKS)
+    val socksBind = socksDefault.portSettings
+    val pacDefault = proxyRepository.defaultProxy(ProxyType.PAC)
+
+    // The `!!` throws NullPointerException during composition if the HTTP default has no secondary
+    // port. The secondary port goes into the HTTP message and the main port into the HTTPS one.
+    val sampleHttpPort = stringResource(id = R.string.error_dialog_failed_to_start, bindIp.secondaryPort!!)
+    val sampleHttpsPort = stringResource(id = R.string.error_dialog_failed_to_start, bindIp.port)
+    // Same rule for SOCKS: a null secondary port crashes here. The secondary port feeds the v4
+    // message and the main port the v5 one.
+    val sampleSocksV4Port = stringResource(id = R.string.error_dialog_failed_to_start, socksBind.secondaryPort!!)
+    val sampleSocksV5Port = stringResource(id = R.string.error_dialog_failed_to_start, socksBind.port)
+    val samplePacPort = stringResource(id = R.string.error_dialog_failed_to_start, pacDefault.portSettings.port)
+
+    val drawerState = rememberDrawerState(initialValue = DrawerValue.Closed)
+    // It is remembered so that snackbars survive recomposition. One host is shared by the content
+    // and all three edit dialogs.
+    val appNavigator = remember { SnackbarHostState() }
+    val uiState = TopAppBarDefaults.pinnedScrollBehavior()
+
+    // collectAsState subscribes to each flow, so a purchase or subscription change recomposes this
+    // screen.
+    val upgradeViaHotspot = purchaseRepository.isPurchased.collectAsState()
+    val connectAndConfigurePacUrl = purchaseRepository.isUnlocked.collectAsState()
+    val configurePacUrl = billingRepository.isSubscribed.collectAsState()
+    // Starting is allowed by either a one-time purchase or a subscription. Saving edits depends
+    // only on isUnlocked, so the two can differ.
+    val shouldEnableButton = upgradeViaHotspot.value || configurePacUrl.value
+    val isUnlocked = connectAndConfigurePacUrl.value
+
+    // The content fills host and port before raising the error flag. ErrorDialog takes host as its
+    // port and port as its httpsPort.
+    val host = remember { mutableStateOf("") }
+    val port = remember { mutableStateOf("") }
+    val showManagedProxyAlertDialog = remember { mutableStateOf(false) }
+    val isProxyDialogOpen = remember { mutableStateOf(false) }
+    val showIpAddress = remember { mutableStateOf(false) }
+    val showAddress = remember { mutableStateOf(false) }
+    val showEditProxyDialog = remember { mutableStateOf(false) }
+    val showEditSocksDialog = remember { mutableStateOf(false) }
+    val showEditPacDialog = remember { mutableStateOf(false) }
+    val showHttpConnections = remember { mutableStateOf(false) }
+    val showSocksConnections = remember { mutableStateOf(false) }
+    val showHttpSessionLogs = remember { mutableStateOf(false) }
+    val showSocksSessionLogs = remember { mutableStateOf(false) }
+
+    // Each dialog has its own flag and is shown while that flag is true. Nothing clears the other
+    // flags, so several dialogs can be open together.
+    if (isProxyDialogOpen.value) {
+        SettingSection(onDismiss = { isProxyDialogOpen.value = false })
+    }
+    if (showIpAddress.value) {
+        AllIPAddressesDialog(onDismiss = { showIpAddress.value = false })
+    }
+    if (showAddress.value) {
+        AppSettingsDialog(onDismiss = { showAddress.value = false })
+    }
+    if (showManagedProxyAlertDialog.value) {
+        ErrorDialog(
+            port = host.value,
+            httpsPort = port.value,
+            onDismiss = { showManagedProxyAlertDialog.value = false })
+    }
+    if (showEditProxyDialog.value) {
+        // The default is read again when the dialog opens, so it edits the stored value, including
+        // any earlier save.
+        val httpConfig = proxyRepository.defaultProxy(ProxyType.HTTP)
+        ProxyEditDialog(
+            itemToEdit = httpConfig,
+            isSaveEnabled = isUnlocked,
+            onDismiss = { showEditProxyDialog.value = false },
+            onSave = { config ->
+                proxyRepository.saveProxy(config)
+                showEditProxyDialog.value = false
+            },
+            onUpgradeClick = { showAddress.value = true },
+            snackbarHostState = appNavigator
+        )
+    }
+    if (showEditSocksDialog.value) {
+        val socksConfig = proxyRepository.defaultProxy(ProxyType.SOCKS)
+        ProxyEditDialog(
+            itemToEdit = socksConfig,
+            isSaveEnabled = isUnlocked,
+            onDismiss = { showEditSocksDialog.value = false },
+            onSave = { config ->
+                proxyRepository.saveProxy(config)
+                showEditSocksDialog.value = false
+            },
+            onUpgradeClick = { showAddress.value = true },
+            snackbarHostState = appNavigator
+        )
+    }
+    if (showEditPacDialog.value) {
+        val pacConfig = proxyRepository.defaultProxy(ProxyType.PAC)
+        ProxyEditDialog(
+            itemToEdit = pacConfig,
+            isSaveEnabled = isUnlocked,
+            onDismiss = { showEditPacDialog.value = false },
+            onSave = { config ->
+                proxyRepository.saveProxy(config)
+                showEditPacDialog.value = false
+            },
+            onUpgradeClick = { showAddress.value = true },
+            snackbarHostState = appNavigator
+        )
+    }
+    if (showHttpConnections.value) {
+        ConnectionsDialog(
+            config = proxyRepository.defaultProxy(ProxyType.HTTP),
+            onDismiss = { showHttpConnections.value = false }
+        )
+    }
+    if (showSocksConnections.value) {
+        ConnectionsDialog(
+            config = proxyRepository.defaultProxy(ProxyType.SOCKS),
+            onDismiss = { showSocksConnections.value = false }
+        )
+    }
+    if (showHttpSessionLogs.value) {
+        SessionLogDialog(
+            config = proxyRepository.defaultProxy(ProxyType.HTTP),
+            onDismiss = { showHttpSessionLogs.value = false }
+        )
+    }
+    if (showSocksSessionLogs.value) {
+        SessionLogDialog(
+            config = proxyRepository.defaultProxy(ProxyType.SOCKS),
+            onDismiss = { showSocksSessionLogs.value = false }
+        )
+    }
+
+    // The drawer and the content share one DrawerState, so either side can open or close the
+    // drawer.
+    ModalNavigationDrawer(
+        drawerContent = {
+            HomeScreenDrawerSheet(
+                drawerState = drawerState,
+                onAppSettingsClick = { isProxyDialogOpen.value = true },
+                onAllIPAddressesClick = { showIpAddress.value = true },
+                onUpgradeClick = { showAddress.value = true }
+            )
+        },
+        drawerState = drawerState
+    ) {
+        HomeScreenContent(
+            scrollBehavior = uiState,
+            scope = scope,
+            drawerState = drawerState,
+            isUnlocked = isUnlocked,
+            enabled = shouldEnableButton,
+            showUpgradeDialog = showAddress,
+            snackbarHostState = appNavigator,
+            httpConfig = httpDefault,
+            httpFailedMessage = sampleHttpPort,
+            httpsFailedMessage = sampleHttpsPort,
+            socksConfig = socksDefault,
+            socksV4FailedMessage = sampleSocksV4Port,
+            socksV5FailedMessage = sampleSocksV5Port,
+            pacConfig = pacDefault,
+            pacFailedMessage = samplePacPort,
+            showAppSettings = isProxyDialogOpen,
+            showEditProxyDialog = showEditProxyDialog,
+            host = host,
+            port = port,
+            showErrorDialog = showManagedProxyAlertDialog,
+            showHttpConnections = showHttpConnections,
+            showHttpSessionLogs = showHttpSessionLogs,
+            showEditSocksDialog = showEditSocksDialog,
+            showSocksConnections = showSocksConnections,
+            showSocksSessionLogs = showSocksSessionLogs,
+            showEditPacDialog = showEditPacDialog
+        )
+    }
+}
+
+@Composable
+fun HomeScreenDrawerSheet(
+    drawerState: DrawerState,
+    onAppSettingsClick: () -> Unit,
+    onAllIPAddressesClick: () -> Unit,
+    onUpgradeClick: () -> Unit,
+) {
+    val context = LocalContext.current
+    // This cast throws if the provided main activity is not an Activity.
+    val mainActivity = LocalMainActivity.current as Activity
+    val upgradeState = LocalPurchased.current
+    val scope = rememberCoroutineScope()
+    // getInstance runs only once per composition, so recomposing the drawer reuses the same
+    // controller.
+    val adViewController = remember { AdViewController.getInstance(mainActivity) }
+
+    ModalDrawerSheet {
+        DrawerSheetContent(
+            scope = scope,
+            drawerState = drawerState,
+            context = context,
+            onAppSettingsClick = onAppSettingsClick,
+            onUpgradeClick = onUpgradeClick,
+            onAllIPAddressesClick = onAllIPAddressesClick,
+            upgradeState = upgradeState,
+            adViewController = adViewController,
+            mainActivity = mainActivity
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui
+
+import proxy.ProxyConfig
+
+/**
+ * The host goes in unchanged, and the path is always /proxy.pac.
+ */
+internal fun pacUrlFor(host: String, config: ProxyConfig): String = "http://$host:${config.port}/proxy.pac"

@@ -1,0 +1,145 @@
+package app.ui
+
+import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.actions.CallbackWrapper
+import app.actions.DrawerController
+import app.actions.ProxySaveAction
+import app.actions.TextFieldContentLambda
+import com.daldalix.everyproxy.R
+import kotlinx.coroutines.CoroutineScope
+import model.ProxyConfig
+import model.ProxyType
+
+/**
+ * Draws the proxy edit form into the caller's column. Field values and errors are read from
+ * formState, so changes to that state recompose the form.
+ */
+internal class ProxyEditDialogContent2(
+  private val proxyConfig: ProxyConfig,
+  private val onAction: () -> Unit,
+  private val enabled: Boolean,
+  private val bypassList: MutableState<List<String>>,
+  private val formState: MutableState<LoginFormState>,
+  private val onDismiss: () -> Unit,
+  private val context: Context,
+  private val scope: CoroutineScope,
+  private val proxyStore: DrawerController,
+  private val proxyName: String,
+  private val onSave: (ProxyConfig) -> Unit,
+) {
+  @Composable
+  operator fun ColumnScope.invoke() {
+    // The form scrolls because the type-specific sections below can make it taller than the
+    // dialog.
+    Column(
+      Modifier.verticalScroll(rememberScrollState())
+    ) {
+      Text(
+        text = proxyConfig.info.name,
+        modifier = Modifier
+          .padding(top = 16.dp)
+          .fillMaxWidth(1f),
+        fontSize = 22.sp,
+        fontWeight = FontWeight.Bold,
+        textAlign = TextAlign.Center,
+      )
+      ProxyEditSections.outlinedTextFieldDropDown(
+        Modifier
+          .padding(start = 8.dp, top = 8.dp, end = 8.dp)
+          .fillMaxWidth(fraction = 1f),
+        stringResource(R.string.proxy_dialog_ip_address),
+        bypassList.value,
+        formState.value.ipAddress.value,
+        remember { ActionHandler(formState, 8) },
+        formState.value.ipAddressError.value,
+        if (formState.value.ipAddressErrorMessage.value != null) {
+          // Supporting text is given only while an error message is set; passing null leaves the
+          // field with no supporting slot.
+          TextFieldContentLambda(formState, 5)
+        } else null,
+      )
+      OutlinedTextField(
+        value = formState.value.port.value,
+        onValueChange = remember { ActionHandler(formState, 9) },
+        modifier = Modifier
+          .padding(start = 8.dp, top = 8.dp, end = 8.dp)
+          .fillMaxWidth(fraction = 1f),
+        label = { Text(stringResource(R.string.proxy_dialog_port)) },
+        supportingText = if (formState.value.portErrorMessage.value != null) {
+          TextFieldContentLambda(formState, 6)
+        } else null,
+        isError = formState.value.portError.value,
+      )
+      ProxyEditSections.powerSave(formState.value)
+      ProxyEditSections.autoStart(formState.value)
+      // The remaining sections only apply to HTTP and SOCKS proxies
+      if (proxyConfig.type == ProxyType.HTTP || proxyConfig.type == ProxyType.SOCKS) {
+        ProxyEditSections.basicAuthentication(formState.value)
+      }
+      if (proxyConfig.type == ProxyType.HTTP || proxyConfig.type == ProxyType.SOCKS) {
+        ProxyEditSections.networkBridge(proxyConfig, formState.value)
+      }
+      if (proxyConfig.type == ProxyType.HTTP || proxyConfig.type == ProxyType.SOCKS) {
+        ProxyEditSections.routingRules(onAction, formState.value, enabled)
+      }
+      Row(
+        Modifier
+          .padding(start = 8.dp, top = 8.dp, end = 8.dp)
+          .fillMaxWidth(fraction = 1f),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.Top
+      ) {
+        // Keyed on onDismiss so that a new dismiss callback gets a new wrapper rather than reusing
+        // the first one.
+        Button(remember(onDismiss) { CallbackWrapper(17, onDismiss) }) {
+          Text(stringResource(R.string.proxy_dialog_cancel_button))
+        }
+        // The weighted spacer takes all free width, keeping Cancel at the start and Connect and
+        // Save at the end of the row.
+        Spacer(Modifier.weight(1f))
+        // The Connect and Save handlers are remembered, so recomposition passes the same instance
+        // until one of the keyed values changes.
+        Button(
+          remember(context, scope, proxyStore, proxyName) {
+            ConnectedContentRecomposer(context, scope, formState, proxyStore, proxyName)
+          }
+        ) {
+          Text(stringResource(R.string.proxy_dialog_connect_button))
+        }
+        // The test tag includes the proxy type name. For example, ProxyType.HTTP gives
+        // "HTTPProxyEditSave", so each type's Save button can be found on its own.
+        Button(
+          remember(context, onSave, proxyConfig) {
+            ProxySaveAction(3, context, onSave, proxyConfig, formState)
+          },
+          Modifier.testTag("${proxyConfig.type.name}ProxyEditSave"),
+        ) {
+          Text(stringResource(R.string.proxy_dialog_save_button))
+        }
+      }
+    }
+  }
+}

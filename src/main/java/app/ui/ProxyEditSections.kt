@@ -1,0 +1,763 @@
+package app.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ExposedDropdownMenuBox
+import androidx.compose.material3.ExposedDropdownMenuDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.surfaceColorAtElevation
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import app.proxy.ProxyConfig
+import app.theme.TextStyles
+import com.daldalix.everyproxy.EveryProxyApplication
+import com.daldalix.everyproxy.R
+import com.daldalix.everyproxy.model.RoutingRule
+import java.net.NetworkInterface
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+    /**
+     * This is the edit dialog for one proxy. Its sections edit a local form state, and onSave gets
+     * that state only after it passes validation.
+     */
+    @Composable
+    fun ProxyEditDialog(
+        proxy: ProxyConfig,
+        isPro: Boolean,
+        onCancel: () -> Unit,
+        onSave: (ProxyFormState) -> Unit,
+        onUpgrade: () -> Unit,
+        snackbarHostState: SnackbarHostState,
+    ) {
+        val context = LocalContext.current
+        val scope = rememberCoroutineScope()
+        // The form state is built from proxy only once, because remember has no key. Passing a
+        // different proxy while the dialog is open keeps the old values. The sections change
+        // fields inside this object rather than replacing it.
+        val proxyDialogState = remember { mutableStateOf(ProxyFormState(proxy)) }
+        val interfaces = remember { mutableStateOf(emptyList<String>()) }
+        // This is resolved here because stringResource cannot be called inside the click lambda.
+        val testSuccess = stringResource(R.string.proxy_dialog_test_success)
+
+        // Fills the drop-down with the names of the local network interfaces
+        LaunchedEffect(Unit) {
+            // Listing the interfaces runs on the IO dispatcher so the main thread does not wait.
+            // LaunchedEffect(Unit) runs it once per time the dialog enters composition. The job
+            // runs on the composition's scope rather than the effect's own scope.
+            scope.launch(Dispatchers.IO) {
+                interfaces.value =
+                    runCatching {
+                        // getNetworkInterfaces may return null or throw. Both cases end in an
+                        // empty list, so the drop-down has no items but the field can still be
+                        // typed in.
+                        NetworkInterface.getNetworkInterfaces()?.toList().orEmpty().map { it.name }
+                    }.getOrDefault(emptyList())
+            }
+        }
+
+        // Dismissing the dialog counts as Cancel, so edits are dropped without saving.
+        Dialog(onDismissRequest = { onCancel() }) {
+            Card {
+                Column(
+                    modifier =
+                        Modifier
+                            .padding(
+                                all = 16.dp,
+                            )
+                            .verticalScroll(rememberScrollState()),
+                ) {
+                    // The interface list starts empty and fills in when the background lookup
+                    // ends. Choosing an item or typing writes to listenInterface.
+                    OutlinedTextFieldDropDown(
+                        modifier =
+                            Modifier
+                                .padding(
+                                    start = 8.dp,
+                                    top = 8.dp,
+                                    end = 8.dp,
+                                )
+                                .fillMaxWidth(),
+                        label = stringResource(R.string.proxy_dialog_interface),
+                        items = interfaces.value,
+                        value = proxyDialogState.value.listenInterface.value,
+                        onValueChange = { proxyDialogState.value.listenInterface.value = it },
+                        enabled = true,
+                        supportingText = null,
+                    )
+                    // Every section below changes the same form state object, which is the one
+                    // passed to onSave.
+                    NetworkBridge(proxy, proxyDialogState.value)
+                    AutoStart(proxyDialogState.value)
+                    PowerSave(proxyDialogState.value)
+                    BasicAuthentication(proxyDialogState.value)
+                    RoutingRules(onUpgrade, proxyDialogState.value, isPro)
+                    Row(
+                        modifier =
+                            Modifier
+                                .padding(
+                                    top = 8.dp,
+                                )
+                                .fillMaxWidth(),
+                        horizontalArrangement = Arrangement.End,
+                    ) {
+                        TextButton(onClick = { onCancel() }) {
+                            Text(stringResource(android.R.string.cancel))
+                        }
+                        // The test button only runs validation and reports success. It neither
+                        // saves nor closes the dialog.
+                        TextButton(
+                            onClick = {
+                                if (proxyDialogState.value.validate(context)) {
+                                    scope.launch { snackbarHostState.showSnackbar(testSuccess) }
+                                }
+                            },
+                        ) {
+                            Text(stringResource(R.string.proxy_dialog_test))
+                        }
+                        // Save is called only when validation passes. Otherwise the dialog stays
+                        // open with the form as it is.
+                        TextButton(
+                            onClick = {
+                                if (proxyDialogState.value.validate(context)) {
+                                    onSave.invoke(proxyDialogState.value)
+                                }
+                            },
+                        ) {
+                            Text(stringResource(android.R.string.ok))
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * This is a text field with a drop-down of suggestions. The user may type any value or pick
+     * one from items.
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    fun OutlinedTextFieldDropDown(
+        modifier: Modifier,
+        label: String,
+        items: List<String>,
+        value: String?,
+        onValueChange: (String) -> Unit,
+        enabled: Boolean,
+        supportingText: (@Composable () -> Unit)?,
+    ) {
+        var isExpanded by remember { mutableStateOf(false) }
+        // The text is taken from value only once, because remember has no key. Later changes to
+        // value from outside will not show here; only typing or picking an item updates it.
+        var text by remember { mutableStateOf(value.orEmpty()) }
+
+        ExposedDropdownMenuBox(
+            expanded = isExpanded,
+            onExpandedChange = { expanded ->
+                isExpanded = expanded
+            },
+            modifier = modifier,
+        ) {
+            OutlinedTextField(
+                modifier =
+                    Modifier
+                        .fillMaxWidth()
+                        .menuAnchor(),
+                value = text,
+                onValueChange = {
+                    text = it
+                    onValueChange.invoke(it)
+                },
+                label = { Text(label) },
+                trailingIcon = {
+                    if (enabled) {
+                        ExposedDropdownMenuDefaults.TrailingIcon(
+                            expanded = isExpanded,
+                        )
+                    }
+                },
+                supportingText = supportingText,
+                enabled = enabled,
+                readOnly = false,
+            )
+
+            // When disabled, no menu is composed and the trailing icon is hidden, so the field
+            // offers no choices.
+            if (enabled) {
+                ExposedDropdownMenu(
+                    modifier =
+                        Modifier
+                            .background(MaterialTheme.colorScheme.surface),
+                    expanded = isExpanded,
+                    onDismissRequest = { isExpanded = false },
+                ) {
+                    // With an empty items list the menu opens with no entries.
+                    items
+                        .forEach { item ->
+                            DropdownMenuItem(
+                                text = {
+                                    Text(item)
+                                },
+                                onClick = {
+                                    text = item
+                                    onValueChange.invoke(item)
+                                    isExpanded = false
+                                },
+                                leadingIcon = null,
+                                contentPadding =
+                                    ExposedDropdownMenuDefaults.ItemContentPadding,
+                            )
+                        }
+                }
+            }
+        }
+    }
+
+    /**
+     * This dialog picks an installed app and hands onAdd a bypass rule for it.
+     */
+    @Composable
+    fun AddRoutingRuleDialog(
+        onClose: () -> Unit,
+        onAdd: (RoutingRule) -> Unit,
+    ) {
+        val context = LocalContext.current
+        // This starts with no app picked. Each pick replaces the whole SelectedApp instead of
+        // changing it in place, so the lister and the wrapper see the new selection.
+        val selectedApp = remember {
+            mutableStateOf(SelectedApp())
+        }
+        Dialog(onDismissRequest = onClose) {
+            AppListWrapper(
+                content = {
+                    InnerColumn(
+                        modifier =
+                            Modifier
+                                .padding(
+                                    all = 16.dp,
+                                )
+                                .fillMaxWidth(),
+                        verticalArrangement = Arrangement.Center,
+                    ) {
+                        AppLister(
+                            snackbarHostState = null,
+                            showAppInfo = false,
+                            selectable = true,
+                            selectedApp = selectedApp.value,
+                            clickAction = { appInfo ->
+                                val app = InstalledAppInfo()
+                                app.packageName = appInfo.packageName
+                                app.label = appInfo.label
+                                app.isActive = true
+                                selectedApp.value = SelectedApp(app)
+                            },
+                            clickIcon = null,
+                        )
+                    }
+                },
+                selectedApp = selectedApp.value,
+                onClose = onClose,
+                onAction = {
+                    if (selectedApp.value.selectedApp?.packageName != null) {
+                        // Every rule added from this dialog has the BYPASS action. A rule is built
+                        // only once an app with a package name has been picked; until then the
+                        // action does nothing.
+                        val routingRule =
+                            RoutingRule(
+                                packageName =
+                                    selectedApp.value.selectedApp!!
+                                        .packageName!!,
+                                appName =
+                                    selectedApp.value.selectedApp!!
+                                        .label!!,
+                                rule = RuleAction.BYPASS,
+                            )
+                        onAdd.invoke(routingRule)
+                    }
+                },
+            )
+        }
+    }
+
+    /**
+     * This is the basic authentication switch, with username and password fields shown only while
+     * it is on.
+     */
+    @Composable
+    fun BasicAuthentication(proxyDialogState: ProxyFormState) {
+        Row(
+            modifier =
+                Modifier
+                    .padding(
+                        start = 4.dp,
+                        top = 8.dp,
+                    )
+                    .height(IntrinsicSize.Min)
+                    .fillMaxWidth(),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Column(
+                modifier =
+                    Modifier
+                        .padding(
+                            start = 8.dp,
+                        )
+                        .weight(0.75f)
+                        .wrapContentWidth(Alignment.Start),
+                horizontalAlignment = Alignment.Start,
+            ) {
+                Text(stringResource(R.string.proxy_dialog_basic_authentication))
+                Text(
+                    text = stringResource(R.string.proxy_dialog_basic_authentication_description),
+                    style = TextStyles.description,
+                )
+            }
+            Checkbox(
+                proxyDialogState.getAuthEnabled(),
+                onCheckedChange = { proxyDialogState.setAuthEnabled(it) },
+                modifier =
+                    Modifier
+                        .weight(0.25f)
+                        .wrapContentWidth(Alignment.End),
+            )
+        }
+
+        // The username and password fields appear only while authentication is on. Turning it off
+        // hides them but leaves their values in the form.
+        if (proxyDialogState.getAuthEnabled()) {
+            OutlinedTextField(
+                proxyDialogState.username.value ?: "",
+                onValueChange = {
+                    proxyDialogState.username.value = it
+                    proxyDialogState.userErrorMessage.value = null
+                    proxyDialogState.userError = false
+                },
+                modifier =
+                    Modifier
+                        .padding(
+                            start = 8.dp,
+                            top = 8.dp,
+                            end = 8.dp,
+                        )
+                        .fillMaxWidth(),
+                isError = proxyDialogState.userError,
+                supportingText =
+                    if (proxyDialogState.userErrorMessage.value != null) {
+                        { Text(proxyDialogState.userErrorMessage.value!!) }
+                    } else {
+                        null
+                    },
+                label = { Text(stringResource(R.string.proxy_dialog_username)) },
+            )
+        }
+
+        if (proxyDialogState.getAuthEnabled()) {
+            // PasswordVisualTransformation masks only what is displayed. The form holds the plain
+            // text.
+            OutlinedTextField(
+                proxyDialogState.password.value ?: "",
+                onValueChange = {
+                    proxyDialogState.password.value = it
+                    proxyDialogState.passErrorMessage.value = null
+                    proxyDialogState.passError = false
+                },
+                modifier =
+                    Modifier
+                        .padding(
+                            start = 8.dp,
+                            top = 8.dp,
+                            end = 8.dp,
+                        )
+                        .fillMaxWidth(),
+                isError = proxyDialogState.passError,
+                supportingText =
+                    if (proxyDialogState.passErrorMessage.value != null) {
+                        { Text(proxyDialogState.passErrorMessage.value!!) }
+                    } else {
+                        null
+                    },
+                label = { Text(stringResource(R.string.proxy_dialog_password)) },
+                visualTransformation = PasswordVisualTransformation(),
+            )
+        }
+    }
+
+    @Composable
+    fun AutoStart(proxyDialogState: ProxyFormState) {
+        Row(
+            modifier =
+                Modifier
+                    .padding(
+                        start = 4.dp,
+                        top = 8.dp,
+                    )
+                    .height(IntrinsicSize.Min)
+                    .fillMaxWidth(),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Column(
+                modifier =
+                    Modifier
+                        .padding(
+                            start = 8.dp,
+                        )
+                        .weight(0.75f)
+                        .wrapContentWidth(Alignment.Start),
+                horizontalAlignment = Alignment.Start,
+            ) {
+                Text(stringResource(R.string.proxy_dialog_auto_start))
+
+                Text(
+                    text = stringResource(R.string.proxy_dialog_auto_start_description),
+                    style = TextStyles.description,
+                )
+            }
+            Checkbox(
+                proxyDialogState.autoStart,
+                onCheckedChange = { proxyDialogState.autoStart = it },
+                modifier =
+                    Modifier
+                        .weight(0.25f)
+                        .wrapContentWidth(Alignment.End),
+            )
+        }
+    }
+
+    @Composable
+    fun PowerSave(proxyDialogState: ProxyFormState) {
+        Row(
+            modifier =
+                Modifier
+                    .padding(
+                        start = 4.dp,
+                        top = 8.dp,
+                    )
+                    .height(IntrinsicSize.Min)
+                    .fillMaxWidth(),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Column(
+                modifier =
+                    Modifier
+                        .padding(
+                            start = 8.dp,
+                        )
+                        .weight(0.75f)
+                        .wrapContentWidth(Alignment.Start),
+                horizontalAlignment = Alignment.Start,
+            ) {
+                Text(stringResource(R.string.proxy_dialog_power_save))
+
+                Text(
+                    text = stringResource(R.string.proxy_dialog_power_save_description),
+                    style = TextStyles.description,
+                )
+            }
+            Checkbox(
+                proxyDialogState.powerSave,
+                onCheckedChange = { proxyDialogState.powerSave = it },
+                modifier =
+                    Modifier
+                        .weight(0.25f)
+                        .wrapContentWidth(Alignment.End),
+            )
+        }
+    }
+
+    /**
+     * This row holds the network bridge option. It becomes a shortcut to settings when the bridge
+     * is not installed.
+     */
+    @Composable
+    fun NetworkBridge(
+        proxy: ProxyConfig,
+        proxyDialogState: ProxyFormState,
+    ) {
+        val context = LocalContext.current
+        // This cast requires the application class to be EveryProxyApplication; with any other
+        // class it throws.
+        val settingsStateManager =
+            (context.applicationContext as EveryProxyApplication).settingsStateManager
+        Row(
+            modifier =
+                Modifier
+                    .padding(
+                        start = 4.dp,
+                        top = 8.dp,
+                    )
+                    .height(IntrinsicSize.Min)
+                    .fillMaxWidth(),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Column(
+                modifier =
+                    Modifier
+                        .padding(
+                            start = 8.dp,
+                        )
+                        .weight(0.75f)
+                        .wrapContentWidth(Alignment.Start),
+                horizontalAlignment = Alignment.Start,
+            ) {
+                Text(stringResource(R.string.proxy_dialog_network_bridge))
+
+                Text(
+                    text =
+                        if (settingsStateManager.bridgeInstalled.value) {
+                            stringResource(R.string.proxy_dialog_network_bridge_description_installed)
+                        } else {
+                            stringResource(R.string.proxy_dialog_network_bridge_description_not_installed)
+                        },
+                    style = TextStyles.description,
+                )
+            }
+            // The checkbox is offered only when the bridge is installed. Otherwise a button opens
+            // settings. Any networkBridge value already in the form stays as it was.
+            if (settingsStateManager.bridgeInstalled.value) {
+                Checkbox(
+                    proxyDialogState.networkBridge,
+                    onCheckedChange = { proxyDialogState.networkBridge = it },
+                    modifier =
+                        Modifier
+                            .weight(0.25f)
+                            .wrapContentWidth(Alignment.End)
+                            .testTag("${proxy.type.name}NetworkBridgeCheckBox"),
+                )
+            } else {
+                TextButton(
+                    onClick = {
+                        context.openSettings()
+                    },
+                    modifier =
+                        Modifier
+                            .weight(0.25f)
+                            .wrapContentWidth(Alignment.End),
+                    content = { Text(stringResource(R.string.proxy_dialog_open_settings)) },
+                )
+            }
+        }
+    }
+
+    /**
+     * This card shows one rule by app name, with a button to remove it.
+     */
+    @Composable
+    fun RoutingRuleCard(
+        modifier: Modifier,
+        routingRule: RoutingRule,
+        onRemove: () -> Unit,
+    ) {
+        Card(
+            modifier = modifier,
+            colors =
+                CardDefaults.cardColors(
+                    containerColor = MaterialTheme.colorScheme.surfaceColorAtElevation(4.dp),
+                ),
+        ) {
+            Row(
+                modifier =
+                    Modifier
+                        .padding(
+                            all = 8.dp,
+                        )
+                        .fillMaxWidth(),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Text(
+                    text = routingRule.appName,
+                    modifier =
+                        Modifier
+                            .weight(1f),
+                )
+                TextButton(onClick = onRemove) {
+                    Text(stringResource(R.string.proxy_dialog_remove_rule))
+                }
+            }
+        }
+    }
+
+    /**
+     * This row opens the routing rules dialog, or offers an upgrade when rules are not enabled.
+     */
+    @Composable
+    fun RoutingRules(
+        onUpgrade: () -> Unit,
+        proxyDialogState: ProxyFormState,
+        isEnabled: Boolean,
+    ) {
+        val showDialog = remember { mutableStateOf(false) }
+        // The rules dialog exists only while showDialog is true. Closing it removes it from
+        // composition, which discards its working copy.
+        if (showDialog.value) {
+            RoutingRulesDialog(proxyDialogState, {
+                showDialog.value = false
+            })
+        }
+        Row(
+            modifier =
+                Modifier
+                    .padding(
+                        start = 4.dp,
+                        top = 8.dp,
+                    )
+                    .height(IntrinsicSize.Min)
+                    .fillMaxWidth(),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Column(
+                modifier =
+                    Modifier
+                        .padding(
+                            start = 8.dp,
+                        )
+                        .weight(0.75f)
+                        .wrapContentWidth(Alignment.Start),
+                horizontalAlignment = Alignment.Start,
+            ) {
+                Text(stringResource(R.string.proxy_dialog_routing_rules))
+
+                Text(
+                    text = stringResource(R.string.proxy_dialog_routing_rules_description),
+                    style = TextStyles.description,
+                )
+            }
+            // isEnabled is the isPro flag from the edit dialog. Without it, the button opens the
+            // upgrade flow instead of the rules.
+            if (isEnabled) {
+                Button(
+                    onClick = {
+                        showDialog.value = true
+                    },
+                    modifier =
+                        Modifier
+                            .weight(0.25f)
+                            .wrapContentWidth(Alignment.End),
+                    content = { Text(stringResource(R.string.proxy_dialog_manage_rules)) },
+                )
+            } else {
+                TextButton(
+                    onClick = onUpgrade,
+                    modifier =
+                        Modifier
+                            .weight(0.25f)
+                            .wrapContentWidth(Alignment.End),
+                    content = { Text(stringResource(R.string.proxy_dialog_upgrade)) },
+                )
+            }
+        }
+    }
+
+    /**
+     * In this dialog rules are added and removed on a local copy. Only OK stores them in the form.
+     */
+    @Composable
+    fun RoutingRulesDialog(
+        proxyDialogState: ProxyFormState,
+        onCancel: () -> Unit,
+    ) {
+        val showDialog = remember { mutableStateOf(false) }
+        // This is a working copy of the rules. Adding and removing change only this copy, and
+        // Cancel or dismissing the dialog drops it. The copy is taken when the dialog enters
+        // composition, so each time it is opened it starts again from the saved rules.
+        val routingRules =
+            remember { mutableStateOf(proxyDialogState.routingRules.value) }
+
+        // The add dialog is composed alongside the rules dialog and sits on top of it while
+        // showDialog is true.
+        if (showDialog.value) {
+            AddRoutingRuleDialog({
+                showDialog.value = false
+            }, {
+                // Adding appends to the end. An app that is already in the list is not filtered
+                // out, so the same package can appear twice.
+                routingRules.value = routingRules.value + it
+            })
+        }
+
+        Dialog(onDismissRequest = onCancel) {
+            Card {
+                Column(
+                    modifier =
+                        Modifier
+                            .padding(
+                                all = 16.dp,
+                            ),
+                ) {
+                    Text(stringResource(R.string.proxy_dialog_routing_rules))
+                    // Removing uses List minus, which takes out the first element equal to this
+                    // rule.
+                    routingRules.value.forEach { rule ->
+                        RoutingRuleCard(
+                            modifier =
+                                Modifier
+                                    .padding(
+                                        top = 8.dp,
+                                    )
+                                    .fillMaxWidth(),
+                            routingRule = rule,
+                            onRemove = { routingRules.value = routingRules.value - rule },
+                        )
+                    }
+                    Row(
+                        modifier =
+                            Modifier
+                                .padding(
+                                    top = 8.dp,
+                                )
+                                .fillMaxWidth(),
+                        horizontalArrangement = Arrangement.End,
+                    ) {
+                        TextButton(onClick = { showDialog.value = true }) {
+                            Text(stringResource(R.string.proxy_dialog_add_rule))
+                        }
+                        TextButton(onClick = onCancel) {
+                            Text(stringResource(android.R.string.cancel))
+                        }
+                        // The working copy is written back to the form only here, before closing.
+                        // The rules are saved only if the outer dialog is then saved too.
+                        TextButton(
+                            onClick = {
+                                proxyDialogState.routingRules.value = routingRules.value
+                                onCancel()
+                            },
+                        ) {
+                            Text(stringResource(android.R.string.ok))
+                        }
+                    }
+                }
+            }
+        }
+    }

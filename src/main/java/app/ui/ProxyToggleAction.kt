@@ -1,0 +1,39 @@
+package app.ui
+
+import androidx.compose.runtime.MutableState
+import app.actions.DrawerController
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class ProxyToggleAction(
+    private val scope: CoroutineScope,
+    private val state: MutableState<DialogState>,
+    private val controller: DrawerController,
+    private val target: String,
+    private val mode: Int
+) : () -> Unit  {
+    /**
+     * Mode 0 marks the dialog started and changed with stopped cleared; any other mode resets it.
+     * Both show the message in a launched coroutine, so invoke returns at once.
+     */
+    override fun invoke() {
+        when (mode) {
+            0 -> {
+                val value = state.value
+                value.setEnabled(true)
+                value.started.value = true
+                value.stopped.value = false
+                value.changed.value = true
+                scope.launch {
+                    ShowMessageCoroutine(controller, target).run()
+                }
+            }
+            else -> {
+                state.value.reset()
+                scope.launch {
+                    ShowMessageCoroutine(controller, target).run()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package app.ui
+
+import app.state.ProxyCredentials
+import app.state.ProxyConfig
+import app.state.ProxyStartHandler
+import app.net.NetUtils
+import com.daldalix.everyproxy.service.EveryProxyService
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.SnackbarResult
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+
+suspend fun ProxyToggleEffect(shouldRun: Boolean,
+                              proxy: ProxyConfig,
+                              drawerState: SnackbarHostState,
+                              hostErrorText: String,
+                              portErrorText: String,
+                              credentialsErrorText: String,
+                              context: Context,
+                              bridgeErrorText: String,
+                              bridgeErrorDetail: String,
+                              service: EveryProxyService?,
+                              commandStartService: Boolean,
+                              state: MutableState<ProxyToggleState?>,
+                              coroutineScope: CoroutineScope,
+                              packageName: String,
+                              clientType: String?,
+                              onStopComplete: (String?) -> Unit,
+                              onError: (String?) -> Unit,
+                              userInitiatedClose: String) {
+    // A false shouldRun means the proxy is being stopped.
+    val svcWasRunning = !shouldRun
+    val value: ProxyToggleState?
+    if (svcWasRunning) {
+        value = state.value
+        // Both paths need state.value non-null, and service non-null once they reach it; the !!
+        // throws otherwise.
+        value!!.setVisible(java.lang.Boolean.valueOf(false))
+        value.isBusy.value = false
+        value.isEnabled.value = false
+        value.isError.value = false
+        service!!.stopProxy(
+            proxy,
+            ProxyStopHandler(coroutineScope, state, drawerState, userInitiatedClose)
+        )
+        return
+    }
+    value = state.value
+    value!!.setVisible(java.lang.Boolean.valueOf(false))
+    // Busy stays true during the checks; every failed check resets the state, shows its snackbar
+    // and returns before the service is asked to start.
+    value.isBusy.value = true
+    value.isEnabled.value = false
+    value.isError.value = false
+    val address = proxy.host
+    val request: ProxyCredentials? = proxy.credentials
+    val startErrorButtonFactory: NetUtils = NetUtils
+    // Checks run in order host, port, credentials, bridge; only the first failure is reported.
+    val addressBoundDisplayInfo: Boolean = startErrorButtonFactory.isIpAddressBound(address)
+    if (!addressBoundDisplayInfo) {
+        state.value!!.reset()
+        drawerState.showSnackbar(hostErrorText)
+        return
+    }
+    val errorState: Boolean = startErrorButtonFactory.isPortAvailable(proxy.port)
+    if (!errorState) {
+        state.value!!.reset()
+        drawerState.showSnackbar(portErrorText)
+        return
+    }
+    if (proxy.credentialsRequired) {
+        val proxyHeaders: String? = request?.username
+        val userEmail: Boolean = proxyHeaders.isNullOrEmpty()
+        // Null credentials, or an empty username or password, fail this check.
+        if (userEmail || request?.password.isNullOrEmpty()) {
+            state.value!!.reset()
+            drawerState.showSnackbar(credentialsErrorText)
+            return
+        }
+    }
+    if (proxy.checkBridge) {
+        // The bridge app has to be installed; otherwise offer its store page
+        try {
+            // API 33 added the PackageInfoFlags overload; older releases take the int flags form.
+            if (Build.VERSION.SDK_INT >= 33) {
+                context.getPackageManager().getPackageInfo(
+                    "com.daldalix.everyproxybridge",
+                    PackageManager.PackageInfoFlags.of(0L)
+                )
+            } else {
+                context.getPackageManager().getPackageInfo("com.daldalix.everyproxybridge", 0)
+            }
+        } catch (notFoundException: PackageManager.NameNotFoundException) {
+            val error = state.value
+            error!!.reset()
+            // Suspends until the snackbar is dismissed or its action is tapped; only the action
+            // opens the store listing.
+            val snackbarResult: SnackbarResult = drawerState.showSnackbar(
+                message = bridgeErrorText,
+                actionLabel = bridgeErrorDetail,
+                duration = SnackbarDuration.Short
+            )
+            when (snackbarResult) {
+                SnackbarResult.Dismissed -> return
+                SnackbarResult.ActionPerformed -> {
+                    context.startActivity(
+                        Intent(
+                            "android.intent.action.VIEW",
+                            Uri.parse("https://play.google.com/store/apps/details?id=com.daldalix.everyproxybridge")
+                        )
+                    )
+                }
+            }
+            return
+        }
+    }
+    // Reached only after every check passes; a null service here makes the !! throw.
+    service!!.startProxy(
+        proxy,
+        commandStartService,
+        ProxyStartHandler(coroutineScope, state, drawerState, packageName),
+        ProxyStartMessageHandler(coroutineScope, state, drawerState, clientType),
+        ProxySuccessHandler(onStopComplete, state),
+        ProxyFailureHandler(onError, state)
+    )
+}

@@ -1,0 +1,67 @@
+package app.ui
+
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+
+internal class TransferStats {
+
+    val downloadRate = mutableStateOf(
+        formatBitrate(0)
+    )
+    val uploadRate = mutableStateOf(
+        formatBitrate(0)
+    )
+    val totalTransferred = mutableStateOf(
+        formatByteCount(0)
+    )
+
+    /**
+     * Starts with 60 zero samples so the history has a fixed length from the first frame.
+     */
+    val downloadHistory = mutableStateOf(
+        ArrayList<Float>(60).apply {
+            repeat(60) { add(0f) }
+        }
+    )
+    val totalRate = mutableStateOf(
+        formatBitrate(0)
+    )
+    val peakRate = mutableStateOf(
+        formatBitrate(0)
+    )
+    val totalBytes = mutableStateOf(
+        formatByteCount(0)
+    )
+
+    val uploadHistory = mutableStateOf(
+        ArrayList<Float>(60).apply {
+            repeat(60) { add(0f) }
+        }
+    )
+    val downloadBytes = mutableLongStateOf(0)
+    val uploadBytes = mutableLongStateOf(0)
+    val downloadPeak = mutableLongStateOf(0)
+    val uploadPeak = mutableLongStateOf(0)
+
+    companion object {
+        // Converts bytes to bits first, then uses decimal steps of 1000 and drops any remainder.
+        // For example, 1500 B/s is 12000 bps, which shows as "12 kbps".
+        fun formatBitrate(bytesPerSecond: Long): String {
+            val bps = bytesPerSecond * 8
+            return when {
+                bps < 1000 -> "$bps bps"
+                bps < 1_000_000 -> "${bps / 1000} kbps"
+                else -> "${bps / 1_000_000} Mbps"
+            }
+        }
+
+        // Uses binary steps of 1024 and drops any remainder, so 1536 bytes shows as "1 kB".
+        fun formatByteCount(bytes: Long): String {
+            return when {
+                bytes < 1024 -> "$bytes B"
+                bytes < 1024 * 1024 -> "${bytes / 1024} kB"
+                else -> "${bytes / (1024 * 1024)} MB"
+            }
+        }
+    }
+}

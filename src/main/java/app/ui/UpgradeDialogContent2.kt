@@ -1,0 +1,59 @@
+package app.ui
+
+import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.billing2.BillingClientLifecycle
+import com.daldalix.everyproxy.MainActivity
+
+@Composable
+internal fun UpgradeDialogContent2(
+    onUpgradeClick: () -> Unit,
+    mainActivity: MainActivity,
+    billingClientLifecycle: BillingClientLifecycle?,
+    forced: Boolean,
+    showChangelog: Boolean,
+    upgradeStep: State<UpgradeStep>,
+    changelog: State<List<String?>>
+) {
+    // Remembered so the scroll position survives recomposition.
+    val scrollState = rememberScrollState()
+
+
+    // Scrolling keeps a long changelog reachable. animateContentSize smooths the height change
+    // when the step switches between contents.
+    Column(
+        modifier = Modifier
+            .verticalScroll(scrollState)
+            .animateContentSize(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        // Branches on the enum's ordinal, so reordering UpgradeStep entries changes which content
+        // appears. Any ordinal other than 0 or 1 renders nothing.
+        when (upgradeStep.value.ordinal) {
+            0 -> {
+                DisconnectedContent(onUpgradeClick = onUpgradeClick)
+            }
+
+            1 -> {
+                ConnectedContent(
+                    onUpgradeClick = onUpgradeClick,
+                    mainActivity = mainActivity,
+                    billingClientLifecycle = billingClientLifecycle,
+                    changelog = changelog.value,
+                    forced = forced,
+                    showChangelog = showChangelog
+                )
+            }
+
+        }
+
+    }
+}

@@ -1,0 +1,253 @@
+package com.daldalix.everyproxy.proxy.socks
+
+import text.LabelFormatter
+import app.session.ProxySession
+import com.daldalix.everyproxy.model.Address
+import events.ClientHandshakeStartedEvent
+import events.ConnectRequestEvent
+import events.ConnectResponseEvent
+import events.InitialRequestEvent
+import events.InitialResponseEvent
+import events.PasswordAuthRequestEvent
+import events.PasswordAuthResponseEvent
+import events.Socks4CommandResponseEvent
+import events.Socks4ConnectRequestEvent
+import store.SessionStore
+import io.netty.buffer.Unpooled
+import io.netty.channel.ChannelFutureListener
+import io.netty.channel.ChannelHandler
+import io.netty.channel.ChannelHandlerContext
+import io.netty.channel.SimpleChannelInboundHandler
+import io.netty.handler.codec.socksx.SocksMessage
+import io.netty.handler.codec.socksx.SocksVersion
+import io.netty.handler.codec.socksx.v4.DefaultSocks4CommandResponse
+import io.netty.handler.codec.socksx.v4.Socks4CommandRequest
+import io.netty.handler.codec.socksx.v4.Socks4CommandStatus
+import io.netty.handler.codec.socksx.v4.Socks4CommandType
+import io.netty.handler.codec.socksx.v5.DefaultSocks5CommandResponse
+import io.netty.handler.codec.socksx.v5.DefaultSocks5InitialResponse
+import io.netty.handler.codec.socksx.v5.DefaultSocks5PasswordAuthResponse
+import io.netty.handler.codec.socksx.v5.Socks5AuthMethod
+import io.netty.handler.codec.socksx.v5.Socks5CommandRequest
+import io.netty.handler.codec.socksx.v5.Socks5CommandRequestDecoder
+import io.netty.handler.codec.socksx.v5.Socks5CommandStatus
+import io.netty.handler.codec.socksx.v5.Socks5CommandType
+import io.netty.handler.codec.socksx.v5.Socks5InitialRequest
+import io.netty.handler.codec.socksx.v5.Socks5PasswordAuthRequest
+import io.netty.handler.codec.socksx.v5.Socks5PasswordAuthRequestDecoder
+import io.netty.handler.codec.socksx.v5.Socks5PasswordAuthStatus
+import java.net.InetSocketAddress
+import java.util.stream.Collectors
+import proxy.AddressResolver
+import auth.ProxyCredentials
+
+@ChannelHandler.Sharable
+class SocksServerHandler(
+    private val credentials: ProxyCredentials? = null,
+    private val chainedProxyAddress: Address? = null,
+    private val metricActivityHandler: MetricActivityHandler,
+    private val hostResolver: AddressResolver,
+    private val clients: MutableSet<Address>,
+    private val sessions: SessionStore
+) : SimpleChannelInboundHandler<SocksMessage>() {
+    private val session = ProxySession(2)
+
+    override fun channelActive(ctx: ChannelHandlerContext) {
+        session.connectionId = "ch_${ctx.channel().id().asShortText()}"
+        session.startTime = System.currentTimeMillis()
+
+        val clientAddress = ctx.channel().remoteAddress() as InetSocketAddress
+        val event = ClientHandshakeStartedEvent(
+            timestamp = System.currentTimeMillis(),
+            client = "${clientAddress.hostString}:${clientAddress.port}"
+        )
+        session.addEvent(event)
+        sessions.add(session)
+        clients.add(Address(clientAddress.hostString, clientAddress.port))
+        super.channelActive(ctx);
+    }
+
+    override fun channelReadComplete(ctx: ChannelHandlerContext) {
+        ctx.flush()
+    }
+
+    override fun exceptionCaught(ctx: ChannelHandlerContext, throwable: Throwable) {
+        throwable.printStackTrace()
+        val ch = ctx.channel()
+        if (ch.isActive) {
+            ch.writeAndFlush(Unpooled.EMPTY_BUFFER).addListener(ChannelFutureListener.CLOSE)
+        }
+    }
+
+    override fun channelRead0(ctx: ChannelHandlerContext, socksRequest: SocksMessage) {
+        when (socksRequest.version()) {
+            SocksVersion.SOCKS4a -> {
+                val socksV4CmdRequest = socksRequest as Socks4CommandRequest
+                if (socksV4CmdRequest.type() == Socks4CommandType.CONNECT) {
+                    session.addEvent(
+                        Socks4ConnectRequestEvent(
+                            timestamp = System.currentTimeMillis(),
+                            commandType = LabelFormatter.format(socksV4CmdRequest.type().toString()),
+                            user = if (socksV4CmdRequest.userId() != null) "*".repeat(socksV4CmdRequest.userId().length) else null,
+                            destination = "${socksV4CmdRequest.dstAddr()}:${socksV4CmdRequest.dstPort()}"
+                        )
+                    )
+
+                    if (credentials != null && socksV4CmdRequest.userId() != credentials.username) {
+                        session.addEvent(
+                            Socks4CommandResponseEvent(
+                                timestamp = System.currentTimeMillis(),
+                                responseMessage = "Authentication failed",
+                                responseStatus = LabelFormatter.format(Socks4CommandStatus.REJECTED_OR_FAILED.toString()),
+                                null
+                            )
+                        )
+                        ctx.write(DefaultSocks4CommandResponse(Socks4CommandStatus.REJECTED_OR_FAILED))
+                        return
+                    }
+
+                    ctx.pipeline().addLast(
+                        SocksServerConnectHandler(
+                            chainedProxyAddress,
+                            metricActivityHandler,
+                            hostResolver,
+                            session,
+                            clients
+                        )
+                    )
+                    ctx.pipeline().remove(this)
+                    ctx.fireChannelRead(socksRequest)
+                } else {
+                    ctx.close()
+                }
+            }
+            // Second (after receiving initial message from client)
+            SocksVersion.SOCKS5 -> {
+                when (socksRequest) {
+                    is Socks5InitialRequest -> {
+                        session.addEvent(
+                            InitialRequestEvent(
+                                socksRequest.authMethods().stream().map { authMethodName(it) }
+                                    .collect(Collectors.toList()),
+                                timestamp = System.currentTimeMillis()
+                            )
+                        )
+
+                        // Check if authentication is required
+                        if (credentials != null) {
+                            val authResponseStatus = Socks5AuthMethod.PASSWORD
+                            session.addEvent(
+                                InitialResponseEvent(
+                                    timestamp = System.currentTimeMillis(),
+                                    responseStatus = LabelFormatter.format(authResponseStatus.toString())
+                                )
+                            )
+                            ctx.pipeline().addFirst(Socks5PasswordAuthRequestDecoder())
+                            ctx.write(DefaultSocks5InitialResponse(authResponseStatus))
+                        } else {
+                            session.addEvent(
+                                InitialResponseEvent(
+                                    timestamp = System.currentTimeMillis(),
+                                    responseStatus = LabelFormatter.format(Socks5AuthMethod.NO_AUTH.toString())
+                                )
+                            )
+                            ctx.pipeline().addFirst(Socks5CommandRequestDecoder())
+                            ctx.write(DefaultSocks5InitialResponse(Socks5AuthMethod.NO_AUTH))
+                        }
+                    }
+                    // Third
+                    is Socks5PasswordAuthRequest -> {
+                        session.addEvent(
+                            PasswordAuthRequestEvent(
+                                username = socksRequest.username(),
+                                password = if (socksRequest.password() != null) "*".repeat(socksRequest.password().length) else null,
+                                timestamp = System.currentTimeMillis()
+                            )
+                        )
+
+                        if (socksRequest.username() == credentials!!.username
+                            && socksRequest.password() == credentials.password!!
+                        ) {
+                            val authResponseStatus = Socks5PasswordAuthStatus.SUCCESS
+                            session.addEvent(
+                                PasswordAuthResponseEvent(
+                                    timestamp = System.currentTimeMillis(),
+                                    status = LabelFormatter.format(authResponseStatus.toString())
+                                )
+                            )
+                            ctx.pipeline().addFirst(Socks5CommandRequestDecoder())
+                            ctx.write(DefaultSocks5PasswordAuthResponse(authResponseStatus))
+                        } else {
+                            val authResponseStatus = Socks5PasswordAuthStatus.FAILURE
+                            session.addEvent(
+                                PasswordAuthResponseEvent(
+                                    timestamp = System.currentTimeMillis(),
+                                    status = LabelFormatter.format(authResponseStatus.toString())
+                                )
+                            )
+                            ctx.write(DefaultSocks5PasswordAuthResponse(authResponseStatus))
+                        }
+                    }
+                    // Fourth
+                    is Socks5CommandRequest -> {
+                        if (socksRequest.type() == Socks5CommandType.CONNECT) {
+                            session.addEvent(
+                                ConnectRequestEvent(
+                                    timestamp = System.currentTimeMillis(),
+                                    commandType = LabelFormatter.format(socksRequest.type().toString()),
+                                    addressType = LabelFormatter.format(socksRequest.dstAddrType().toString()),
+                                    destination = "${socksRequest.dstAddr()}:${socksRequest.dstPort()}"
+                                )
+                            )
+                            ctx.pipeline().addLast(
+                                SocksServerConnectHandler(
+                                    chainedProxyAddress,
+                                    metricActivityHandler,
+                                    hostResolver,
+                                    session,
+                                    clients
+                                )
+                            )
+                            ctx.pipeline().remove(this)
+                            ctx.fireChannelRead(socksRequest)
+                        } else {
+// Only supports CONNECT request
+                            session.addEvent(
+                                ConnectResponseEvent(
+                                    timestamp = System.currentTimeMillis(),
+                                    commandType = "Command not supported - ${socksRequest.type()}",
+                                    responseStatus = LabelFormatter.format(Socks5CommandStatus.COMMAND_UNSUPPORTED.toString()),
+                                    addressType = LabelFormatter.format(socksRequest.dstAddrType().toString()),
+                                    destination = "${socksRequest.dstAddr()}:${socksRequest.dstPort()}",
+                                    null
+                                )
+                            )
+                            ctx.writeAndFlush(
+                                DefaultSocks5CommandResponse(
+                                    Socks5CommandStatus.COMMAND_UNSUPPORTED,
+                                    socksRequest.dstAddrType(),
+                                    socksRequest.dstAddr(),
+                                    socksRequest.dstPort()
+                                )
+                            )
+                            ctx.close()
+                        }
+                    }
+                    else -> {
+                        ctx.close()
+                    }
+                }
+            }
+            SocksVersion.UNKNOWN -> {
+                ctx.close()
+            }
+        }
+    }
+
+    companion object {
+        private fun authMethodName(method: Socks5AuthMethod): String {
+            return LabelFormatter.format(method.toString())
+        }
+    }
+
+}

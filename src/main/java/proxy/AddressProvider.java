@@ -1,0 +1,13 @@
+package proxy;
+
+import java.net.InetSocketAddress;
+
+/**
+ * Supplies a socket address.
+ */
+public interface AddressProvider {
+    /**
+     * May return null, as NullAddressProvider always does.
+     */
+    InetSocketAddress getAddress();
+}
