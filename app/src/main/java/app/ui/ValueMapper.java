@@ -27,7 +27,7 @@ public final class ValueMapper implements Function {
     public final Object apply(Object obj) {
         switch (this.id) {
             case 0:
-                return ((Address) obj).value();
+                return ((Address) obj).displayAddress();
             case 1:
                 return ((ProxySession) obj).unresolvedServer;
             default:

@@ -1,0 +1,3 @@
+package com.daldalix.everyproxy.model
+
+data class ProxyCredentials(val username: String, val password: String?)

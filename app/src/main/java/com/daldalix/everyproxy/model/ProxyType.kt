@@ -1,0 +1,3 @@
+package com.daldalix.everyproxy.model
+
+enum class ProxyType { HTTP, SOCKS, PAC }
