@@ -2,7 +2,7 @@ package app.billing;
 
 import app.billing2.BillingClientLifecycle;
 
-import app.flags.BoundedBuffer;
+import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
@@ -15,11 +15,12 @@ import kotlinx.coroutines.flow.StateFlow;
  * Builds three eagerly started states from one purchases flow, all running in the given scope.
  */
 public final class AppStateHolder {
-    public static final BoundedBuffer cache = new BoundedBuffer(4);
-    public static volatile AppStateHolder instance;
-    public final StateFlow enabled;
-    public final StateFlow items;
-    public final StateFlow pending;
+    // The lock the application takes to create the one instance.
+    public static final Object cache = new Object();
+    public static volatile AppStateHolder INSTANCE;
+    public final StateFlow<Boolean> enabled;
+    public final StateFlow<List<String>> items;
+    public final StateFlow<Boolean> pending;
     public final CoroutineScope scope;
 
     public AppStateHolder(BillingClientLifecycle billingClientLifecycle, CoroutineScope coroutineScope) {
@@ -33,4 +34,11 @@ public final class AppStateHolder {
         this.enabled = FlowKt.stateIn(new IndexedFlow(this.items, 1), coroutineScope, companion.getEagerly(), false);
         this.pending = FlowKt.stateIn(new IndexedFlow(this.items, 2), coroutineScope, companion.getEagerly(), false);
     }
+
+    // The screens read the ad-free state as lifetimePurchase or isPurchased, developer mode as
+    // subscriptionsAvailable or isUnlocked.
+    public StateFlow<Boolean> getLifetimePurchase() { return enabled; }
+    public StateFlow<Boolean> getIsPurchased() { return enabled; }
+    public StateFlow<Boolean> getSubscriptionsAvailable() { return pending; }
+    public StateFlow<Boolean> getIsUnlocked() { return pending; }
 }

@@ -2,7 +2,7 @@ package app.billing;
 
 import app.billing2.BillingClientLifecycle;
 
-import app.flags.BoundedBuffer;
+import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
@@ -15,10 +15,11 @@ import kotlinx.coroutines.flow.StateFlow;
  * Same layout as AppStateHolder, but uses mappings 3 and 4 and keeps no pending state.
  */
 public final class ListStateHolder {
-    public static final BoundedBuffer cache = new BoundedBuffer(6);
-    public static volatile ListStateHolder instance;
-    public final StateFlow enabled;
-    public final StateFlow items;
+    // The lock the application takes to create the one instance.
+    public static final Object cache = new Object();
+    public static volatile ListStateHolder INSTANCE;
+    public final StateFlow<Boolean> enabled;
+    public final StateFlow<List<String>> items;
     public final CoroutineScope scope;
 
     public ListStateHolder(BillingClientLifecycle billingClientLifecycle, CoroutineScope coroutineScope) {
@@ -30,4 +31,8 @@ public final class ListStateHolder {
         this.items = FlowKt.stateIn(indexedFlow, coroutineScope, companion.getEagerly(), CollectionsKt.emptyList());
         this.enabled = FlowKt.stateIn(new IndexedFlow(this.items, 4), coroutineScope, companion.getEagerly(), false);
     }
+
+    // The screens read the ad-free subscription as yearlySubscription or isSubscribed.
+    public StateFlow<Boolean> getYearlySubscription() { return enabled; }
+    public StateFlow<Boolean> getIsSubscribed() { return enabled; }
 }

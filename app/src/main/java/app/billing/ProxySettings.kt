@@ -4,11 +4,13 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import androidx.preference.PreferenceManager
-import app.json.JsonFailure
-import com.google.android.gms.internal.ads.ej0
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException as JsonFailure
+import com.google.gson.Strictness
 import com.google.gson.internal.Primitives
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
 import com.google.gson.stream.MalformedJsonException
 import com.daldalix.everyproxy.R
 import com.daldalix.everyproxy.model.ProxyAddress
@@ -28,7 +30,7 @@ class ProxySettings(
     private val context: Context,
     private val prefs: SharedPreferences,
 ) {
-    private val gson = ej0(3)
+    private val gson = Gson()
     fun getDefaultProxy(proxyType: ProxyType): ProxyConfig = when (proxyType) {
         ProxyType.HTTP -> readProxy(
             proxyType,
@@ -55,6 +57,10 @@ class ProxySettings(
             null,
         )
     }
+
+    // The service reads a proxy as readProxy(type) and the home screen as defaultProxy(type).
+    fun readProxy(proxyType: ProxyType): ProxyConfig = getDefaultProxy(proxyType)
+    fun defaultProxy(proxyType: ProxyType): ProxyConfig = getDefaultProxy(proxyType)
 
     /**
      * bridgeNameId must be non-null for every type except PAC, or the non-null assertion throws
@@ -102,18 +108,18 @@ class ProxySettings(
         },
         prefs.getBoolean("${configPrefix}_proxy_enable_network_bridge", false),
         prefs.getString("${configPrefix}_proxy_routing_rules", null)?.let { json ->
-            val typeToken = TypeToken<Array<RoutingRule>>(Array<RoutingRule>::class.java)
+            val typeToken = TypeToken.get(Array<RoutingRule>::class.java)
             val reader = JsonReader(StringReader(json))
             // The reader mode is switched for the read and restored afterwards.
-            reader.F = 2
-            reader.F = 1
+            reader.strictness = Strictness.LEGACY_STRICT
+            reader.strictness = Strictness.LENIENT
             // Cleared after the first reader call, so an EOFException from that call means the
             // stored string held no JSON content.
             var isEmpty = true
             val rules: Any? = try {
-                reader.F()
+                reader.peek()
                 isEmpty = false
-                val adapter = gson.a(typeToken)
+                val adapter = gson.getAdapter(typeToken)
                 val rawType = typeToken.rawType
                 val result = adapter.read(reader)
                 val wrappedType = Primitives.wrap(rawType)
@@ -130,28 +136,28 @@ class ProxySettings(
             } catch (ex: EOFException) {
                 // An empty document yields null; a truncated one is an error.
                 if (!isEmpty) {
-                    throw JsonFailure(ex, 9)
+                    throw JsonFailure(ex)
                 }
                 null
             } catch (ex: IllegalStateException) {
-                throw JsonFailure(ex, 9)
+                throw JsonFailure(ex)
             } catch (ex: IOException) {
-                throw JsonFailure(ex, 9)
+                throw JsonFailure(ex)
             } catch (ex: AssertionError) {
                 throw AssertionError("AssertionError (GSON 2.14.0): " + ex.message, ex)
             } finally {
-                reader.F = 2
+                reader.strictness = Strictness.LEGACY_STRICT
             }
             try {
                 // Content left after the first value, such as two arrays back to back, fails
                 // rather than being silently dropped.
-                if (rules != null && reader.F() != 10) {
-                    throw JsonFailure("JSON document was not fully consumed.", 9)
+                if (rules != null && reader.peek() != JsonToken.END_DOCUMENT) {
+                    throw JsonFailure("JSON document was not fully consumed.")
                 }
             } catch (ex: MalformedJsonException) {
-                throw JsonFailure(ex, 9)
+                throw JsonFailure(ex)
             } catch (ex: IOException) {
-                throw JsonFailure(ex, 9)
+                throw JsonFailure(ex)
             }
             (rules as Array<RoutingRule>).toList()
         },
@@ -186,7 +192,7 @@ class ProxySettings(
             }
             putBoolean("${prefix}_proxy_enable_network_bridge", proxy.networkBridge)
             proxy.routingRules?.let { rules ->
-                putString("${prefix}_proxy_routing_rules", gson.b(rules))
+                putString("${prefix}_proxy_routing_rules", gson.toJson(rules))
             }
         }
     }
@@ -194,6 +200,8 @@ class ProxySettings(
     companion object {
         @Volatile
         private var instance: ProxySettings? = null
+        // The application creates the instance itself under this name.
+        var INSTANCE: ProxySettings? get() = instance; set(value) { instance = value }
         /**
          * The volatile field lets the fast path skip the lock, and the second check inside it
          * stops two threads from creating separate instances. Only the first caller's context is

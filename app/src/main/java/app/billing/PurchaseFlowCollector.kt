@@ -53,7 +53,7 @@ class PurchaseFlowCollector(
                 },
             )
             else -> when (val state = value as StoreState<*>) {
-                is ReadFailure -> throw state.exception
+                is ReadFailure -> throw state.readException
                 is ReadSuccess -> collector.emit(state.value)
                 is UninitializedState, is FinalState -> throw IllegalStateException(
                     "This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542",

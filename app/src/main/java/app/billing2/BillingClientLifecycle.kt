@@ -5,10 +5,17 @@ import android.util.Log
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.ads.AppConstants
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.Purchase
-import com.google.android.gms.internal.play_billing.u_2
-import app.wrapper.f_2
-import j6.g
+import com.android.billingclient.api.PurchasesResponseListener
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryProductDetailsResult
+import com.android.billingclient.api.QueryPurchasesParams
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
@@ -17,15 +24,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import m4.a_2
-import m4.b_2
-import m4.e_2
-import m4.h_2
-import m4.i_2
-import m4.m_2
-import m4.t_2
-import org.littleshoot.proxy.impl.x_2
-import z8.c_2
 
 /**
  * [BillingClientLifecycle] connects to the billing client while its lifecycle owner is created,
@@ -35,14 +33,16 @@ class BillingClientLifecycle(
     private val app: Context,
     private val externalScope: CoroutineScope,
 ) : DefaultLifecycleObserver,
-    h_2,
-    b_2 {
+    PurchasesUpdatedListener,
+    BillingClientStateListener,
+    ProductDetailsResponseListener,
+    PurchasesResponseListener {
 
     /**
      * Assigned only in onCreate; onDestroy and the retry jobs read it, so they need onCreate to
      * have run first.
      */
-    private lateinit var billingClient: a_2
+    lateinit var billingClient: BillingClient
 
     // Maintain a reference to the retry job so that we don't start multiple retries.
     private var retryJob: Job? = null
@@ -52,6 +52,7 @@ class BillingClientLifecycle(
     /**
      * Read-only view; only updatePurchases writes the backing flow.
      */
+    @JvmField
     val purchases: StateFlow<List<Purchase>> = mutablePurchases.asStateFlow()
 
     /**
@@ -59,6 +60,7 @@ class BillingClientLifecycle(
      */
     private val mutableProductDetails = MutableStateFlow<List<Any>>(emptyList())
     val productDetails: StateFlow<List<Any>> = mutableProductDetails.asStateFlow()
+    val products get() = productDetails
 
     /**
      * Builds the billing client with this instance as purchases listener and starts the
@@ -66,35 +68,14 @@ class BillingClientLifecycle(
      */
     override fun onCreate(owner: LifecycleOwner) {
         val context: Context = app
-        val builder = g(context)
-        builder.c = this
-        builder.b = f9.a_2(14)
-        if (context == null) {
-            throw IllegalArgumentException("Please provide a valid Context.")
-        }
-        if (builder.c == null) {
-            throw IllegalArgumentException("Please provide a valid listener for purchases updates.")
-        }
-        if (builder.b == null) {
-            throw IllegalArgumentException("Pending purchases for one-time products must be supported.")
-        }
-        val client: a_2 = if (builder.c != null) {
-            if (builder.a()) {
-                t_2(builder.b as f9.a_2, context, builder.c as BillingClientLifecycle, builder)
-            } else {
-                a_2(builder.b as f9.a_2, context, builder.c as BillingClientLifecycle, builder)
-            }
-        } else {
-            if (builder.a()) {
-                t_2(builder.b as f9.a_2, context, builder)
-            } else {
-                a_2(builder.b as f9.a_2, context, builder)
-            }
-        }
+        val builder = BillingClient.newBuilder(context)
+        builder.setListener(this)
+        builder.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+        val client: BillingClient = builder.build()
         billingClient = client
         // Connects only when the client is not ready yet; the setup result arrives in a().
-        if (!client.w()) {
-            billingClient.e(this)
+        if (!client.isReady) {
+            billingClient.startConnection(this)
         }
     }
 
@@ -102,10 +83,10 @@ class BillingClientLifecycle(
      * Handles the result of setting up the billing connection. On success the products and
      * purchases are queried; while the service is disconnected or unavailable a retry is started.
      */
-    override fun a(billingResult: e_2) {
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
         // Code 0 queries products and purchases, -1 and 2 schedule a reconnect, and any other code
         // is ignored without a retry.
-        when (billingResult.a) {
+        when (billingResult.responseCode) {
             // OK
             0 -> {
                 // Query the subscription products; the result is handled in handleProductDetailsResult().
@@ -113,40 +94,34 @@ class BillingClientLifecycle(
                     // One "subs" product entry per ad package name; the isNotEmpty check keeps an
                     // empty list out of the params builder.
                     val products = AppConstants.adPackageNames.map {
-                        val productBuilder = i_2()
-                        productBuilder.a = it
-                        productBuilder.b = "subs"
-                        productBuilder.a()
+                        QueryProductDetailsParams.Product.newBuilder()
+                            .setProductId(it as String)
+                            .setProductType("subs")
+                            .build()
                     }
-                    val paramsBuilder = c_2()
-                    paramsBuilder.H(products)
-                    if (paramsBuilder.b == null) {
-                        throw IllegalArgumentException("Product list must be set to a non empty list.")
-                    }
-                    val params = f_2(paramsBuilder)
-                    billingClient.d(params, this)
+                    val paramsBuilder = QueryProductDetailsParams.newBuilder()
+                    paramsBuilder.setProductList(products)
+                    val params = paramsBuilder.build()
+                    billingClient.queryProductDetailsAsync(params, this)
                 }
 
                 // Query the one-time products.
                 if (AppConstants.premiumProductIds.isNotEmpty()) {
                     // One "inapp" product entry per premium product ID.
                     val products = AppConstants.premiumProductIds.map {
-                        val productBuilder = i_2()
-                        productBuilder.a = it
-                        productBuilder.b = "inapp"
-                        productBuilder.a()
+                        QueryProductDetailsParams.Product.newBuilder()
+                            .setProductId(it as String)
+                            .setProductType("inapp")
+                            .build()
                     }
-                    val paramsBuilder = c_2()
-                    paramsBuilder.H(products)
-                    if (paramsBuilder.b == null) {
-                        throw IllegalArgumentException("Product list must be set to a non empty list.")
-                    }
-                    val params = f_2(paramsBuilder)
-                    billingClient.d(params, this)
+                    val paramsBuilder = QueryProductDetailsParams.newBuilder()
+                    paramsBuilder.setProductList(products)
+                    val params = paramsBuilder.build()
+                    billingClient.queryProductDetailsAsync(params, this)
                 }
 
-                if (!billingClient.w()) {
-                    billingClient.e(this)
+                if (!billingClient.isReady) {
+                    billingClient.startConnection(this)
                 } else {
                     // Stop a pending reconnection attempt now that the client is ready.
                     externalScope.launch {
@@ -156,25 +131,9 @@ class BillingClientLifecycle(
                     // result through processPurchases or handlePurchasesQueryResult.
                     for (type in listOf("subs", "inapp")) {
                         val client = billingClient
-                        if (type == null) {
-                            throw IllegalArgumentException("Product type must be set")
-                        }
-                        // Query the purchases of this type; if the request could not be scheduled,
-                        // report an empty list with the client's error result.
-                        if (a_2.g(
-                                com.google.android.gms.internal.consent_sdk.i_2(client, this, type),
-                                30000L,
-                                m_2(client, this, 1),
-                                client.l(),
-                                client.f(),
-                            ) == null
-                        ) {
-                            // Only a code-0 result is published by processPurchases, so this error
-                            // path leaves the stored purchases unchanged.
-                            val result = client.o()
-                            client.z(25, 9, result)
-                            processPurchases(result, u_2.v)
-                        }
+                        // Query the purchases of this type; the result arrives in
+                        // onQueryPurchasesResponse.
+                        client.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(type).build(), this)
                     }
                 }
 
@@ -187,7 +146,7 @@ class BillingClientLifecycle(
                 if (retryJob == null) {
                     retryJob = externalScope.launch {
                         delay(1000L)
-                        billingClient.e(this@BillingClientLifecycle)
+                        billingClient.startConnection(this@BillingClientLifecycle)
                     }
                 }
             }
@@ -200,18 +159,18 @@ class BillingClientLifecycle(
     /**
      * Publishes the queried product details, or logs the failed response.
      */
-    fun handleProductDetailsResult(
-        billingResult: e_2,
-        productDetailsResult: m4.c_2,
+    override fun onProductDetailsResponse(
+        billingResult: BillingResult,
+        productDetailsResult: QueryProductDetailsResult,
     ) {
         // Code 0 is OK; a null list is published as an empty list.
-        if (billingResult.a == 0) {
-            val productDetailsList = productDetailsResult.c as List<Any>?
+        if (billingResult.responseCode == 0) {
+            val productDetailsList = productDetailsResult.productDetailsList as List<Any>?
             externalScope.launch { mutableProductDetails.emit(productDetailsList ?: listOf()) }
         } else {
             Log.e(
                 "BillingClientLifecycle",
-                "onProductDetailsResponse: " + billingResult.a + " " + billingResult.c,
+                "onProductDetailsResponse: " + billingResult.responseCode + " " + billingResult.debugMessage,
             )
         }
     }
@@ -219,12 +178,12 @@ class BillingClientLifecycle(
     /**
      * Publishes the given purchases when the result is OK and a list was delivered.
      */
-    fun handlePurchasesQueryResult(
-        billingResult: e_2,
+    override fun onPurchasesUpdated(
+        billingResult: BillingResult,
         purchases: List<Purchase>?,
     ) {
         // A non-OK result or a null list keeps the previously published purchases.
-        if (billingResult.a == 0 && purchases != null) {
+        if (billingResult.responseCode == 0 && purchases != null) {
             updatePurchases(purchases)
         }
     }
@@ -232,9 +191,9 @@ class BillingClientLifecycle(
     /**
      * Publishes the purchases returned by a purchases query when the result is OK.
      */
-    fun processPurchases(billingResult: e_2, purchasesList: List<Purchase>) {
+    override fun onQueryPurchasesResponse(billingResult: BillingResult, purchasesList: List<Purchase>) {
         // Non-OK results leave the previous purchases in place.
-        if (billingResult.a == 0) {
+        if (billingResult.responseCode == 0) {
             updatePurchases(purchasesList)
         }
     }
@@ -243,12 +202,12 @@ class BillingClientLifecycle(
      * Retries the connection after the billing service has been disconnected, unless a retry
      * is already running.
      */
-    override fun b() {
+    override fun onBillingServiceDisconnected() {
         // Same guard as the -1/2 branch of a(), so a disconnect cannot stack reconnect jobs.
         if (retryJob != null) return
         retryJob = externalScope.launch {
             delay(1000L)
-            billingClient.e(this@BillingClientLifecycle)
+            billingClient.startConnection(this@BillingClientLifecycle)
         }
     }
 
@@ -258,7 +217,7 @@ class BillingClientLifecycle(
     private fun updatePurchases(pL: List<Purchase>) {
         // A raw purchase state of 4 marks a pending purchase.
         val purchaseActive =
-            pL.filterNot { it.c.p(1, "purchaseState") == 4 }
+            pL.filterNot { it.purchaseState == Purchase.PurchaseState.PENDING }
         // The emit runs in externalScope, so the new list is visible only after that coroutine
         // runs, not when this method returns.
         externalScope.launch { mutablePurchases.emit(purchaseActive) }
@@ -269,8 +228,8 @@ class BillingClientLifecycle(
      */
     override fun onDestroy(owner: LifecycleOwner) {
         // The connection is ended only when the client is ready.
-        if (billingClient.w()) {
-            billingClient.b()
+        if (billingClient.isReady) {
+            billingClient.endConnection()
         }
         retryJob?.cancel()
     }
@@ -278,7 +237,9 @@ class BillingClientLifecycle(
     companion object {
         @Volatile // make sure updates to the instance are visible to other threads
         private var instance: BillingClientLifecycle? = null
-        private val lockPool = x_2(10) // synchronize creating a singleton across threads
+        // The application creates the instance itself under this name.
+        var INSTANCE: BillingClientLifecycle? get() = instance; set(value) { instance = value }
+        private val lockPool = Any() // synchronize creating a singleton across threads
 
         /**
          * Once an instance is stored it is returned as is, and the app and scope of later calls

@@ -10,15 +10,16 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class SettingsStateManager(
-    private val context: Context,
+    val context: Context,
     private val scope: CoroutineScope
 ) : DefaultLifecycleObserver {
 
-    val isDarkTheme = mutableStateOf(false)
-    val isEnabled = mutableStateOf(false)
-    val isLoading = mutableStateOf(false)
-    val isError = mutableStateOf(false)
-    val isConnected = mutableStateOf(false)
+    val notificationsEnabled = mutableStateOf(false)
+    val batteryOptimised = mutableStateOf(false)
+    val extraPermissionsRequired = mutableStateOf(false)
+    val extraPermissionGranted = mutableStateOf(false)
+    val extraSettingConfirmed = mutableStateOf(false)
+    val bridgeInstalled = mutableStateOf(false)
 
     companion object {
         @Volatile

@@ -40,6 +40,11 @@ class EveryProxyApplication : Application() {
     lateinit var purchaseRepository: AppStateHolder
     lateinit var settingsStateManager: SettingsStateManager
 
+    // The service and the screens name the repositories by what they hold.
+    val proxySharedPreferencesRepository get() = proxyRepository
+    val inAppPurchaseRepository get() = purchaseRepository
+    val subscriptionRepository get() = billingRepository
+
     override fun onCreate() {
         super.onCreate()
 
@@ -65,11 +70,11 @@ class EveryProxyApplication : Application() {
             BillingClientLifecycle.INSTANCE
                 ?: BillingClientLifecycle(applicationContext, appScope).also { BillingClientLifecycle.INSTANCE = it }
         }
-        billingRepository = ListStateHolder.INSTANCE ?: synchronized(ListStateHolder) {
+        billingRepository = ListStateHolder.INSTANCE ?: synchronized(ListStateHolder.cache) {
             ListStateHolder.INSTANCE
                 ?: ListStateHolder(billingClientLifecycle, appScope).also { ListStateHolder.INSTANCE = it }
         }
-        purchaseRepository = AppStateHolder.INSTANCE ?: synchronized(AppStateHolder) {
+        purchaseRepository = AppStateHolder.INSTANCE ?: synchronized(AppStateHolder.cache) {
             AppStateHolder.INSTANCE
                 ?: AppStateHolder(billingClientLifecycle, appScope).also { AppStateHolder.INSTANCE = it }
         }
