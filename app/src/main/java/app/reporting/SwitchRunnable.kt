@@ -17,11 +17,11 @@ import io.netty.channel.socket.nio.NioServerSocketChannel
 import com.daldalix.everyproxy.model.Address
 import com.daldalix.everyproxy.proxy.socks.MetricActivityHandler
 import proxy.AddressResolver
-import proxy.ConnectionHandle
+import org.littleshoot.proxy.HttpProxyServer as ConnectionHandle
 import metrics.ProxyCredentials
 import metrics.ProxyStats
 import pipeline.ProxyChannelInitializer
-import relays.RelayState
+import server.AdLoadState as RelayState
 import rules.ConnectionRules
 import serverevents.FailureListener
 import serverevents.MetricsTimerTask
@@ -31,7 +31,7 @@ import textactions.ActionModeCallback
 import textactions.ActionSession
 import textactions.FloatingToolbarHost
 import textactions.TextActionCallbacks
-import tunnels.TunnelState
+import httpserver.ProxyFallbackConfig as TunnelState
 import holders.MetricsHolder
 import java.util.Collections
 import java.util.Timer
@@ -156,13 +156,13 @@ public class SwitchRunnable(public val target: Any?, public val payload: Any?, p
               // The finally clears all four tunnel references and signals even if the close call
               // throws. This always releases whoever waits on the DoneSignal.
               try {
-                  (ctx as org.littleshoot.proxy.impl.q_2).b(true);
+                  ctx.stop();
               } finally {
-                  session.inbound = null
-                  session.outbound = null
-                  session.inboundContext = null
-                  session.outboundContext = null
-                  key.signal();
+                  session.server = null
+                  session.connectedKeys = null
+                  session.sessions = null
+                  session.stats = null
+                  key();
               }
               return
           }
@@ -173,10 +173,10 @@ public class SwitchRunnable(public val target: Any?, public val payload: Any?, p
               // As in kind 4, the connection is cleared and the signal fires even when close
               // throws.
               try {
-                  (context as org.littleshoot.proxy.impl.q_2).b(true);
+                  context.stop();
               } finally {
-                  session2.connection = null
-                  key2.signal();
+                  session2.server = null
+                  key2();
               }
               return
           }

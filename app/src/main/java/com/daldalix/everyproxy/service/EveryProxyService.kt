@@ -18,8 +18,8 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.ServiceCompat
 import androidx.core.content.ContextCompat
 import clientfilter.ClientFilter
-import clientpolicy.ClientPolicy
-import clientpolicy.NetworkClientPolicy
+import proxy.AddressResolver as ClientPolicy
+import proxy.HostAddressResolver as NetworkClientPolicy
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.daldalix.everyproxy.EveryProxyApplication
@@ -424,37 +424,37 @@ class EveryProxyService : Service() {
                         val bootstrap =
                             DefaultHttpProxyServer.bootstrap()
 
-                        bootstrap.j = true
-                        bootstrap.e = false
+                        bootstrap.withTransparent(true)
+                        bootstrap.withAllowLocalOnly(false)
                         val clientSocketChannelFactory =
                             address.toInetSocketAddress()
-                        bootstrap.c = clientSocketChannelFactory
+                        bootstrap.withAddress(clientSocketChannelFactory)
                         val tracker =
                             ClientActivityTracker(
                                 config.stats!!,
                                 config.connectedKeys!!,
                                 config.sessions!!
                             )
-                        bootstrap.l.add(tracker)
-                        bootstrap.n = clientFilter
-                        bootstrap.i = ProxyFiltersSource(2)
+                        bootstrap.plusActivityTracker(tracker)
+                        bootstrap.withServerResolver(clientFilter)
+                        bootstrap.withFiltersSource(ProxyFiltersSource(tracker))
                         // A null or empty password leaves the server without an authenticator,
                         // even if credentials were built.
                         if (credentials != null && !credentials.password.isNullOrEmpty()) {
-                            bootstrap.g =
+                            bootstrap.withProxyAuthenticator(
                                 CredentialsAuthenticator(
                                     credentials.username,
                                     credentials.password,
                                     2
-                                )
+                                ))
                         }
                         if (bridge != null) {
-                            bootstrap.h =
-                                BridgeChainedProxyManager(bridge.toInetSocketAddress())
+                            bootstrap.withChainProxyManager(
+                                BridgeChainedProxyManager(bridge.toInetSocketAddress()))
                         }
                         // HTTP and PAC bind on the calling thread, and the success or failure
                         // callbacks run before startProxy returns.
-                        val server = bootstrap.a()
+                        val server = bootstrap.start()
                         config.server = server
                         successCallback(server.listenAddress, address.displayAddress())
                     } catch (e: Exception) {
@@ -612,17 +612,17 @@ class EveryProxyService : Service() {
                         val bootstrap =
                             DefaultHttpProxyServer.bootstrap()
 
-                        bootstrap.j = true
-                        bootstrap.e = false
+                        bootstrap.withTransparent(true)
+                        bootstrap.withAllowLocalOnly(false)
                         val clientSocketChannelFactory =
                             address.toInetSocketAddress()
-                        bootstrap.c = clientSocketChannelFactory
-                        bootstrap.i =
+                        bootstrap.withAddress(clientSocketChannelFactory)
+                        bootstrap.withFiltersSource(
                             PacFiltersSource(
                                 httpPort,
                                 socksPort
-                            )
-                        val server = bootstrap.a()
+                            ))
+                        val server = bootstrap.start()
                         config.server = server
                         successCallback(server.listenAddress, address.displayAddress())
                     } catch (e: Exception) {

@@ -1,0 +1,24 @@
+package httpserver
+
+import com.daldalix.everyproxy.model.Address
+import com.daldalix.everyproxy.model.ProxyCredentials
+import org.littleshoot.proxy.HttpProxyServer
+import proxy.AddressResolver
+import proxydata.ProxyStats
+import sessions.SessionStore
+
+/**
+ * The HTTP proxy of the service: what it was started with, and while it runs its LittleProxy
+ * server, connected clients, sessions and traffic figures.
+ */
+class ProxyFallbackConfig(
+    val address: Address,
+    val credentials: ProxyCredentials?,
+    val bridge: Address?,
+    val clientFilter: AddressResolver,
+) {
+    var server: HttpProxyServer? = null
+    var connectedKeys: MutableSet<Address>? = null
+    var sessions: SessionStore? = null
+    var stats: ProxyStats? = null
+}
