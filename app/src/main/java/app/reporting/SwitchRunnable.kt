@@ -18,15 +18,19 @@ import com.daldalix.everyproxy.model.Address
 import com.daldalix.everyproxy.proxy.socks.MetricActivityHandler
 import proxy.AddressResolver
 import proxy.ConnectionHandle
-import metrics.ProxyCredentials
-import metrics.ProxyStats
+import com.daldalix.everyproxy.model.ProxyCredentials
+import proxydata.ProxyStats
 import pipeline.ProxyChannelInitializer
 import relays.RelayState
-import rules.ConnectionRules
 import serverevents.FailureListener
 import serverevents.MetricsTimerTask
 import serverevents.StartListener
+import serverevents.onFailure
+import serverevents.onStarted
+import sessions.SessionStore
 import signals.DoneSignal
+import signals.signal
+import socksserver.SocksProxyServer
 import textactions.ActionModeCallback
 import textactions.ActionSession
 import textactions.FloatingToolbarHost
@@ -181,7 +185,7 @@ public class SwitchRunnable(public val target: Any?, public val payload: Any?, p
               return
           }
           else -> {
-              val server = target as ServerHolder
+              val server = target as SocksProxyServer
               val startNotifier = payload as StartListener
               val shutdown = extra as FailureListener
               /* configure proxy */
@@ -190,7 +194,7 @@ public class SwitchRunnable(public val target: Any?, public val payload: Any?, p
               val activityHandler = MetricActivityHandler()
               val stats = server.stats as ProxyStats?
 
-              val serverAddress = server.listenAddress as Address
+              val serverAddress = server.address as Address
 
               // A null stats throws IllegalStateException here, before the try, so onFailure is
               // not called.
@@ -210,19 +214,19 @@ public class SwitchRunnable(public val target: Any?, public val payload: Any?, p
                       .option(ChannelOption.SO_REUSEADDR, true)
                       .childHandler(
                           ProxyChannelInitializer(
-                              server.credentials as ProxyCredentials,
-                              server.upstreamAddress as Address,
+                              server.credentials as ProxyCredentials?,
+                              server.bridge as Address?,
                               activityHandler,
-                              server.resolver as AddressResolver,
+                              server.clientFilter as AddressResolver,
                               checkNotNull(
-                                  server.connections as ConcurrentHashMap.KeySetView<*, *>?
+                                  server.connectedKeys as ConcurrentHashMap.KeySetView<Address, Boolean>?
                               ),
                               checkNotNull(
-                                  server.rules as ConnectionRules?
+                                  server.sessions as SessionStore?
                               )
                           )
                       )
-                      .bind(serverAddress.socketAddress()).syncUninterruptibly()
+                      .bind(serverAddress.toInetSocketAddress()).syncUninterruptibly()
                   // A failed bind is reported through onFailure rather than thrown.
                   if (serverChannel.isSuccess) {
                       server.channel = serverChannel.channel()
@@ -230,7 +234,7 @@ public class SwitchRunnable(public val target: Any?, public val payload: Any?, p
                       // cancelled in the finally.
                       timer.schedule(MetricsTimerTask(resolvedPort, 2), 0L, 1000L)
                       val address = serverChannel.channel().localAddress()
-                      startNotifier.onStarted(address, serverAddress.label())
+                      startNotifier.onStarted(address, serverAddress.displayAddress())
                       // Blocks this thread until the server channel closes, so run returns only
                       // after the proxy stops.
                       checkNotNull(server.channel as Channel?)
@@ -249,8 +253,8 @@ public class SwitchRunnable(public val target: Any?, public val payload: Any?, p
                   timer.purge()
                   bossGroup.shutdownGracefully()!!.syncUninterruptibly()
                   workerGroup.shutdownGracefully()!!.syncUninterruptibly()
-                  server.connections = null
-                  server.rules = null
+                  server.connectedKeys = null
+                  server.sessions = null
                   server.stats = null
               }
               return

@@ -46,7 +46,7 @@ class SocksServerConnectHandler(
     private val metricActivityHandler: MetricActivityHandler,
     private val hostResolver: AddressResolver,
     private val session: ProxySession,
-    private val clients: Set<Address>
+    private val clients: MutableSet<Address>
 ) : SimpleChannelInboundHandler<SocksMessage>() {
 
     /**
@@ -151,7 +151,7 @@ class SocksServerConnectHandler(
                         session.addEvent(
                             ProxyConnectedEvent(
                                 unresolvedServer,
-                                chainedServer = hostAndPortDesc,
+                                hostAndPortDesc,
                                 System.currentTimeMillis()
                             )
                         )
@@ -253,7 +253,7 @@ class SocksServerConnectHandler(
                         session.addEvent(
                             ProxyConnectedEvent(
                                 unresolvedServer,
-                                chainedServer = hostAndPortDesc,
+                                hostAndPortDesc,
                                 System.currentTimeMillis()
                             )
                         )
@@ -349,9 +349,8 @@ class SocksServerConnectHandler(
                                           ctx: ChannelHandlerContext,
                                           message: SocksMessage,
                                           future: Future<*>) {
-            val channel = future.now as Channel
-
             if (future.isSuccess) {
+                val channel = future.now as Channel
                 handler.session.addEvent(
                     Socks4CommandResponseEvent(
                         System.currentTimeMillis(),
@@ -392,9 +391,8 @@ class SocksServerConnectHandler(
                                           message: SocksMessage,
                                           ctx: ChannelHandlerContext,
                                           future: Future<*>) {
-            val channel = future.now as Channel
-
             if (future.isSuccess) {
+                val channel = future.now as Channel
                 handler.session.addEvent(
                     ConnectResponseEvent(
                         System.currentTimeMillis(),

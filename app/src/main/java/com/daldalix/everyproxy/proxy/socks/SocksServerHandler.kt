@@ -12,7 +12,7 @@ import events.PasswordAuthRequestEvent
 import events.PasswordAuthResponseEvent
 import events.Socks4CommandResponseEvent
 import events.Socks4ConnectRequestEvent
-import store.SessionStore
+import sessions.SessionStore
 import io.netty.buffer.Unpooled
 import io.netty.channel.ChannelFutureListener
 import io.netty.channel.ChannelHandler
@@ -39,7 +39,7 @@ import io.netty.handler.codec.socksx.v5.Socks5PasswordAuthStatus
 import java.net.InetSocketAddress
 import java.util.stream.Collectors
 import proxy.AddressResolver
-import auth.ProxyCredentials
+import com.daldalix.everyproxy.model.ProxyCredentials
 
 @ChannelHandler.Sharable
 class SocksServerHandler(
@@ -58,8 +58,8 @@ class SocksServerHandler(
 
         val clientAddress = ctx.channel().remoteAddress() as InetSocketAddress
         val event = ClientHandshakeStartedEvent(
-            timestamp = System.currentTimeMillis(),
-            client = "${clientAddress.hostString}:${clientAddress.port}"
+            System.currentTimeMillis(),
+            "${clientAddress.hostString}:${clientAddress.port}"
         )
         session.addEvent(event)
         sessions.add(session)
@@ -86,19 +86,19 @@ class SocksServerHandler(
                 if (socksV4CmdRequest.type() == Socks4CommandType.CONNECT) {
                     session.addEvent(
                         Socks4ConnectRequestEvent(
-                            timestamp = System.currentTimeMillis(),
-                            commandType = LabelFormatter.format(socksV4CmdRequest.type().toString()),
-                            user = if (socksV4CmdRequest.userId() != null) "*".repeat(socksV4CmdRequest.userId().length) else null,
-                            destination = "${socksV4CmdRequest.dstAddr()}:${socksV4CmdRequest.dstPort()}"
+                            System.currentTimeMillis(),
+                            LabelFormatter.format(socksV4CmdRequest.type().toString()),
+                            if (socksV4CmdRequest.userId() != null) "*".repeat(socksV4CmdRequest.userId().length) else null,
+                            "${socksV4CmdRequest.dstAddr()}:${socksV4CmdRequest.dstPort()}"
                         )
                     )
 
                     if (credentials != null && socksV4CmdRequest.userId() != credentials.username) {
                         session.addEvent(
                             Socks4CommandResponseEvent(
-                                timestamp = System.currentTimeMillis(),
-                                responseMessage = "Authentication failed",
-                                responseStatus = LabelFormatter.format(Socks4CommandStatus.REJECTED_OR_FAILED.toString()),
+                                System.currentTimeMillis(),
+                                "Authentication failed",
+                                LabelFormatter.format(Socks4CommandStatus.REJECTED_OR_FAILED.toString()),
                                 null
                             )
                         )
@@ -129,7 +129,7 @@ class SocksServerHandler(
                             InitialRequestEvent(
                                 socksRequest.authMethods().stream().map { authMethodName(it) }
                                     .collect(Collectors.toList()),
-                                timestamp = System.currentTimeMillis()
+                                System.currentTimeMillis()
                             )
                         )
 
@@ -138,8 +138,8 @@ class SocksServerHandler(
                             val authResponseStatus = Socks5AuthMethod.PASSWORD
                             session.addEvent(
                                 InitialResponseEvent(
-                                    timestamp = System.currentTimeMillis(),
-                                    responseStatus = LabelFormatter.format(authResponseStatus.toString())
+                                    System.currentTimeMillis(),
+                                    LabelFormatter.format(authResponseStatus.toString())
                                 )
                             )
                             ctx.pipeline().addFirst(Socks5PasswordAuthRequestDecoder())
@@ -147,8 +147,8 @@ class SocksServerHandler(
                         } else {
                             session.addEvent(
                                 InitialResponseEvent(
-                                    timestamp = System.currentTimeMillis(),
-                                    responseStatus = LabelFormatter.format(Socks5AuthMethod.NO_AUTH.toString())
+                                    System.currentTimeMillis(),
+                                    LabelFormatter.format(Socks5AuthMethod.NO_AUTH.toString())
                                 )
                             )
                             ctx.pipeline().addFirst(Socks5CommandRequestDecoder())
@@ -159,9 +159,9 @@ class SocksServerHandler(
                     is Socks5PasswordAuthRequest -> {
                         session.addEvent(
                             PasswordAuthRequestEvent(
-                                username = socksRequest.username(),
-                                password = if (socksRequest.password() != null) "*".repeat(socksRequest.password().length) else null,
-                                timestamp = System.currentTimeMillis()
+                                socksRequest.username(),
+                                if (socksRequest.password() != null) "*".repeat(socksRequest.password().length) else null,
+                                System.currentTimeMillis()
                             )
                         )
 
@@ -171,8 +171,8 @@ class SocksServerHandler(
                             val authResponseStatus = Socks5PasswordAuthStatus.SUCCESS
                             session.addEvent(
                                 PasswordAuthResponseEvent(
-                                    timestamp = System.currentTimeMillis(),
-                                    status = LabelFormatter.format(authResponseStatus.toString())
+                                    System.currentTimeMillis(),
+                                    LabelFormatter.format(authResponseStatus.toString())
                                 )
                             )
                             ctx.pipeline().addFirst(Socks5CommandRequestDecoder())
@@ -181,8 +181,8 @@ class SocksServerHandler(
                             val authResponseStatus = Socks5PasswordAuthStatus.FAILURE
                             session.addEvent(
                                 PasswordAuthResponseEvent(
-                                    timestamp = System.currentTimeMillis(),
-                                    status = LabelFormatter.format(authResponseStatus.toString())
+                                    System.currentTimeMillis(),
+                                    LabelFormatter.format(authResponseStatus.toString())
                                 )
                             )
                             ctx.write(DefaultSocks5PasswordAuthResponse(authResponseStatus))
@@ -193,10 +193,10 @@ class SocksServerHandler(
                         if (socksRequest.type() == Socks5CommandType.CONNECT) {
                             session.addEvent(
                                 ConnectRequestEvent(
-                                    timestamp = System.currentTimeMillis(),
-                                    commandType = LabelFormatter.format(socksRequest.type().toString()),
-                                    addressType = LabelFormatter.format(socksRequest.dstAddrType().toString()),
-                                    destination = "${socksRequest.dstAddr()}:${socksRequest.dstPort()}"
+                                    System.currentTimeMillis(),
+                                    LabelFormatter.format(socksRequest.type().toString()),
+                                    LabelFormatter.format(socksRequest.dstAddrType().toString()),
+                                    "${socksRequest.dstAddr()}:${socksRequest.dstPort()}"
                                 )
                             )
                             ctx.pipeline().addLast(
@@ -214,11 +214,11 @@ class SocksServerHandler(
 // Only supports CONNECT request
                             session.addEvent(
                                 ConnectResponseEvent(
-                                    timestamp = System.currentTimeMillis(),
-                                    commandType = "Command not supported - ${socksRequest.type()}",
-                                    responseStatus = LabelFormatter.format(Socks5CommandStatus.COMMAND_UNSUPPORTED.toString()),
-                                    addressType = LabelFormatter.format(socksRequest.dstAddrType().toString()),
-                                    destination = "${socksRequest.dstAddr()}:${socksRequest.dstPort()}",
+                                    System.currentTimeMillis(),
+                                    "Command not supported - ${socksRequest.type()}",
+                                    LabelFormatter.format(Socks5CommandStatus.COMMAND_UNSUPPORTED.toString()),
+                                    LabelFormatter.format(socksRequest.dstAddrType().toString()),
+                                    "${socksRequest.dstAddr()}:${socksRequest.dstPort()}",
                                     null
                                 )
                             )

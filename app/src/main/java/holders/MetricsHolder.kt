@@ -1,0 +1,15 @@
+package holders
+
+import com.daldalix.everyproxy.proxy.socks.MetricActivityHandler
+import java.util.Timer
+import proxydata.ProxyStats
+
+/**
+ * What the metrics task of a running SOCKS server works with: the byte counters, the stats they
+ * are turned into, and the timer that runs the task.
+ */
+class MetricsHolder {
+    var first: MetricActivityHandler? = null
+    var second: ProxyStats? = null
+    var third: Timer? = null
+}
