@@ -16,7 +16,6 @@ import app.webview.feature.FeatureBase
 import app.webview.feature.FeatureFlag
 import appcore.AppInstance
 import clientconfig.PasswordFieldLambda
-import kotlin.collections.CollectionsKt
 import modifiers.ModifierElement
 import netaddress.AddressType
 import netprovider.AddressProvider
@@ -135,9 +134,9 @@ abstract class NetUtils {
         fun getLocalIpAddresses(): ArrayList<String> = AddressProvider.instance.getAddresses()
             .filter { it.isActive && !it.isExcluded }
             .let { interfaces ->
-                Pair("0.0.0.0" to CollectionsKt.x(interfaces.filter { it.type == AddressType.IPV4 }
-                    .map { it.address }), "::" to CollectionsKt.x(interfaces.filter { it.type == AddressType.IPV6 }
-                    .map { it.address }))
+                Pair("0.0.0.0" to interfaces.filter { it.type == AddressType.IPV4 }
+                    .map { it.address }.sorted(), "::" to interfaces.filter { it.type == AddressType.IPV6 }
+                    .map { it.address }.sorted())
             }
             .let { (ipv4, ipv6) ->
                 ArrayList<String>().apply {

@@ -39,10 +39,11 @@ import java.util.concurrent.ConcurrentHashMap
 import locks.LockManager
 import org.littleshoot.proxy.impl.DefaultHttpProxyServer
 import pacsupport.PacFiltersSource
-import proxydata.ProxyConfig
-import proxydata.ProxyCredentials
+import com.daldalix.everyproxy.model.ProxyConfig
+import com.daldalix.everyproxy.model.ProxyCredentials
 import proxydata.ProxyStats
-import proxydata.ProxyType
+import com.daldalix.everyproxy.model.ProxyType
+import app.session.ProxySession
 import proxyservice.ProxyBinder
 import proxyservice.ProxyTimerTask
 import app.billing.AppStateHolder
@@ -73,6 +74,13 @@ class EveryProxyService : Service() {
         return proxySharedPreferencesRepository
     }
 
+    // The screens' names for the running servers and their clients.
+    val primaryServer get() = httpProxy
+    val secondaryServer get() = socksProxy
+    fun isRunning(proxy: ProxyConfig) = isProxyRunning(proxy)
+    fun activeConnections(proxy: ProxyConfig) = getConnectedClientKeys(proxy)
+    fun connectionHistory(proxy: ProxyConfig) = getConnectedClients(proxy)
+
     /**
      * HTTP and PAC count as running only once a server is stored, which happens after a successful
      * bind. SOCKS asks the server itself.
@@ -90,7 +98,7 @@ class EveryProxyService : Service() {
     /**
      * Returns null for PAC and for any proxy that is not running.
      */
-    fun getConnectedClientKeys(proxy: ProxyConfig): Set<String>? {
+    fun getConnectedClientKeys(proxy: ProxyConfig): Set<Address>? {
         return when (proxy.type) {
             ProxyType.HTTP -> if (isProxyRunning(proxy)) {
                 httpProxy!!.connectedKeys
@@ -108,7 +116,7 @@ class EveryProxyService : Service() {
         }
     }
 
-    fun getConnectedClients(proxy: ProxyConfig): List<String>? {
+    fun getConnectedClients(proxy: ProxyConfig): List<ProxySession>? {
         return when (proxy.type) {
             ProxyType.HTTP -> if (isProxyRunning(proxy)) {
                 val sessions = httpProxy!!.sessions
@@ -217,7 +225,7 @@ class EveryProxyService : Service() {
         Log.i(TAG, "${proxy.address.label} started")
 
         if (
-            proxy.allowLan
+            proxy.powerSave
             && proxy.host != "0.0.0.0"
             && proxy.host != "::"
             && timer == null
@@ -297,7 +305,7 @@ class EveryProxyService : Service() {
         when (proxy.type) {
             ProxyType.HTTP -> {
                 val bridgeLocalPort =
-                    if (proxy.useBridge) {
+                    if (proxy.networkBridge) {
                         // Port 0 makes the OS pick a free port. The socket is closed right away so
                         // the bridge service can bind that port; only the number is kept.
                         val socket = ServerSocket(0)
@@ -328,10 +336,10 @@ class EveryProxyService : Service() {
 
                 val address = Address(proxy.host, proxy.port)
 
-                // Credentials are built only when hasCredentials is set and both username and
+                // Credentials are built only when basicAuthEnabled is set and both username and
                 // password are non-null. In any other case the proxy starts without them.
                 val credentials =
-                    if (proxy.hasCredentials) {
+                    if (proxy.basicAuthEnabled) {
                         val username = proxy.credentials?.username
                         val password = proxy.credentials?.password
 
@@ -348,28 +356,28 @@ class EveryProxyService : Service() {
                     }
 
                 val bridge =
-                    if (proxy.useBridge) {
+                    if (proxy.networkBridge) {
                         // The non-null assertion holds because bridgeLocalPort is set exactly when
-                        // useBridge is true.
+                        // networkBridge is true.
                         Address("127.0.0.1", bridgeLocalPort!!)
                     } else {
                         null
                     }
 
                 val baseClientFilter =
-                    if (proxy.useBridge) {
+                    if (proxy.networkBridge) {
                         NetworkClientPolicy(1)
                     } else {
                         NetworkClientPolicy(0)
                     }
-                // The allowed-clients list only takes effect in developer mode and when it is
+                // The routing rules only take effect in developer mode and when they are
                 // non-empty. Otherwise the base policy is used, with argument 1 when bridged and 0
                 // when not.
                 val clientFilter: ClientPolicy =
                     if (allowDeveloperMode) {
-                        val allowedClients = proxy.allowedClients
+                        val allowedClients = proxy.routingRules
                         if (!allowedClients.isNullOrEmpty()) {
-                            if (proxy.useBridge) {
+                            if (proxy.networkBridge) {
                                 TaggedDelegate(allowedClients)
                             } else {
                                 ClientFilter(allowedClients)
@@ -465,7 +473,7 @@ class EveryProxyService : Service() {
 
             ProxyType.SOCKS -> {
                 val bridgeLocalPort =
-                    if (proxy.useBridge) {
+                    if (proxy.networkBridge) {
                         val socket = ServerSocket(0)
                         val port = socket.localPort
                         socket.close()
@@ -492,7 +500,7 @@ class EveryProxyService : Service() {
                 val address = Address(proxy.host, proxy.port)
 
                 val credentials =
-                    if (proxy.hasCredentials) {
+                    if (proxy.basicAuthEnabled) {
                         val username = proxy.credentials?.username
                         val password = proxy.credentials?.password
 
@@ -509,23 +517,23 @@ class EveryProxyService : Service() {
                     }
 
                 val bridge =
-                    if (proxy.useBridge) {
+                    if (proxy.networkBridge) {
                         Address("127.0.0.1", bridgeLocalPort!!)
                     } else {
                         null
                     }
 
                 val baseClientFilter =
-                    if (proxy.useBridge) {
+                    if (proxy.networkBridge) {
                         NetworkClientPolicy(1)
                     } else {
                         NetworkClientPolicy(0)
                     }
                 val clientFilter: ClientPolicy =
                     if (allowDeveloperMode) {
-                        val allowedClients = proxy.allowedClients
+                        val allowedClients = proxy.routingRules
                         if (!allowedClients.isNullOrEmpty()) {
-                            if (proxy.useBridge) {
+                            if (proxy.networkBridge) {
                                 TaggedDelegate(allowedClients)
                             } else {
                                 ClientFilter(allowedClients)
@@ -641,7 +649,7 @@ class EveryProxyService : Service() {
         when (proxy.type) {
             ProxyType.HTTP -> {
                 if (isProxyRunning(proxy)) {
-                    if (proxy.useBridge) {
+                    if (proxy.networkBridge) {
                         val bridgeIntent =
                             Intent("com.daldalix.everyproxy.bridge.http.HttpProxyBridgeService.STOP_SERVICE")
                                 .setPackage("com.daldalix.everyproxybridge")
@@ -668,7 +676,7 @@ class EveryProxyService : Service() {
 
             ProxyType.SOCKS -> {
                 if (isProxyRunning(proxy)) {
-                    if (proxy.useBridge) {
+                    if (proxy.networkBridge) {
                         val bridgeIntent =
                             Intent("com.daldalix.everyproxy.bridge.socks.SocksProxyBridgeService.STOP_SERVICE")
                                 .setPackage("com.daldalix.everyproxybridge")
@@ -769,7 +777,7 @@ class EveryProxyService : Service() {
     fun createNotificationBuilder(): NotificationCompat.Builder {
         val builder = NotificationCompat.Builder(this, CHANNEL_ID)
         builder.setSmallIcon(R.drawable.baseline_sync_alt_24)
-        builder.c()
+        builder.setOngoing(true)
         builder.setPriority(NotificationCompat.PRIORITY_DEFAULT)
         builder.setCategory(Notification.CATEGORY_SERVICE)
         builder.setContentTitle(getString(R.string.app_name))
@@ -943,6 +951,6 @@ class EveryProxyService : Service() {
     companion object {
         private val TAG = EveryProxyService::class.java.simpleName
 
-        private const val CHANNEL_ID = "610f7bfe-e5c9-4db0-9756-bf8881d6e0e4"
+        const val CHANNEL_ID = "610f7bfe-e5c9-4db0-9756-bf8881d6e0e4"
     }
 }

@@ -1,0 +1,3 @@
+package netaddress
+
+enum class AddressType { IPV4, IPV6 }
