@@ -2,7 +2,7 @@ package app.io
 
 import java.io.IOException
 
-internal class IoFailureException : IOException {
+class IoFailureException : IOException {
     /**
      * This constructor passes no cause to IOException.
      */

@@ -39,6 +39,7 @@ import clientapi.RequestParcel
 import clientimpl.ServiceClient
 import clientimpl.ServiceProxy
 import com.android.billingclient.api.ProxyBillingActivityV2
+import com.android.billingclient.api.S
 import com.google.android.gms.internal.ads.fu
 import com.google.android.gms.internal.ads.kh
 import com.google.android.gms.internal.ads.kl
@@ -359,19 +360,19 @@ class TaggedDelegate : ResultContinuation, ValueProvider, AddressResolver, Compo
     override fun resolve(localPort: Int, hostname: String): InetSocketAddress {
         val localRoutingRules = (target as List<RoutingRule>).any { localObject ->
             val localRoutingRule = localObject as RoutingRule
-            localRoutingRule.from.host() == hostname && localRoutingRule.from.port() == localPort
+            localRoutingRule.from.host == hostname && localRoutingRule.from.port == localPort
         }
         return if (localRoutingRules) {
             val matchingRoutingRule = (target as List<RoutingRule>).find {
-                it.from.host() == hostname && it.from.port() == localPort
+                it.from.host == hostname && it.from.port == localPort
             }
             Log.d(
                 "RoutingRulesUnresolvedHostResolver",
-                "Resolved $hostname:$localPort to ${matchingRoutingRule?.to?.host()}:${matchingRoutingRule?.to?.port()}",
+                "Resolved $hostname:$localPort to ${matchingRoutingRule?.to?.host}:${matchingRoutingRule?.to?.port}",
             )
             InetSocketAddress.createUnresolved(
-                matchingRoutingRule?.to?.host(),
-                matchingRoutingRule?.to?.port() ?: 0,
+                matchingRoutingRule?.to?.host,
+                matchingRoutingRule?.to?.port ?: 0,
             )
         } else
             InetSocketAddress.createUnresolved(hostname, localPort)

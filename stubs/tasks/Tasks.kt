@@ -1,0 +1,23 @@
+// Stand-in: obfuscated library internals that R8 merged into app/wrapper/TaggedDelegate.kt (map
+// kind C; no job reaches them). Only the members TaggedDelegate calls, with no behaviour.
+// Stands for GMS Tasks: TaskCompletionSource, SuccessContinuation, OnSuccessListener, Task.
+package tasks
+
+interface TaskHandle {
+    fun complete()
+}
+
+interface TaskResult
+
+interface CompletionSource {
+    val task: TaskHandle
+    fun setResult(result: Any?)
+}
+
+interface ResultContinuation {
+    fun proceed(consentStatus: Any?): TaskResult
+}
+
+interface SuccessCallback {
+    fun onSuccess(p0: Any?)
+}
