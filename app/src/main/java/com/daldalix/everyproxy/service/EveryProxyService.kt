@@ -381,7 +381,8 @@ class EveryProxyService : Service() {
                         baseClientFilter
                     }
 
-                val config =
+                // A running proxy keeps its holder, so a second start only reports it as running.
+                val config = httpProxy?.takeIf { it.server != null } ?:
                     ProxyFallbackConfig(
                         address = address,
                         credentials = credentials,
@@ -586,7 +587,7 @@ class EveryProxyService : Service() {
                 val socksPort =
                     getProxySharedPreferencesRepository().readProxy(ProxyType.SOCKS).port
 
-                val config = AdLoadState(address, httpPort, socksPort)
+                val config = pacProxy?.takeIf { it.server != null } ?: AdLoadState(address, httpPort, socksPort)
 
                 pacProxy = config
 
