@@ -1,8 +1,6 @@
 package signals
 
 /**
- * Told that a stop has finished. The service passes a plain Kotlin lambda of this type.
+ * What a stop runnable calls once its server is stopped: the caller's own callback.
  */
 typealias DoneSignal = () -> Unit
-
-fun DoneSignal.signal() = invoke()

@@ -2,7 +2,7 @@ package socks4
 
 import io.netty.channel.Channel
 import io.netty.channel.ChannelHandlerContext
-import io.netty.channel.ChannelOutboundHandlerAdapter
+import io.netty.channel.ChannelDuplexHandler
 import io.netty.channel.ChannelPromise
 import io.netty.handler.proxy.ProxyHandler
 import io.netty.handler.proxy.Socks4ProxyHandler
@@ -13,13 +13,13 @@ import java.net.SocketAddress
 /**
  * Sits on the channel to the chained proxy. When that channel connects, it puts Netty's SOCKS4
  * client handler in front of itself, which asks the chained proxy to CONNECT to [host]:[port];
- * once the proxy has answered, [promise] gets the channel (or the failure).
+ * once the proxy has answered, [promise] gets the channel (or the failure, which ends here).
  */
 open class Socks4ChainedProxyHandler(
     protected val host: String,
     protected val port: Int,
     private val promise: Promise<Channel>
-) : ChannelOutboundHandlerAdapter() {
+) : ChannelDuplexHandler() {
 
     protected open fun newProxyHandler(proxyAddress: SocketAddress): ProxyHandler =
         Socks4ProxyHandler(proxyAddress)
@@ -44,5 +44,10 @@ open class Socks4ChainedProxyHandler(
             }
         }
         ctx.connect(destination(), localAddress, connectPromise)
+    }
+
+    override fun exceptionCaught(ctx: ChannelHandlerContext, cause: Throwable) {
+        promise.tryFailure(cause)
+        ctx.close()
     }
 }

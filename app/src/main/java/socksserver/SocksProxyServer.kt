@@ -25,15 +25,16 @@ class SocksProxyServer(
     fun isRunning(): Boolean = channel?.isActive == true
 
     /**
-     * Closes the server channel, which ends the thread that bound it; [onStopped] runs once the
-     * port is released.
+     * Closes the server channel, which lets the thread that bound it shut its event loops down;
+     * [onStopped] runs once the listening loop has ended, so the port is released.
      */
     fun stop(onStopped: () -> Unit) {
         val serverChannel = channel
         if (serverChannel == null) {
             onStopped()
         } else {
-            serverChannel.close().addListener { onStopped() }
+            serverChannel.close()
+            serverChannel.eventLoop().terminationFuture().addListener { onStopped() }
         }
     }
 }
