@@ -1,6 +1,8 @@
 package signals
 
 /**
- * What a stop runnable calls once its server is stopped: the caller's own callback.
+ * Told that a stop has finished. The service passes a plain Kotlin lambda of this type.
  */
 typealias DoneSignal = () -> Unit
+
+fun DoneSignal.signal() = invoke()

@@ -29,6 +29,7 @@ import serverevents.onFailure
 import serverevents.onStarted
 import sessions.SessionStore
 import signals.DoneSignal
+import signals.signal
 import socksserver.SocksProxyServer
 import textactions.ActionModeCallback
 import textactions.ActionSession
