@@ -3,6 +3,7 @@
 package emoji
 
 import android.content.Context
+import androidx.emoji2.text.EmojiCompat
 import java.util.concurrent.Executor
 
 class FontConfigLoader(val context: Context)
@@ -18,4 +19,4 @@ class FontMetadataLoader : MetadataLoader {
     override fun load(callback: LoaderCallback) {}
 }
 
-class LoaderCallback(val callback: Any, val executor: Executor)
+class LoaderCallback(val callback: EmojiCompat.MetadataRepoLoaderCallback, val executor: Executor)
