@@ -3,7 +3,7 @@
 package emoji
 
 import android.content.Context
-import androidx.emoji2.text.EmojiCompat
+import app.net.NetUtils
 import java.util.concurrent.Executor
 
 class FontConfigLoader(val context: Context)
@@ -19,4 +19,4 @@ class FontMetadataLoader : MetadataLoader {
     override fun load(callback: LoaderCallback) {}
 }
 
-class LoaderCallback(val callback: EmojiCompat.MetadataRepoLoaderCallback, val executor: Executor)
+class LoaderCallback(val callback: NetUtils, val executor: Executor)

@@ -1,6 +1,6 @@
 package app.reporting
 
-import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback as NetUtils
+import app.net.NetUtils
 import android.util.Log
 import android.view.ActionMode
 import attributes.CustomAttributes
@@ -133,7 +133,7 @@ public class SwitchRunnable(public val target: Any?, public val payload: Any?, p
               } catch (e: Throwable) {
                   // Any failure, including a missing font provider, goes to query and shuts the
                   // executor down. That executor then accepts no further tasks.
-                  query.onFailed(e)
+                  query.onError(e)
                   executor.shutdown()
               }
               return
