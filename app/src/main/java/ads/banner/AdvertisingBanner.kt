@@ -38,7 +38,7 @@ object AdvertisingBanner {
     ) {
         val context = LocalContext.current
         val configuration = LocalConfiguration.current
-        val adsAllowed = AppLocals.current
+        val adsAllowed = AppLocals.LocalAdFree.current as Boolean
         var loadState by remember { mutableStateOf(LoadState.LOADING) }
         var isFallbackBannerShowing by remember { mutableStateOf(false) }
 
@@ -96,7 +96,7 @@ object AdvertisingBanner {
             if (!adsAllowed || !isFallbackBannerShowing || ctaHasBeenInviewed || !(loadState == LoadState.LOADING || loadState == LoadState.LOADED)) {
                 FallbackBanner(
                     modifier = Modifier.fillMaxWidth(fraction = 1.0f).height(90.dp),
-                    onClick = ctaOnClick
+                    ctaOnClick = ctaOnClick
                 )
             } else {
                 AdMobBanner.show(

@@ -14,6 +14,7 @@ import com.daldalix.everyproxy.R
  * Call-to-action banner tinted with the app's blue-green color.
  */
 object CallToActionBanner {
+    @JvmStatic
     @Composable
     fun show(
         modifier: Modifier,

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.state.ImpressionEffect
+import com.daldalix.everyproxy.R
 
 @Composable
 fun DuckDuckGoBanner(modifier: Modifier) {
@@ -34,7 +34,7 @@ fun DuckDuckGoBanner(modifier: Modifier) {
     // Keyed on Unit, so recomposition does not repeat the impression. It runs again only when the
     // banner leaves and re-enters composition, for example as a pager page.
     LaunchedEffect(Unit) {
-        ImpressionEffect()
+        BannerAnalytics.logBannerImpression("DuckDuckGo")
     }
 
     // The padding comes before Surface draws its shape, so it acts as an outer margin around the

@@ -5,6 +5,7 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -27,34 +28,34 @@ fun FallbackBanner(
 
     val slotE: @Composable () -> Unit = {
         FallbackBannerContent(
-            modifier = modifier,
-            onClick = ctaOnClick,
-            ci = 0
-        )
+            modifier,
+            ctaOnClick,
+            0
+        )(currentComposer, 0)
     }
 
     val slotD: @Composable () -> Unit = {
         FallbackBannerContent(
-            modifier = modifier,
-            onClick = ctaOnClick,
-            ci = 1
-        )
+            modifier,
+            ctaOnClick,
+            1
+        )(currentComposer, 0)
     }
 
     val slotC: @Composable () -> Unit = {
         FallbackBannerContent(
-            modifier = modifier,
-            onClick = ctaOnClick,
-            ci = 2
-        )
+            modifier,
+            ctaOnClick,
+            2
+        )(currentComposer, 0)
     }
 
     val slotB: @Composable () -> Unit = {
         FallbackBannerContent(
-            modifier = modifier,
-            onClick = ctaOnClick,
-            ci = 3
-        )
+            modifier,
+            ctaOnClick,
+            3
+        )(currentComposer, 0)
     }
 
     // Conditional list based on location

@@ -7,23 +7,23 @@ import app.actions.LocalTypography
 import app.actions.Icon
 import app.actions.Text
 
-import androidx.compose.runtime.ComposablesKt
+import app.compat.ComposablesKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
+import app.compat.ComposerKt
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
+import app.compat.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.res.PainterResources_androidKt
-import androidx.compose.ui.res.StringResources_androidKt
+import app.compat.PainterResources_androidKt
+import app.compat.StringResources_androidKt
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
-import androidx.compose.ui.unit.TextUnitKt
+import app.compat.TextUnitKt
 
 import app.ui.HomeScreen
 
@@ -40,13 +40,13 @@ import layout.RowPolicies
 import app.pager.LayoutNodeState
 import app.pager.Saveable
 
-import kotlin.coroutines.CombinedContext
+import app.compat.CombinedContext
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.functions.Function2
 
-import kotlinx.coroutines.CoroutineContextKt
-import kotlinx.coroutines.debug.internal.ConcurrentWeakMap
-import kotlinx.coroutines.flow.internal.SafeCollector
+import app.compat.CoroutineContextKt
+import app.compat.ConcurrentWeakMap
+import app.compat.SafeCollector
 
 import app.ui.scroll.SavableScrollState
 import app.state.ScrollerState
@@ -873,7 +873,7 @@ class LambdaDispatcher(
     private fun invoke7(
         p1: CoroutineContext?,
         p2: CoroutineContext.Element?,
-    ): Any? = CoroutineContext.DefaultImpls.a(p1, p2)
+    ): Any? = app.compat.CoroutineContextDefaults.a(p1, p2)
 
     private fun invoke8(
         p1: Boolean?,

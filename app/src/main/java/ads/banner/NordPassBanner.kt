@@ -25,7 +25,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.state.ImpressionEffect
+import com.daldalix.everyproxy.R
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -37,7 +37,7 @@ fun NordPassBanner(modifier: Modifier) {
     // Keyed on Unit, so the impression fires once each time this banner enters composition, not on
     // every recomposition.
     LaunchedEffect(Unit) {
-        ImpressionEffect()
+        BannerAnalytics.logBannerImpression("NordPass")
     }
 
     Surface(

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.state.ImpressionEffect
+import com.daldalix.everyproxy.R
 
 @Composable
 fun NordVPNBanner(modifier: Modifier) {
@@ -33,7 +33,7 @@ fun NordVPNBanner(modifier: Modifier) {
     // The Unit key stops recomposition from logging another impression. Leaving and re-entering
     // composition, as pager pages do, logs a new one.
     LaunchedEffect(Unit) {
-        ImpressionEffect()
+        BannerAnalytics.logBannerImpression("NordVPN")
     }
 
     // This padding is applied outside the Surface background, giving a margin in which the 6dp

@@ -56,7 +56,7 @@ class PlacementLambda(
                     placeable.placeRelativeWithLayer(xOffset, yOffset)
                 }
             }
-            else -> return MultiParagraph.a(target as Path, xOffset, yOffset, arg as ParagraphInfo)
+            else -> return app.compat.MultiParagraphs.pathForRange(target as Path, xOffset, yOffset, arg as ParagraphInfo)
         }
         return Unit
     }

@@ -7,18 +7,20 @@ import android.util.Log
 import android.util.Patterns
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.Density
-import app.billing.BillingManager
-import app.consent.ConsentManager
-import app.proxy.ProxyConfig
-import app.proxy.ProxyCredentials
+import app.ads.ConsentManager
+import app.billing2.BillingClientLifecycle as BillingManager
+import app.ui.CardStateHolder as RoutingRuleFormState
 import app.ui.FormDismissedListener
 import app.ui.ProxyFormState
-import app.ui.RoutingRuleFormState
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.ProductDetails
+import com.daldalix.everyproxy.model.ProxyConfig
+import com.daldalix.everyproxy.model.ProxyCredentials
+import com.google.android.ump.UserMessagingPlatform
 import com.daldalix.everyproxy.MainActivity
 import com.daldalix.everyproxy.R
 import com.daldalix.everyproxy.model.Address
 import com.daldalix.everyproxy.model.RoutingRule
-import java.util.concurrent.Executor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -76,72 +78,7 @@ class ProxySaveAction(
                 // launch returns at once, so the consent work below does not wait for this job.
                 scope.launch(block = LayoutStateJob(layoutState, null, 3) as suspend CoroutineScope.() -> Unit)
                 val listener = FormDismissedListener()
-                val consentInfo = (com.google.android.gms.internal.consent_sdk.d_2.u(activity).e
-                        as com.google.android.gms.internal.consent_sdk.d7_2)
-                    .d() as com.google.android.gms.internal.consent_sdk.q_2
-                com.google.android.gms.internal.consent_sdk.h0_2.a()
-                val retryRequest = (com.google.android.gms.internal.consent_sdk.d_2.u(activity).h
-                        as com.google.android.gms.internal.consent_sdk.d7_2)
-                    .d() as com.google.android.gms.internal.consent_sdk.b3_2?
-                if (retryRequest == null) {
-                    // The listener is posted with a status code rather than called inline, so it
-                    // never runs inside this call.
-                    com.google.android.gms.internal.consent_sdk.h0_2.a.post(
-                        com.google.android.gms.internal.consent_sdk.o_2(listener, 0)
-                    )
-                } else if (retryRequest.c.c.get() != null || retryRequest.b() == 2) {
-                    if (retryRequest.b() == 2) {
-                        com.google.android.gms.internal.consent_sdk.h0_2.a.post(
-                            com.google.android.gms.internal.consent_sdk.o_2(listener, 2)
-                        )
-                    } else {
-                        val consentForm = consentInfo.d.get() as com.google.android.gms.internal.consent_sdk.m_2?
-                        if (consentForm == null) {
-                            com.google.android.gms.internal.consent_sdk.h0_2.a.post(
-                                com.google.android.gms.internal.consent_sdk.o_2(listener, 3)
-                            )
-                        } else {
-                            // The form is shown first, and then the j_2 task is queued on
-                            // consentInfo's executor.
-                            consentForm.a(activity, listener)
-                            consentInfo.b.execute(com.google.android.gms.internal.consent_sdk.j_2(consentInfo, 1))
-                        }
-                    }
-                } else {
-                    // Code 1 is posted before any retry is tried, whether or not a retry request
-                    // then starts.
-                    com.google.android.gms.internal.consent_sdk.h0_2.a.post(
-                        com.google.android.gms.internal.consent_sdk.o_2(listener, 1)
-                    )
-                    // Start a retry request unless one is already running
-                    if (retryRequest.c()) {
-                        // The in-progress flag h is read and set only while holding lock e. It is
-                        // set before the task is queued, so a later call sees a request as
-                        // running.
-                        val inProgress = synchronized(retryRequest.e) { retryRequest.h }
-                        if (!inProgress) {
-                            synchronized(retryRequest.e) { retryRequest.h = true }
-                            val loader = retryRequest.b
-                            val requestParams = retryRequest.i
-                            val onSuccess = com.google.android.gms.internal.consent_sdk.e2_2(retryRequest)
-                            val onFailure = com.google.android.gms.internal.consent_sdk.e2_2(retryRequest)
-                            val task = a7.d2_2(loader, activity, requestParams, onSuccess, onFailure, 3)
-                            (loader.c as Executor).execute(task)
-                            // Returning here means the warning below is logged only when no retry
-                            // request was started.
-                            return Unit
-                        }
-                    }
-                    // Reached when consentInfoUpdate has not been called or a request is already
-                    // running. Both values are logged so the log shows which one applied.
-                    val updateCalled = retryRequest.c()
-                    val inProgress = synchronized(retryRequest.e) { retryRequest.h }
-                    Log.w(
-                        "UserMessagingPlatform",
-                        "Retry request is not executed. consentInfoUpdateHasBeenCalled=" + updateCalled +
-                            ", retryRequestIsInProgress=" + inProgress
-                    )
-                }
+                UserMessagingPlatform.showPrivacyOptionsForm(activity, listener)
                 return Unit
             }
             2 -> {
@@ -225,16 +162,16 @@ class ProxySaveAction(
                     // Type and mode are carried over from the current config; every other field
                     // comes from the form.
                     val type = current.type
-                    val mode = current.mode
+                    val mode = current.address
                     val host = (formState.value as ProxyFormState).host.value
                     // This relies on validate having rejected a non-numeric port; otherwise
                     // NumberFormatException escapes invoke.
                     val port = Integer.parseInt((formState.value as ProxyFormState).port.value)
                     val firstSwitch = (formState.value as ProxyFormState).firstSwitch.value
                     val secondSwitch = (formState.value as ProxyFormState).secondSwitch.value
-                    val authEnabled = (formState.value as ProxyFormState).isAuthEnabled()
+                    val authEnabled = (formState.value as ProxyFormState).getAuthEnabled()
                     val credentials: ProxyCredentials?
-                    if ((formState.value as ProxyFormState).isAuthEnabled()) {
+                    if ((formState.value as ProxyFormState).getAuthEnabled()) {
                         // While auth is enabled, username and password must be non-null, or
                         // NullPointerException is thrown.
                         val username = (formState.value as ProxyFormState).username.value!!
@@ -256,48 +193,24 @@ class ProxySaveAction(
                 return unit
             }
             else -> {
-                val productDetails = first as m4.g
+                val productDetails = first as ProductDetails
                 val billingManager = second as BillingManager
                 val activity = third as MainActivity
                 val onLaunched = fourth as () -> Any?
-                val paramsBuilder = m4.c_2(0, false)
-                paramsBuilder.c = productDetails
-                // The offer token is set only when both a() and its b are non-null.
-                if (productDetails.a() != null) {
-                    val offerToken = productDetails.a().b
-                    if (offerToken != null) {
-                        paramsBuilder.e = offerToken
-                    }
+                val paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder()
+                paramsBuilder.setProductDetails(productDetails)
+                // The offer token is set only when the product has a one-time offer with a token.
+                val offerToken = productDetails.oneTimePurchaseOfferDetails?.offerToken
+                if (offerToken != null) {
+                    paramsBuilder.setOfferToken(offerToken)
                 }
-                val list = listOf(m4.d_2(paramsBuilder))
-                val paramsList = ArrayList<m4.d_2?>(list)
-                val empty = paramsList.isEmpty()
-                if (empty) {
-                    throw IllegalArgumentException("Details of the products must be provided.")
-                }
-                for (item in paramsList) {
-                    if (item == null) {
-                        throw IllegalArgumentException("ProductDetailsParams cannot be null.")
-                    }
-                }
-                val flowParams = a7.i1(0)
-                // The flag is true when the first product's "packageName" entry, which defaults to
-                // "", is non-empty.
-                flowParams.b = !empty && !paramsList[0]!!.a.b.u("packageName", "").isEmpty()
-                val hasOldPurchase = !TextUtils.isEmpty(null) || !TextUtils.isEmpty(null)
-                val noExternalTransaction = TextUtils.isEmpty(null)
-                if (hasOldPurchase && !noExternalTransaction) {
-                    throw IllegalArgumentException(
-                        "Please provide Old SKU purchase information(token/id) or original external transaction id, not both."
-                    )
-                }
-                flowParams.c = f9.a_2(13)
-                flowParams.f = ArrayList()
-                flowParams.e = com.google.android.gms.internal.play_billing.q_2.m(paramsList)
-                // The purchase flow starts only when w() is true, but onLaunched below runs either
-                // way.
-                if (billingManager.billingClient.w()) {
-                    val responseCode = billingManager.billingClient.c(activity, flowParams).a
+                val flowParams = BillingFlowParams.newBuilder()
+                    .setProductDetailsParamsList(listOf(paramsBuilder.build()))
+                    .build()
+                // The purchase flow starts only when the client is ready, but onLaunched below runs
+                // either way.
+                if (billingManager.billingClient.isReady) {
+                    val responseCode = billingManager.billingClient.launchBillingFlow(activity, flowParams).responseCode
                 }
                 onLaunched()
                 return Unit

@@ -12,7 +12,7 @@ import app.ui.ProxyFormState
  * the Composer and the changed flags, whatever the parameter names say.
  */
 class TextFieldContentLambda(
-    private val state: MutableState<Any>,
+    private val state: MutableState<*>,
     private val caseId: Int,
 ) : Function2<Any, Any, Unit> {
     override fun invoke(parentBounds: Any, childBounds: Any) {
@@ -50,20 +50,20 @@ class TextFieldContentLambda(
                 } else {
                     0f
                 }
-                state.value = TransformOrigin(left, top)
+                (state as MutableState<Any>).value = TransformOrigin(left, top)
             }
             // The !! throws if the value is null when this branch composes.
             1 -> content(parentBounds, childBounds) { composer ->
-                Text((state.value as CardStateHolder).hostPort.value!!, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                Text((state.value as CardStateHolder).fromHostErrorText.value!!, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
             }
             2 -> content(parentBounds, childBounds) { composer ->
-                Text((state.value as CardStateHolder).userPort.value!!, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                Text((state.value as CardStateHolder).fromPortErrorText.value!!, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
             }
             3 -> content(parentBounds, childBounds) { composer ->
-                Text((state.value as CardStateHolder).connectionNumber.value!!, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                Text((state.value as CardStateHolder).toHostErrorText.value!!, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
             }
             4 -> content(parentBounds, childBounds) { composer ->
-                Text((state.value as CardStateHolder).sessionLogServers.value!!, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                Text((state.value as CardStateHolder).toPortErrorText.value!!, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
             }
             5 -> content(parentBounds, childBounds) { composer ->
                 Text((state.value as ProxyFormState).ipErrorMessage.value!!, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)

@@ -47,7 +47,7 @@ public final class MainContent implements Function2 {
                     }
                     ThemeKt.AppTheme(false,
                             false,
-                            ComposableLambdaKt.rememberComposableLambda(917930502,
+                            (Function2) ComposableLambdaKt.rememberComposableLambda(917930502,
                                     true,
                                     new MainContent(activity, 1),
                                     outerComposer,

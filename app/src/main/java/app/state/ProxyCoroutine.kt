@@ -16,12 +16,12 @@ import androidx.compose.ui.text.input.TextInputService
 import com.daldalix.everyproxy.service.EveryProxyService
 
 import dashboard.KeyMapper
-import dashboard.StatsState
-import dashboard.StatusState
+import app.ui.DialogState
+import app.ui.TransferStats
 import editing.EditHandler
 import inputflags.InputFeatures
-import proxy.ProxyConfig
-import proxy.TrafficStats
+import com.daldalix.everyproxy.model.ProxyConfig
+import proxydata.ProxyStats
 import snapshot.StateReader
 import textfield.InputFieldState
 import textfield.InputSessionCollector
@@ -64,8 +64,8 @@ class ProxyCoroutine private constructor(
    constructor(
       service: EveryProxyService?,
       proxy: ProxyConfig,
-      statusState: MutableState<StatusState>,
-      statsState: MutableState<StatsState>,
+      statusState: MutableState<DialogState>,
+      statsState: MutableState<TransferStats>,
    ) : this({ scope -> trackProxy(scope, service, proxy, statusState, statsState) })
 
    constructor(
@@ -132,8 +132,8 @@ private suspend fun trackProxy(
    scope: CoroutineScope,
    service: EveryProxyService?,
    proxy: ProxyConfig,
-   statusState: MutableState<StatusState>,
-   statsState: MutableState<StatsState>,
+   statusState: MutableState<DialogState>,
+   statsState: MutableState<TransferStats>,
 ) {
    // Without a service the status is disabled once and no polling loop starts.
    if (service == null) {
@@ -143,48 +143,48 @@ private suspend fun trackProxy(
    statusState.value.setEnabled(true)
    // The body runs at least once before the scope's activity is checked.
    do {
-      if (service.isRunning(proxy)) {
+      if (service.isProxyRunning(proxy)) {
          val status = statusState.value
          status.setEnabled(true)
-         status.active.value = true
-         status.pending.value = false
-         status.online.value = true
+         status.isBusy.value = true
+         status.isVisible.value = true
+         status.isError.value = true
       } else {
          statusState.value.reset()
       }
       val stats = statsState.value
       // only the first two proxy types report traffic figures
-      val traffic: TrafficStats? = when (proxy.type.ordinal) {
+      val traffic: ProxyStats? = when (proxy.type.ordinal) {
          // Throws if the service reports the proxy running while the server is null.
-         0 -> if (service.isRunning(proxy)) service.primaryServer!!.trafficStats as TrafficStats? else null
-         1 -> if (service.isRunning(proxy)) service.secondaryServer!!.trafficStats as TrafficStats? else null
+         0 -> if (service.isProxyRunning(proxy)) service.httpProxy!!.stats else null
+         1 -> if (service.isProxyRunning(proxy)) service.socksProxy!!.stats else null
          2 -> null
          else -> throw NoWhenBranchMatchedException()
       }
-      val connections = service.activeConnections(proxy)
-      val history = service.connectionHistory(proxy)
+      val connections = service.getConnectedClientKeys(proxy)
+      val history = service.getConnectedClients(proxy)
       // When a figure is null, the previous texts, counts and histories stay as they were.
       if (traffic != null) {
-         stats.sendRateText.value = StatsState.formatRate(traffic.sendRate)
-         stats.sendPeakText.value = StatsState.formatRate(traffic.sendPeak)
-         stats.sendTotalText.value = StatsState.formatTotal(traffic.sendTotal)
+         stats.downloadRate.value = TransferStats.formatBitrate(traffic.sendRate)
+         stats.uploadRate.value = TransferStats.formatBitrate(traffic.sendPeak)
+         stats.totalTransferred.value = TransferStats.formatByteCount(traffic.sendTotal)
          // Drops the oldest sample and appends the newest, so the history keeps its length; for
          // example [3, 5, 8] with rate 9 becomes [5, 8, 9].
-         stats.sendHistory.value = stats.sendHistory.value.drop(1) + traffic.sendRate
-         stats.receiveRateText.value = StatsState.formatRate(traffic.receiveRate)
-         stats.receivePeakText.value = StatsState.formatRate(traffic.receivePeak)
-         stats.receiveTotalText.value = StatsState.formatTotal(traffic.receiveTotal)
-         stats.receiveHistory.value = stats.receiveHistory.value.drop(1) + traffic.receiveRate
+         stats.downloadHistory.value = ArrayList(stats.downloadHistory.value.drop(1) + traffic.sendRate.toFloat())
+         stats.totalRate.value = TransferStats.formatBitrate(traffic.receiveRate)
+         stats.peakRate.value = TransferStats.formatBitrate(traffic.receivePeak)
+         stats.totalBytes.value = TransferStats.formatByteCount(traffic.receiveTotal)
+         stats.uploadHistory.value = ArrayList(stats.uploadHistory.value.drop(1) + traffic.receiveRate.toFloat())
       }
       if (connections != null) {
-         stats.connectionCount.longValue = connections.size.toLong()
+         stats.downloadBytes.longValue = connections.size.toLong()
          // Counts connections that are distinct after mapping through the key mapper.
-         stats.uniqueConnectionCount.longValue =
+         stats.uploadBytes.longValue =
             connections.stream().map(KeyMapper(a_2(17), 0)).distinct().count()
       }
       if (history != null) {
-         stats.historyCount.longValue = history.size.toLong()
-         stats.uniqueHistoryCount.longValue =
+         stats.downloadPeak.longValue = history.size.toLong()
+         stats.uploadPeak.longValue =
             history.stream().map(KeyMapper(a_2(18), 1)).distinct().count()
       }
       delay(1000L)

@@ -11,7 +11,7 @@ import app.actions.LocalColorScheme
 import app.compose.BannerLayoutPolicy
 import app.compose.SizeModifiers
 import app.nodes.NodeUpdater
-import app.proxy.ProxyConfig
+import com.daldalix.everyproxy.model.ProxyConfig
 import app.settings.SettingsStateManager
 import app.tokens.BarColorTokens
 import app.ui.ActionHandler
@@ -22,7 +22,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.e_2
-import androidx.compose.runtime.internal.rememberComposableLambda
+import app.compat.Lowered.rememberComposableLambda
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -33,9 +33,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
-import androidx.compose.ui.materializeModifier
+import app.compat.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.res.colorResource
+import app.compat.colorResource
 import com.daldalix.everyproxy.R
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -300,7 +300,7 @@ public class ScreenContentLambda(
                     // recompositions.
                     var stickingAnimatable = composer.rememberedValue()
                     if (stickingAnimatable === Composer.Empty) {
-                        stickingAnimatable = ActionHandler(textSize, 18)
+                        stickingAnimatable = ActionHandler(textSize as MutableState<Any?>, 18)
                         composer.updateRememberedValue(stickingAnimatable)
                     }
                     @Suppress("UNCHECKED_CAST")

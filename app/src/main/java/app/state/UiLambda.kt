@@ -1,6 +1,6 @@
 package app.state
 
-import app.R
+import com.daldalix.everyproxy.R
 import app.actions.AppTheme
 import app.actions.EditClickHandler
 import app.actions.Icon
@@ -8,7 +8,7 @@ import app.actions.PlacementLambda
 import app.actions.StateLambda
 import app.actions.Text
 import app.config.ComposableContent
-import app.config.ProxyConfig
+import com.daldalix.everyproxy.model.ProxyConfig
 import app.icons.DownArrowIcon
 import app.icons.UpArrowIcon
 import app.input.TextFieldSelectionState
@@ -25,31 +25,31 @@ import app.selection.ImeActionHandler
 import app.selection.MagnifierDefaults
 import app.session.ProxyEvent
 import events.ConnectionSummaryEvent
-import events.ProxyConnectedEvent
-import app.session.events.ServerRouteEvent
+import events.ClientHandshakeStartedEvent
+import events.ProxyConnectedEvent as ServerRouteEvent
 import events.TlsClientHelloEvent
 import events.TransferEvent
 import app.text.DragCallback
 import app.text.SelectionAdjustment
 import app.text.TextLayoutCache
 import app.text.TextMetricsUtil
-import app.ui.AllIPAddressesDialogKt
+import app.ui.LoweredComposables as AllIPAddressesDialogKt
 import app.ui.ChipClickAction
 import app.ui.DensityMapper
 import app.ui.MagnifierFactory
 import app.ui.SessionEventContent
 import app.ui.SessionEventSlots
-import app.ui.TrafficGraphKt
+import app.ui.LoweredComposables as TrafficGraphKt
 import app.ui.TransferStats
 import theme.NodeUpdater
 
-import androidx.compose.runtime.ComposablesKt
+import app.compat.ComposablesKt
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import app.compat.ComposableLambdaKt
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.mutableStateOf
@@ -65,13 +65,13 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.layout
-import androidx.compose.ui.materializeModifier
+import app.compat.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalFontFamilyResolver
 import androidx.compose.ui.platform.LocalLayoutDirection
-import androidx.compose.ui.res.ColorResources_androidKt
-import androidx.compose.ui.res.StringResources_androidKt
+import app.compat.ColorResources_androidKt
+import app.compat.StringResources_androidKt
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
@@ -89,10 +89,10 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.math.max
 import kotlin.math.min
 
-import kotlinx.coroutines.CancellableContinuationImpl
-import kotlinx.coroutines.selects.SelectInstance
-import kotlinx.coroutines.sync.MutexImpl
-import kotlinx.coroutines.sync.SemaphoreAndMutexImpl
+import app.compat.CancellableContinuationImpl
+import app.compat.SelectInstance
+import app.compat.MutexImpl
+import app.compat.SemaphoreAndMutexImpl
 
 /**
  * Several three-argument lambdas folded into one class; [kind] selects which body runs
@@ -577,7 +577,7 @@ class UiLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, Any?, 
                     // The auth label resolves to basic or none, inside its own replace group. That
                     // text is then inserted into the auth format string.
                     val authTypeId: Int
-                    if (config.basicAuth) {
+                    if (config.basicAuthEnabled) {
                         composer.startReplaceGroup(415340117)
                         authTypeId = R.string.proxy_card_basic
                     } else {
@@ -593,7 +593,7 @@ class UiLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, Any?, 
                     )
                     // The bridged line is shown only for bridged configs. Otherwise an empty group
                     // keeps the group structure balanced.
-                    if (config.isBridged) {
+                    if (config.networkBridge) {
                         composer.startReplaceGroup(-9002906)
                         val bridged = StringResources_androidKt.stringResource(R.string.proxy_card_connection_bridged, composer, 0)
                         Text.show(
@@ -625,7 +625,7 @@ class UiLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, Any?, 
                     }
                     // These checks are independent. An event matching several of the types below
                     // gets one chip per match, always in this order.
-                    if (event is ProxyConnectedEvent) {
+                    if (event is ClientHandshakeStartedEvent) {
                         composer.startReplaceGroup(408255739)
                         // The click action is created once for this slot and reused on every
                         // recomposition. It is never rebuilt when the event changes.
@@ -901,7 +901,7 @@ class UiLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, Any?, 
                 // Placement is handed to PlacementLambda with kind 7.
                 return measureScope.layout(
                     placeable.width, placeable.height,
-                    placementBlock = PlacementLambda(placeable, 7) as Placeable.PlacementScope.() -> Unit
+                    placementBlock = PlacementLambda(placeable, 0, 0, 1) as Placeable.PlacementScope.() -> Unit
                 )
             }
             10 -> {
@@ -988,7 +988,7 @@ class UiLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, Any?, 
                 // The density mapper is rebuilt only when density changes. Otherwise the
                 // remembered one is reused.
                 if (densityChanged || densityLambda == Composer.Empty) {
-                    densityLambda = DensityMapper(density, state, 1)
+                    densityLambda = DensityMapper(density, state as MutableState<Any?>, 1)
                     composer.updateRememberedValue(densityLambda)
                 }
                 val function2 = densityLambda as Function1<*, *>

@@ -1,6 +1,9 @@
 package app.ui
 
 import ads.banner.LoadState
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.layout.LayoutCoordinates
@@ -18,17 +21,17 @@ class ActionHandler(
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> { // One header item per group, followed by the group's entries
-                val scope = value as g0.j_2
+                val scope = value as LazyListScope
                 @Suppress("UNCHECKED_CAST")
-                val groups = (state!!.value as GroupedListState).groups.value as Map<String, List<*>>
+                val groups = (state!!.value as TrafficState).trafficByApp.value as Map<String, List<*>>
                 // Each group adds one header item, then one item per entry, so groups of 2 and 3
                 // entries yield 7 items.
                 for ((key, items) in groups) {
-                    g0.j_2.l(scope, composableLambdaInstance(157874776, true, a_2(key, 2)))
+                    scope.item(content = composableLambdaInstance(157874776, true, a_2(key, 2)) as @Composable LazyItemScope.() -> Unit)
                     val size = items.size
                     val contentType = ItemContentType(items, 1)
                     val content = composableLambdaInstance(802480018, true, GroupItemContent(items, 1))
-                    scope.b.a(size, g0.h_2(null, contentType, content))
+                    scope.items(size, null, contentType, content as @Composable LazyItemScope.(Int) -> Unit)
                 }
             }
             // Kinds 1 to 3 ignore the argument and only set the flag.
@@ -42,29 +45,29 @@ class ActionHandler(
                 state!!.value = true
             }
             4 -> {
-                val config = state!!.value as ProxyConfigState
-                config.host.value = value as String
+                val config = state!!.value as CardStateHolder
+                config.fromHost.value = value as String
             }
             5 -> {
-                val config = state!!.value as ProxyConfigState
-                config.username.value = value as String
+                val config = state!!.value as CardStateHolder
+                config.fromPort.value = value as String
             }
             6 -> {
-                val config = state!!.value as ProxyConfigState
-                config.password.value = value as String
+                val config = state!!.value as CardStateHolder
+                config.toHost.value = value as String
             }
             7 -> {
-                val config = state!!.value as ProxyConfigState
+                val config = state!!.value as CardStateHolder
                 // The port stays text here, so anything typed is stored without being parsed or
                 // range-checked.
-                config.port.value = (value as String)
+                config.toPort.value = (value as String)
             }
             8 -> {
-                val auth = state!!.value as ProxyAuthState
+                val auth = state!!.value as ProxyFormState
                 auth.username.value = value as String
             }
             9 -> {
-                val auth = state!!.value as ProxyAuthState
+                val auth = state!!.value as ProxyFormState
                 auth.password.value = value as String
             }
             10 -> {
@@ -80,22 +83,22 @@ class ActionHandler(
                 rules.value = current?.plus(rule) ?: mutableListOf(rule)
             }
             12 -> { // Lazy list of rules
-                val scope = value as g0.j_2
+                val scope = value as LazyListScope
                 val rules = state!!
                 // A null list counts as empty and adds no items.
                 val current = rules.value as List<*>? ?: emptyList<Any?>()
                 val size = current.size
                 val contentType = ItemContentType(current, 2)
                 val content = composableLambdaInstance(802480018, true, RuleItemContent(current, rules, 0))
-                scope.b.a(size, g0.h_2(null, contentType, content))
+                scope.items(size, null, contentType, content as @Composable LazyItemScope.(Int) -> Unit)
             }
             13 -> {
                 val flag = state!!
                 flag.value = !(flag.value as Boolean)
             }
             14 -> {
-                val input = state!!.value as TextInputState
-                input.text.value = value as String
+                val input = state!!.value as AddressSearchState
+                input.searchText.value = value as String
             }
             15 -> {
                 state!!.value = LoadState.FAILED

@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.runtime.mutableStateOf
+import app.session.ProxySession
 
 class AddressSearchState(
     val allText: String
@@ -10,5 +11,5 @@ class AddressSearchState(
      * The search field starts out holding allText, not an empty string.
      */
     val searchText = mutableStateOf(allText)
-    val entries = mutableStateOf(emptyList<Pair<String, String>>())
+    val entries = mutableStateOf(emptyList<ProxySession>())
 }

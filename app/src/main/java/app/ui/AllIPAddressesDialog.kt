@@ -1,6 +1,6 @@
 package app.ui
 
-import s9.ComposableContent
+import app.config.ComposableContent
 import app.flags.SortComparator
 
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -9,6 +9,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -18,7 +19,7 @@ import androidx.compose.ui.window.DialogProperties
 
 @Composable
 fun AddressItem(address: ComposableContent) {
-    Card(modifier = Modifier.fillMaxWidth()) { UiLambda(content = address) }
+    Card(modifier = Modifier.fillMaxWidth()) { app.state.UiLambda(address, 1)(this, currentComposer, 0) }
 }
 
 @Composable
@@ -26,12 +27,12 @@ fun AllIPAddressesDialog(
     onClose: () -> Unit
 ) {
     // Starts empty. The grouped map is recomputed whenever this list is replaced.
-    val addressesState = remember { mutableStateOf(emptyList<ComposableContent>()) }
+    val addressesState = remember { mutableStateOf<List<*>?>(emptyList<ComposableContent>()) }
     // Addresses grouped by category, both the entries and the groups sorted
     val groupedAddresses = remember(addressesState.value) {
         // Sorting before groupBy keeps each group's entries in sorted order, because groupBy
         // preserves encounter order. toSortedMap then orders the groups themselves.
-        addressesState.value.sortedWith(SortComparator(2)).groupBy { it.category }.toSortedMap(SortComparator(1))
+        (addressesState.value as List<ComposableContent>).sortedWith(SortComparator(2)).groupBy { it.category }.toSortedMap(SortComparator(1))
     }
     // The Unit key runs loading once while the dialog stays in composition, not on every
     // recomposition.

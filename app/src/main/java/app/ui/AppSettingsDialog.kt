@@ -10,6 +10,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -32,10 +33,10 @@ fun AppSettingsDialog(onClose: () -> Unit) {
   // own close action.
   Dialog(
     onDismissRequest = onClose,
-    content = ScreenContentLambda(store, context,
+    content = { ScreenContentLambda(store, context,
         onClose,
       1,
-    ),
+    )(currentComposer, 0) },
   )
 }
 
@@ -49,7 +50,7 @@ fun SettingSection(
   onInfoClick: () -> Unit,
 ) {
   Card(Modifier.fillMaxWidth(1f),
-    content = SettingSectionContent(notificationsEnabled, onNotificationClick, batteryOptimised, onBatteryClick, title, onInfoClick),
+    content = { SettingSectionContent(notificationsEnabled, onNotificationClick, batteryOptimised, onBatteryClick, title, onInfoClick) },
   )
 }
 

@@ -27,10 +27,10 @@ internal class CardContentLambda(
     private val primaryAction: () -> Unit,
     private val secondaryAction: () -> Unit,
     private val kind: Int,
-) : @Composable ColumnScope.() -> Unit {
+) {
     // kind 0 renders the session log card, any other value the connections card
     @Composable
-    override fun invoke(p1: ColumnScope) {
+    operator fun invoke(p1: ColumnScope) {
         when (kind) {
             0 -> {
                 // Padding and arrangement match the connections branch. Change both together to

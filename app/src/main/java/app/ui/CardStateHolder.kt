@@ -1,27 +1,26 @@
 package app.ui
 
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
 
 /**
- * Every field is Compose snapshot state, so any composable that reads one recomposes after it is
- * assigned.
+ * The new routing rule form: for the from host, from port, to host and to port, the text, its
+ * error flag and its error text. Every field is Compose snapshot state, so any composable that
+ * reads one recomposes after it is assigned.
  */
-internal class CardStateHolder {
-    var hostText by mutableStateOf("")
-    var hostActive by mutableStateOf(false)
+class CardStateHolder {
+    val fromHost = mutableStateOf("")
+    val fromHostError = mutableStateOf(false)
     /**
-     * Ports and counts start as null rather than zero, which keeps an unset value distinct from 0.
+     * Error texts start as null: no message is shown until a check fails.
      */
-    var hostPort by mutableStateOf<UShort?>(null)
-    var userText by mutableStateOf("")
-    var userActive by mutableStateOf(false)
-    var userPort by mutableStateOf<UShort?>(null)
-    var passText by mutableStateOf("")
-    var passActive by mutableStateOf(false)
-    var connectionNumber by mutableStateOf<UInt?>(null)
-    var connectionDevices by mutableStateOf("")
-    var sessionLogSize by mutableStateOf(false)
-    var sessionLogServers by mutableStateOf<UInt?>(null)
+    val fromHostErrorText = mutableStateOf<String?>(null)
+    val fromPort = mutableStateOf("")
+    val fromPortError = mutableStateOf(false)
+    val fromPortErrorText = mutableStateOf<String?>(null)
+    val toHost = mutableStateOf("")
+    val toHostError = mutableStateOf(false)
+    val toHostErrorText = mutableStateOf<String?>(null)
+    val toPort = mutableStateOf("")
+    val toPortError = mutableStateOf(false)
+    val toPortErrorText = mutableStateOf<String?>(null)
 }

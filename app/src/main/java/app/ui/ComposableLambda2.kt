@@ -1,14 +1,14 @@
 package app.ui
 
 import app.actions.AppTheme
-import app.actions.DrawerController
+import androidx.compose.material3.SnackbarHostState as DrawerController
 import app.actions.IconComposables
 import app.actions.TextComposables
 import app.actions.TextStyleLocals
 import app.actions.TextStyles
-import app.proxy.ProxyAddress
-import app.proxy.ProxyConfig
-import app.proxy.ProxyType
+import com.daldalix.everyproxy.model.ProxyAddress
+import com.daldalix.everyproxy.model.ProxyConfig
+import com.daldalix.everyproxy.model.ProxyType
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.invalidApplier
@@ -18,11 +18,11 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.materializeModifier
+import app.compat.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.res.colorResource
-import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
+import app.compat.colorResource
+import app.compat.Lowered.painterResource
+import app.compat.Lowered.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.font.a_2
 import androidx.compose.ui.unit.LayoutDirection

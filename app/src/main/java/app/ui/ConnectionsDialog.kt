@@ -39,7 +39,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.daldalix.everyproxy.R
 import com.daldalix.everyproxy.service.EveryProxyService
-import app.state.ProxyConfig
+import com.daldalix.everyproxy.model.ProxyConfig
 import app.net.NetUtils
 
 @Composable
@@ -179,8 +179,8 @@ private fun ConnectionsContent(
             ) {
                 // toLong drops any fractional part of the rate, e.g. 1023.9 becomes 1023 before
                 // formatting.
-                val rateText = NetUtils.getMessageLabel(stats.rateBytesPerSecond.toLong())
-                val dailyText = NetUtils.getMessageLabel(stats.dailyTotalBytes)
+                val rateText = TransferStats.formatByteCount(stats.rateBytesPerSecond.toLong())
+                val dailyText = TransferStats.formatByteCount(stats.dailyTotalBytes)
                 // Equal weights give each of the two cards half the row width.
                 StatCard(
                     label = stringResource(R.string.connections_dialog_current),

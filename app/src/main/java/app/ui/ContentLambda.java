@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import app.compat.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -18,7 +18,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import app.actions.Card;
 import app.actions.DialogStateCallback;
-import app.actions.DrawerState;
+import androidx.compose.material3.DrawerState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -77,7 +77,7 @@ public final class ContentLambda implements Function2 {
                     // The card fills the full width. Its content lambda is remembered under this
                     // key, so the key must stay stable and unique for the content to keep its
                     // state.
-                    Card.render(SizeModifiers.fillWidth(Modifier.Companion, 1.0f), null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-1456688986, true, new SessionCardContent(cardId, firstText, secondText, dismissAction, context), composer, 54), composer, 196614, 30);
+                    Card.render(SizeModifiers.fillWidth(Modifier.Companion, 1.0f), null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-1456688986, true, new DialogContentLambda(cardId, firstText, secondText, dismissAction, context), composer, 54), composer, 196614, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -137,7 +137,7 @@ public final class ContentLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1046055210, changed, -1, "com.daldalix.everyproxy.ui.AddRoutingRuleDialog.<anonymous> (ProxyEditDialog.kt:907)");
                     }
-                    Card.render(SizeModifiers.fillWidth(Modifier.Companion, 1.0f), null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-1899275446, true, new SessionCardContent(ruleState, ruleAction, ruleContext, ruleCallback), composer, 54), composer, 196614, 30);
+                    Card.render(SizeModifiers.fillWidth(Modifier.Companion, 1.0f), null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-1899275446, true, new DialogContentLambda(ruleState, ruleAction, ruleContext, ruleCallback), composer, 54), composer, 196614, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -155,7 +155,7 @@ public final class ContentLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(2010511892, changed, -1, "com.daldalix.everyproxy.ui.RoutingRulesDialog.<anonymous> (ProxyEditDialog.kt:690)");
                     }
-                    Card.render(SizeModifiers.fillWidth(Modifier.Companion, 1.0f), null, null, null, null, ComposableLambdaKt.rememberComposableLambda(403815968, true, new SessionCardContent(rulesState, rulesAction, proxyFormState, rulesExtraState), composer, 54), composer, 196614, 30);
+                    Card.render(SizeModifiers.fillWidth(Modifier.Companion, 1.0f), null, null, null, null, ComposableLambdaKt.rememberComposableLambda(403815968, true, new DialogContentLambda(rulesState, rulesAction, proxyFormState, rulesExtraState), composer, 54), composer, 196614, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -10,11 +10,11 @@ import app.actions.o3_2
 import app.actions.o7_2
 import android.content.Context
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.LaunchedEffect
+import app.compat.Lowered.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.rememberComposableLambda
+import app.compat.Lowered.rememberComposableLambda
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -25,19 +25,19 @@ import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.painter.Painter
-import androidx.compose.ui.materializeModifier
+import app.compat.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalCursorBlinkEnabled
 import androidx.compose.ui.platform.LocalWindowInfo
-import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
+import app.compat.Lowered.painterResource
+import app.compat.Lowered.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.sp
-import app.R
+import com.daldalix.everyproxy.R
 import app.actions.ErrorTextContent
 import app.actions.PairAction
 import app.actions.QuadAction
@@ -45,10 +45,6 @@ import app.actions.WrappedAction
 import app.platform.ContextAction
 import app.session.ProxySession
 import app.state.TripleAction
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.functions.Function3
 
 /**
  * One Function3 serves several composable bodies, chosen by kind. What first through fourth hold
@@ -68,7 +64,7 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
      * Kind 3 stores the holder in first, the Function1 in second, the Function0 in third and the
      * context in fourth, and its branch reads them back in that order.
      */
-    constructor(privateIpHolder: MutableState<TextFieldContentLambda>, editIpLabel: Function0<*>, context: Context, promptPayFeatureVisibleLambda: Function1<*, *>) : this(3, privateIpHolder, promptPayFeatureVisibleLambda, editIpLabel, context)
+    constructor(privateIpHolder: MutableState<CardStateHolder>, editIpLabel: Function0<*>, context: Context, promptPayFeatureVisibleLambda: Function1<*, *>) : this(3, privateIpHolder, promptPayFeatureVisibleLambda, editIpLabel, context)
 
     /**
      * Kind 1 stores the TLS state in first, the form state in second, the save callback in third
@@ -134,7 +130,7 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                     // The empty content description leaves this icon without a spoken label.
                     o3_2.a(painter, "",
                             e0.k2_2.d(e0.d1_2.q(modifier, 0.0f, Dp(topPadding), 0.0f, 0.0f, 13), 1.0f), 0L,
-                            composer, Painter.`$stable` or 0x1b0, 8)
+                            composer, 0x1b0, 8)
                     val textAlign = TextAlign.Companion
                     val titleAlign = textAlign.Center
                     val titleSize = 22.sp
@@ -380,7 +376,7 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                 return Unit
             }
             3 -> {
-                val agreedLicense = first as MutableState<TextFieldContentLambda>
+                val agreedLicense = first as MutableState<CardStateHolder>
                 val saveConfig = third as Function0<*>
                 val scope = fourth as Context
                 val modalState = second as Function1<*, *>
@@ -421,12 +417,12 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                             261036)
                     // Reading these .value properties during composition subscribes this body, so
                     // a change to any field value, error flag or error text recomposes it.
-                    val firstValue = agreedLicense.value.firstValue.value
+                    val firstValue = agreedLicense.value.fromHost.value
                     val fieldPadding = 8f
                     val firstModifier = e0.k2_2.d(e0.d1_2.q(modifier, Dp(fieldPadding),
                             Dp(fieldPadding), Dp(fieldPadding), 0.0f, 8), 1.0f)
-                    val firstError = agreedLicense.value.firstError.value
-                    val firstErrorText = agreedLicense.value.firstErrorText.value
+                    val firstError = agreedLicense.value.fromHostError.value
+                    val firstErrorText = agreedLicense.value.fromHostErrorText.value
                     // This stays null unless the fourth error text is non-null.
                     var fourthSupporting: ComposableLambda? = null
                     // Supporting text exists only when the error text is non-null. The error flag
@@ -459,12 +455,12 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                     k5_2.a(firstValue, firstChange as Function1<*, *>, firstModifier, false, false, null,
                             ProxyEditDialogComposables.firstFieldLabel, null, firstSupporting, firstError,
                             null, null, null, 0, 0, null, null, composer, 1573296, 0, 0, 8376248)
-                    val secondValue = agreedLicense.value.secondValue.value
+                    val secondValue = agreedLicense.value.fromPort.value
                     val secondModifier = e0.k2_2.d(e0.d1_2.q(modifier, Dp(fieldPadding),
                             Dp(fieldPadding), Dp(fieldPadding), 0.0f, 8), 1.0f)
-                    val secondError = agreedLicense.value.secondError.value
+                    val secondError = agreedLicense.value.fromPortError.value
                     val secondSupporting: ComposableLambda?
-                    if (agreedLicense.value.secondErrorText.value != null) {
+                    if (agreedLicense.value.fromPortErrorText.value != null) {
                         composer.startReplaceGroup(-68532671)
                         secondSupporting = rememberComposableLambda(-208336410, true, ErrorTextContent(agreedLicense, 2),
                                 composer, 54)
@@ -482,12 +478,12 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                     k5_2.a(secondValue, secondChange as Function1<*, *>, secondModifier, false, false, null,
                             ProxyEditDialogComposables.secondFieldLabel, null, secondSupporting,
                             secondError, null, null, null, 0, 0, null, null, composer, 1573296, 0, 0, 8376248)
-                    val thirdValue = agreedLicense.value.thirdValue.value
+                    val thirdValue = agreedLicense.value.toHost.value
                     val thirdModifier = e0.k2_2.d(e0.d1_2.q(modifier, Dp(fieldPadding),
                             Dp(fieldPadding), Dp(fieldPadding), 0.0f, 8), 1.0f)
-                    val thirdError = agreedLicense.value.thirdError.value
+                    val thirdError = agreedLicense.value.toHostError.value
                     val thirdSupporting: ComposableLambda?
-                    if (agreedLicense.value.thirdErrorText.value != null) {
+                    if (agreedLicense.value.toHostErrorText.value != null) {
                         composer.startReplaceGroup(-67823453)
                         thirdSupporting = rememberComposableLambda(-110857118, true, ErrorTextContent(agreedLicense, 3),
                                 composer, 54)
@@ -505,11 +501,11 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                     k5_2.a(thirdValue, thirdChange as Function1<*, *>, thirdModifier, false, false, null,
                             ProxyEditDialogComposables.thirdFieldLabel, null, thirdSupporting,
                             thirdError, null, null, null, 0, 0, null, null, composer, 1573296, 0, 0, 8376248)
-                    val fourthValue = agreedLicense.value.fourthValue.value
+                    val fourthValue = agreedLicense.value.toPort.value
                     val fourthModifier = e0.k2_2.d(e0.d1_2.q(modifier, Dp(fieldPadding),
                             Dp(fieldPadding), Dp(fieldPadding), 0.0f, 8), 1.0f)
-                    val fourthError = agreedLicense.value.fourthError.value
-                    if (agreedLicense.value.fourthErrorText.value != null) {
+                    val fourthError = agreedLicense.value.toPortError.value
+                    if (agreedLicense.value.toPortErrorText.value != null) {
                         composer.startReplaceGroup(-67144925)
                         fourthSupporting = rememberComposableLambda(-575353367, true, ErrorTextContent(agreedLicense, 4),
                                 composer, 54)
@@ -747,7 +743,7 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
             headerUpdater.set(headerMaterialized, y.j1.c(nodeCompanion, headerUpdater, headerKeyHash, headerUpdater))
             // A null server is shown as an empty string, so the header text always receives a
             // string.
-            var server = session.server
+            var server = session.unresolvedServer
             if (server == null) {
                 server = ""
             }
@@ -776,8 +772,8 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                     null, 0L, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140)
             val resolvedServer = session.resolvedServer
             // The resolved server line appears only when it is known and differs from
-            // session.server. An equal value would repeat the header.
-            if (resolvedServer != null && resolvedServer != session.server) {
+            // session.unresolvedServer. An equal value would repeat the header.
+            if (resolvedServer != null && resolvedServer != session.unresolvedServer) {
                 // The two branches use different group keys, so switching between them replaces
                 // the group. The endReplaceGroup below closes whichever one was opened.
                 composer.startReplaceGroup(477043928)

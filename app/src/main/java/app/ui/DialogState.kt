@@ -21,4 +21,8 @@ class DialogState {
     fun setEnabled(enabled: Boolean) {
         isEnabled.value = enabled
     }
+
+    fun setVisible(visible: Boolean) {
+        isVisible.value = visible
+    }
 }

@@ -21,12 +21,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
+import app.compat.Lowered.painterResource
+import app.compat.Lowered.stringResource
 import androidx.compose.ui.unit.Dp
 import com.daldalix.everyproxy.R
 import kotlinx.coroutines.CoroutineScope
-import q9.b_2
+import app.ads.ConsentManager as b_2
 
 /**
  * Drawer sheet laid out as one column: title, help header, three link items, three callback items,
@@ -266,7 +266,7 @@ class DrawerSheetContent(
                 null,
                 0L,
                 composer,
-                Painter.`$stable` or 0x30,
+                0x30,
                 12
             )
             e0.d1_2.c(e0.d1_2.o(companion, Dp(dividerPadding), 0.0f, 2), composer, 6)

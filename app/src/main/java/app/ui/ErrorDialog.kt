@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.window.Dialog
 
@@ -9,6 +10,6 @@ fun ErrorDialog(errorTitle: String, errorMessage: String, onClose: () -> Unit) {
     val context = LocalContext.current
     // Dismissing the dialog by back press or an outside tap calls onClose.
     Dialog(onDismissRequest = { onClose() }) {
-        ContentLambda(errorTitle, errorMessage, onClose, context)
+        ContentLambda(0, errorTitle, errorMessage, onClose, context)(currentComposer, 0)
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import app.compat.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -15,7 +15,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import ads.banner.AdvertisingBanner;
 
 import app.actions.DialogStateCallback;
-import app.flags.BoundedBuffer;
+import app.compat.Jvm;
 
 import java.util.WeakHashMap;
 
@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
 
 import layout.BannerLayoutPolicy;
 import layout.InsetsHolder;
-import layout.InsetsValue;
+import androidx.compose.foundation.layout.WindowInsets;
 import layout.PaddingModifiers;
 import layout.SizeModifiers;
 
@@ -70,7 +70,7 @@ public final class HomeNavBarContent implements Function2 {
                 WeakHashMap cache = InsetsHolder.cache;
                 // The navigation bar insets come from the current composition. Padding by them
                 // keeps the banner out from under the system bar.
-                InsetsValue insets = BoundedBuffer.current(composer).navigationBars;
+                WindowInsets insets = Jvm.navigationBars(composer);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -104,7 +104,7 @@ public final class HomeNavBarContent implements Function2 {
                     remembered = new DialogStateCallback(this.visibleState, 22);
                     composer.updateRememberedValue(remembered);
                 }
-                AdvertisingBanner.show(null, (Function0) remembered, composer, 432);
+                AdvertisingBanner.INSTANCE.show(null, (Function0) remembered, composer, 432, 1);
                 composer.endNode();
             }
             composer.endReplaceGroup();

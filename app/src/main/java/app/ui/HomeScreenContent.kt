@@ -1,10 +1,10 @@
 package app.ui
 
-import app.actions.DrawerController
+import androidx.compose.material3.SnackbarHostState as DrawerController
 import app.actions.DrawerState
 import app.actions.HomeUiState
 import app.actions.ScreenScaffold
-import app.model.ProxyConfig
+import com.daldalix.everyproxy.model.ProxyConfig
 import app.state.BottomBarContent
 import app.state.ScreenContentLambda
 import androidx.compose.runtime.Composable
@@ -24,7 +24,7 @@ internal fun HomeScreenContent(
     drawerState: DrawerState,
     enabled: Boolean,
     expanded: Boolean,
-    menuState: MutableState<SubMenuKey?>,
+    menuState: MutableState<Boolean>,
     navigator: DrawerController,
     profile: ProxyConfig,
     host: String,
@@ -36,14 +36,14 @@ internal fun HomeScreenContent(
     region: String,
     connectedState: MutableState<Boolean>,
     busyState: MutableState<Boolean>,
-    errorState: MutableState<Boolean>,
-    selectedState: MutableState<String?>,
-    filterState: MutableState<String>,
-    searchState: MutableState<String>,
-    countState: MutableState<Int?>,
-    dialogState: MutableState<String?>,
-    progressState: MutableState<Float?>,
-    resultState: MutableState<Long?>,
+    errorState: MutableState<String>,
+    selectedState: MutableState<String>,
+    filterState: MutableState<Boolean>,
+    searchState: MutableState<Boolean>,
+    countState: MutableState<Boolean>,
+    dialogState: MutableState<Boolean>,
+    progressState: MutableState<Boolean>,
+    resultState: MutableState<Boolean>,
     loadingState: MutableState<Boolean>,
 ) {
     // nestedScroll sends the scaffold content's scroll deltas through
@@ -53,14 +53,15 @@ internal fun HomeScreenContent(
     ScreenScaffold(
         modifier = Modifier.nestedScroll(homeState.nestedScrollConnection),
         navigationBarContent = ScreenContentLambda(
-            homeState = homeState,
-            drawerState = drawerState,
-            scope = scope,
+            homeState,
+            scope,
+            drawerState,
+            2,
         ),
         bottomBarContent = HomeNavBarContent(
-            enabled = enabled,
-            expanded = expanded,
-            subMenuState = menuState,
+            enabled,
+            expanded,
+            menuState,
         ),
         screenContent = BottomBarContent(
             drawerState = navigator,

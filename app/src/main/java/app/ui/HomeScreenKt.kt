@@ -1,3 +1,5 @@
+@file:JvmName("HomeScreenKt")
+
 package app.ui
 
 import android.app.Activity
@@ -11,6 +13,7 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -18,10 +21,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import com.daldalix.everyproxy.EveryProxyApplication
 import com.daldalix.everyproxy.R
-import app.compose.LocalMainActivity
-import app.ads.LocalPurchased
-import app.adview.AdViewController
-import app.state.ProxyType
+import androidx.activity.compose.LocalActivity as LocalMainActivity
+import app.ads.AppLocals.LocalPurchased
+import app.ads.ConsentManager as AdViewController
+import com.daldalix.everyproxy.model.ProxyType
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -31,26 +34,26 @@ fun HomeScreen() {
     // This cast throws ClassCastException unless the application class is EveryProxyApplication.
     val application = context.applicationContext as EveryProxyApplication
     val proxyRepository = application.proxySharedPreferencesRepository
-    val billingRepository = application.subscriptionRepository
+    val billingRepository = application.billingRepository
     val purchaseRepository = application.inAppPurchaseRepository
 
     // These defaults are read again on every recomposition, not remembered, so the content always
     // gets what the repository holds at that moment.
     val httpDefault = proxyRepository.defaultProxy(ProxyType.HTTP)
-    val bindIp = httpDefault.portSettings
+    val bindIp = httpDefault.address
     val socksDefault = proxyRepository.defaultProxy(ProxyType.SOCKS)
-    val socksBind = socksDefault.portSettings
+    val socksBind = socksDefault.address
     val pacDefault = proxyRepository.defaultProxy(ProxyType.PAC)
 
     // The `!!` throws NullPointerException during composition if the HTTP default has no secondary
     // port. The secondary port goes into the HTTP message and the main port into the HTTPS one.
-    val sampleHttpPort = stringResource(id = R.string.error_dialog_failed_to_start, bindIp.secondaryPort!!)
-    val sampleHttpsPort = stringResource(id = R.string.error_dialog_failed_to_start, bindIp.port)
+    val sampleHttpPort = stringResource(id = R.string.error_dialog_failed_to_start, bindIp.key!!)
+    val sampleHttpsPort = stringResource(id = R.string.error_dialog_failed_to_start, bindIp.label)
     // Same rule for SOCKS: a null secondary port crashes here. The secondary port feeds the v4
     // message and the main port the v5 one.
-    val sampleSocksV4Port = stringResource(id = R.string.error_dialog_failed_to_start, socksBind.secondaryPort!!)
-    val sampleSocksV5Port = stringResource(id = R.string.error_dialog_failed_to_start, socksBind.port)
-    val samplePacPort = stringResource(id = R.string.error_dialog_failed_to_start, pacDefault.portSettings.port)
+    val sampleSocksV4Port = stringResource(id = R.string.error_dialog_failed_to_start, socksBind.key!!)
+    val sampleSocksV5Port = stringResource(id = R.string.error_dialog_failed_to_start, socksBind.label)
+    val samplePacPort = stringResource(id = R.string.error_dialog_failed_to_start, pacDefault.address.label)
 
     val drawerState = rememberDrawerState(initialValue = DrawerValue.Closed)
     // It is remembered so that snackbars survive recomposition. One host is shared by the content
@@ -60,9 +63,9 @@ fun HomeScreen() {
 
     // collectAsState subscribes to each flow, so a purchase or subscription change recomposes this
     // screen.
-    val upgradeViaHotspot = purchaseRepository.isPurchased.collectAsState()
-    val connectAndConfigurePacUrl = purchaseRepository.isUnlocked.collectAsState()
-    val configurePacUrl = billingRepository.isSubscribed.collectAsState()
+    val upgradeViaHotspot = purchaseRepository.enabled.collectAsState()
+    val connectAndConfigurePacUrl = purchaseRepository.pending.collectAsState()
+    val configurePacUrl = billingRepository.enabled.collectAsState()
     // Starting is allowed by either a one-time purchase or a subscription. Saving edits depends
     // only on isUnlocked, so the two can differ.
     val shouldEnableButton = upgradeViaHotspot.value || configurePacUrl.value
@@ -87,86 +90,86 @@ fun HomeScreen() {
     // Each dialog has its own flag and is shown while that flag is true. Nothing clears the other
     // flags, so several dialogs can be open together.
     if (isProxyDialogOpen.value) {
-        SettingSection(onDismiss = { isProxyDialogOpen.value = false })
+        AppSettingsDialog(onClose = { isProxyDialogOpen.value = false })
     }
     if (showIpAddress.value) {
-        AllIPAddressesDialog(onDismiss = { showIpAddress.value = false })
+        AllIPAddressesDialog(onClose = { showIpAddress.value = false })
     }
     if (showAddress.value) {
-        AppSettingsDialog(onDismiss = { showAddress.value = false })
+        AppSettingsDialog(onClose = { showAddress.value = false })
     }
     if (showManagedProxyAlertDialog.value) {
         ErrorDialog(
-            port = host.value,
-            httpsPort = port.value,
-            onDismiss = { showManagedProxyAlertDialog.value = false })
+            host.value,
+            port.value,
+            { showManagedProxyAlertDialog.value = false })
     }
     if (showEditProxyDialog.value) {
         // The default is read again when the dialog opens, so it edits the stored value, including
         // any earlier save.
         val httpConfig = proxyRepository.defaultProxy(ProxyType.HTTP)
         ProxyEditDialog(
-            itemToEdit = httpConfig,
-            isSaveEnabled = isUnlocked,
-            onDismiss = { showEditProxyDialog.value = false },
+            proxy = httpConfig,
+            isPro = isUnlocked,
+            onCancel = { showEditProxyDialog.value = false },
             onSave = { config ->
                 proxyRepository.saveProxy(config)
                 showEditProxyDialog.value = false
             },
-            onUpgradeClick = { showAddress.value = true },
+            onUpgrade = { showAddress.value = true },
             snackbarHostState = appNavigator
         )
     }
     if (showEditSocksDialog.value) {
         val socksConfig = proxyRepository.defaultProxy(ProxyType.SOCKS)
         ProxyEditDialog(
-            itemToEdit = socksConfig,
-            isSaveEnabled = isUnlocked,
-            onDismiss = { showEditSocksDialog.value = false },
+            proxy = socksConfig,
+            isPro = isUnlocked,
+            onCancel = { showEditSocksDialog.value = false },
             onSave = { config ->
                 proxyRepository.saveProxy(config)
                 showEditSocksDialog.value = false
             },
-            onUpgradeClick = { showAddress.value = true },
+            onUpgrade = { showAddress.value = true },
             snackbarHostState = appNavigator
         )
     }
     if (showEditPacDialog.value) {
         val pacConfig = proxyRepository.defaultProxy(ProxyType.PAC)
         ProxyEditDialog(
-            itemToEdit = pacConfig,
-            isSaveEnabled = isUnlocked,
-            onDismiss = { showEditPacDialog.value = false },
+            proxy = pacConfig,
+            isPro = isUnlocked,
+            onCancel = { showEditPacDialog.value = false },
             onSave = { config ->
                 proxyRepository.saveProxy(config)
                 showEditPacDialog.value = false
             },
-            onUpgradeClick = { showAddress.value = true },
+            onUpgrade = { showAddress.value = true },
             snackbarHostState = appNavigator
         )
     }
     if (showHttpConnections.value) {
         ConnectionsDialog(
-            config = proxyRepository.defaultProxy(ProxyType.HTTP),
-            onDismiss = { showHttpConnections.value = false }
+            proxy = proxyRepository.defaultProxy(ProxyType.HTTP),
+            onClose = { showHttpConnections.value = false }
         )
     }
     if (showSocksConnections.value) {
         ConnectionsDialog(
-            config = proxyRepository.defaultProxy(ProxyType.SOCKS),
-            onDismiss = { showSocksConnections.value = false }
+            proxy = proxyRepository.defaultProxy(ProxyType.SOCKS),
+            onClose = { showSocksConnections.value = false }
         )
     }
     if (showHttpSessionLogs.value) {
         SessionLogDialog(
-            config = proxyRepository.defaultProxy(ProxyType.HTTP),
-            onDismiss = { showHttpSessionLogs.value = false }
+            proxy = proxyRepository.defaultProxy(ProxyType.HTTP),
+            onClose = { showHttpSessionLogs.value = false }
         )
     }
     if (showSocksSessionLogs.value) {
         SessionLogDialog(
-            config = proxyRepository.defaultProxy(ProxyType.SOCKS),
-            onDismiss = { showSocksSessionLogs.value = false }
+            proxy = proxyRepository.defaultProxy(ProxyType.SOCKS),
+            onClose = { showSocksSessionLogs.value = false }
         )
     }
 
@@ -184,32 +187,32 @@ fun HomeScreen() {
         drawerState = drawerState
     ) {
         HomeScreenContent(
-            scrollBehavior = uiState,
-            scope = scope,
-            drawerState = drawerState,
-            isUnlocked = isUnlocked,
-            enabled = shouldEnableButton,
-            showUpgradeDialog = showAddress,
-            snackbarHostState = appNavigator,
-            httpConfig = httpDefault,
-            httpFailedMessage = sampleHttpPort,
-            httpsFailedMessage = sampleHttpsPort,
-            socksConfig = socksDefault,
-            socksV4FailedMessage = sampleSocksV4Port,
-            socksV5FailedMessage = sampleSocksV5Port,
-            pacConfig = pacDefault,
-            pacFailedMessage = samplePacPort,
-            showAppSettings = isProxyDialogOpen,
-            showEditProxyDialog = showEditProxyDialog,
-            host = host,
-            port = port,
-            showErrorDialog = showManagedProxyAlertDialog,
-            showHttpConnections = showHttpConnections,
-            showHttpSessionLogs = showHttpSessionLogs,
-            showEditSocksDialog = showEditSocksDialog,
-            showSocksConnections = showSocksConnections,
-            showSocksSessionLogs = showSocksSessionLogs,
-            showEditPacDialog = showEditPacDialog
+            uiState,
+            scope,
+            drawerState,
+            isUnlocked,
+            shouldEnableButton,
+            showAddress,
+            appNavigator,
+            httpDefault,
+            sampleHttpPort,
+            sampleHttpsPort,
+            socksDefault,
+            sampleSocksV4Port,
+            sampleSocksV5Port,
+            pacDefault,
+            samplePacPort,
+            isProxyDialogOpen,
+            showEditProxyDialog,
+            host,
+            port,
+            showManagedProxyAlertDialog,
+            showHttpConnections,
+            showHttpSessionLogs,
+            showEditSocksDialog,
+            showSocksConnections,
+            showSocksSessionLogs,
+            showEditPacDialog
         )
     }
 }
@@ -224,7 +227,7 @@ fun HomeScreenDrawerSheet(
     val context = LocalContext.current
     // This cast throws if the provided main activity is not an Activity.
     val mainActivity = LocalMainActivity.current as Activity
-    val upgradeState = LocalPurchased.current
+    val upgradeState = LocalPurchased.current as Boolean
     val scope = rememberCoroutineScope()
     // getInstance runs only once per composition, so recomposing the drawer reuses the same
     // controller.
@@ -232,15 +235,15 @@ fun HomeScreenDrawerSheet(
 
     ModalDrawerSheet {
         DrawerSheetContent(
-            scope = scope,
-            drawerState = drawerState,
-            context = context,
-            onAppSettingsClick = onAppSettingsClick,
-            onUpgradeClick = onUpgradeClick,
-            onAllIPAddressesClick = onAllIPAddressesClick,
-            upgradeState = upgradeState,
-            adViewController = adViewController,
-            mainActivity = mainActivity
-        )
+            scope,
+            drawerState,
+            context,
+            onAppSettingsClick,
+            onUpgradeClick,
+            onAllIPAddressesClick,
+            upgradeState,
+            adViewController,
+            mainActivity
+        )(this, currentComposer, 0)
     }
 }

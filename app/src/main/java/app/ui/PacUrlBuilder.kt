@@ -1,6 +1,6 @@
 package app.ui
 
-import proxy.ProxyConfig
+import com.daldalix.everyproxy.model.ProxyConfig
 
 /**
  * The host goes in unchanged, and the path is always /proxy.pac.

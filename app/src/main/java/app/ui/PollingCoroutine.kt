@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.compose.runtime.MutableState
-import app.config.ProxyConfig
+import com.daldalix.everyproxy.model.ProxyConfig
 import app.flags.SortComparator
 import app.service.FilterPredicate
 import app.session.ProxySession
@@ -43,7 +43,7 @@ class PollingCoroutine(
                     val flat = summary
                         .groupBy { it.host }
                         .mapValues { entry ->
-                            entry.value.map { it.bytes }.distinct()
+                            entry.value.map { it.port }.distinct()
                         }
                         .toSortedMap()
                     trafficByApp.value = flat

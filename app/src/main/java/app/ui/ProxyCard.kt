@@ -15,6 +15,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.surfaceColorAtElevation
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -25,8 +27,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.proxy.ProxyConfig
-import app.proxy.ProxyType
+import com.daldalix.everyproxy.model.ProxyConfig
+import com.daldalix.everyproxy.model.ProxyType
 import app.state.ProxyCoroutine
 import app.state.UiLambda
 import com.daldalix.everyproxy.R
@@ -37,7 +39,7 @@ fun Connections(modifier: Modifier, proxyDetailsState: TransferStats, onConnecti
     val colorScheme = MaterialTheme.colorScheme
     Card(modifier = modifier,
         colors = CardDefaults.cardColors(containerColor = colorScheme.surfaceColorAtElevation(2.0.dp))) {
-        CardContentLambda(proxyDetailsState, expanded, onConnectionsClick, onUpgradeClick, 1)
+        CardContentLambda(proxyDetailsState, expanded, onConnectionsClick, onUpgradeClick, 1)(this)
     }
 }
 
@@ -51,7 +53,7 @@ fun IPAddresses(modifier: Modifier, proxy: ProxyConfig, ipv4Addresses: List<Stri
 }
 
 @Composable
-fun ProxyCard(proxy: ProxyConfig, onEdit: (ProxyConfig) -> Unit, onNetworkBridgeError: (ProxyConfig) -> Unit, onProxyError: (ProxyConfig) -> Unit, onConnectionsClick: () -> Unit, onSessionLogClick: () -> Unit, onUpgradeClick: () -> Unit, expanded: Boolean, snackbarHostState: SnackbarHostState) {
+fun ProxyCard(proxy: ProxyConfig, onEdit: (ProxyConfig) -> Unit, onNetworkBridgeError: (Throwable) -> Unit, onProxyError: (Throwable) -> Unit, onConnectionsClick: () -> Unit, onSessionLogClick: () -> Unit, onUpgradeClick: () -> Unit, expanded: Boolean, snackbarHostState: SnackbarHostState) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
 
@@ -66,7 +68,7 @@ fun ProxyCard(proxy: ProxyConfig, onEdit: (ProxyConfig) -> Unit, onNetworkBridge
     // Binding runs in an effect keyed on the same context as the holder, so a context change
     // cancels this bind and starts a new one.
     LaunchedEffect(applicationContext) {
-        BindServiceCoroutine(applicationContext, serviceConnection)
+        BindServiceCoroutine(applicationContext, serviceConnection).run()
     }
 
     // Reading the value here recomposes the card once the binder fills in the service.
@@ -90,8 +92,8 @@ fun ProxyCard(proxy: ProxyConfig, onEdit: (ProxyConfig) -> Unit, onNetworkBridge
     val networkBridgeNotAvailableLabel = stringResource(R.string.proxy_card_network_bridge_not_available)
     val installNetworkBridgeLabel = stringResource(R.string.install)
 
-    val name = proxyAddress.name
-    val proxyAlreadyRunningError = stringResource(R.string.proxy_card_proxy_already_running, proxyAddress.name, "$host:$port")
+    val name = proxyAddress.label
+    val proxyAlreadyRunningError = stringResource(R.string.proxy_card_proxy_already_running, proxyAddress.label, "$host:$port")
     val proxyStartedMessage = stringResource(R.string.proxy_card_proxy_started, name)
     val proxyStoppedMessage = stringResource(R.string.proxy_card_proxy_stopped, name)
 
@@ -101,13 +103,13 @@ fun ProxyCard(proxy: ProxyConfig, onEdit: (ProxyConfig) -> Unit, onNetworkBridge
     // Keyed on Unit, so the address lists are collected once for as long as this card stays in
     // composition.
     LaunchedEffect(Unit) {
-        ProxyCoroutine(ipv4Addresses, ipv6Addresses)
+        ProxyCoroutine(ipv4Addresses as SnapshotStateList<Any?>, ipv6Addresses as SnapshotStateList<Any?>)(this)
     }
 
     // Keyed on the service, so this restarts when the service goes from null to bound, and again
     // if it changes.
     LaunchedEffect(proxyService) {
-        ProxyCoroutine(proxyService, proxy, proxyState, proxyDetailsState)
+        ProxyCoroutine(proxyService, proxy, proxyState, proxyDetailsState)(this)
     }
 
     // Inner cards use a 2dp surface tone and this outer card uses 4dp, so the nested cards stand
@@ -118,7 +120,7 @@ fun ProxyCard(proxy: ProxyConfig, onEdit: (ProxyConfig) -> Unit, onNetworkBridge
         modifier = cardModifier,
         colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceColorAtElevation(4.0.dp))
     ) {
-        ProxyCardContent(proxy, onEdit, scope, snackbarHostState, ipAddressNotAvailableLabel, portNotAvailableLabel, proxyAuthenticationCredentialsLabel, context, networkBridgeNotAvailableLabel, installNetworkBridgeLabel, proxyService, expanded, proxyAlreadyRunningError, proxyStartedMessage, onProxyError, onNetworkBridgeError, proxyStoppedMessage, proxyState)
+        ProxyCardContent(proxy, onEdit, scope, snackbarHostState, ipAddressNotAvailableLabel, portNotAvailableLabel, proxyAuthenticationCredentialsLabel, context, networkBridgeNotAvailableLabel, installNetworkBridgeLabel, proxyService, expanded, proxyAlreadyRunningError, proxyStartedMessage, onProxyError, onNetworkBridgeError, proxyStoppedMessage, proxyState)(this)
     }
 
     // The details and stats rows appear only while the dialog state's isError flag is set.
@@ -168,7 +170,7 @@ fun ProxyDetails(modifier: Modifier, proxy: ProxyConfig) {
         modifier = modifier,
         colors = CardDefaults.cardColors(containerColor = colorScheme.surfaceColorAtElevation(2.0.dp))
     ) {
-        UiLambda(proxy, 3)
+        UiLambda(proxy, 3)(this, currentComposer, 0)
     }
 }
 
@@ -179,7 +181,7 @@ fun SessionLog(modifier: Modifier, proxyDetailsState: TransferStats, onSessionLo
         modifier = modifier,
         colors = CardDefaults.cardColors(containerColor = colorScheme.surfaceColorAtElevation(2.0.dp))
     ) {
-        CardContentLambda(proxyDetailsState, expanded, onSessionLogClick, onUpgradeClick, 0)
+        CardContentLambda(proxyDetailsState, expanded, onSessionLogClick, onUpgradeClick, 0)(this)
     }
 }
 
@@ -190,6 +192,6 @@ fun Traffic(modifier: Modifier, proxyDetailsState: TransferStats) {
         modifier = modifier,
         colors = CardDefaults.cardColors(containerColor = colorScheme.surfaceColorAtElevation(2.0.dp))
     ) {
-        UiLambda(proxyDetailsState, 2)
+        UiLambda(proxyDetailsState, 2)(this, currentComposer, 0)
     }
 }

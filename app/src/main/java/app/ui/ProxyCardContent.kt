@@ -21,10 +21,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import androidx.compose.material3.SnackbarHostState as SettingsRepository
+import androidx.compose.material3.Switch
 import app.actions.EditClickHandler
-import app.actions.SettingsRepository
-import app.actions.Switch
-import app.model.ProxyConfig
+import com.daldalix.everyproxy.model.ProxyConfig
 import com.daldalix.everyproxy.service.EveryProxyService
 import kotlinx.coroutines.CoroutineScope
 
@@ -43,14 +43,14 @@ fun ProxyCardContent(
     context: Context,
     tag: String,
     subtitle: String,
-    service: EveryProxyService,
+    service: EveryProxyService?,
     enabled: Boolean,
     primaryText: String,
     secondaryText: String,
-    onToggle: (Boolean) -> Unit,
-    onRemove: (ProxyConfig) -> Unit,
+    onToggle: (Throwable) -> Unit,
+    onRemove: (Throwable) -> Unit,
     note: String,
-    switchState: MutableState<ProxyToggleState>
+    switchState: MutableState<DialogState>
 ): @Composable ColumnScope.() -> Unit = {
     val editClick = remember(onEdit, entry) { EditClickHandler(10, onEdit, entry) }
     Row(
@@ -60,10 +60,10 @@ fun ProxyCardContent(
         verticalAlignment = Alignment.Top,
         horizontalArrangement = Arrangement.Start,
     ) {
-        // Test tags use only entry.kind.name, so two entries of the same kind get the same tags.
+        // Test tags use only entry.type.name, so two entries of the same kind get the same tags.
         IconButton(
             onClick = editClick,
-            modifier = Modifier.testTag("${entry.kind.name}EditButton"),
+            modifier = Modifier.testTag("${entry.type.name}EditButton"),
             enabled = switchState.value.isEnabled.value,
         ) {
             ButtonContent()
@@ -71,7 +71,7 @@ fun ProxyCardContent(
         // The Row's height is its children's minimum intrinsic height. Filling that height and
         // then centering keeps the one-line label vertically aligned with the buttons.
         Text(
-            text = entry.description.text,
+            text = entry.address.label,
             modifier = Modifier
                 .padding(start = 8.dp)
                 .fillMaxHeight()
@@ -92,7 +92,7 @@ fun ProxyCardContent(
             onCheckedChange = proxyToggle,
             modifier = Modifier
                 .padding(end = 8.dp)
-                .testTag("${entry.kind.name}Switch"),
+                .testTag("${entry.type.name}Switch"),
             enabled = switchState.value.isVisible.value,
         )
     }

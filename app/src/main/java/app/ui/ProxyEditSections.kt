@@ -40,8 +40,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import app.proxy.ProxyConfig
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import androidx.compose.runtime.currentComposer
+import app.actions.ProxySaveAction
 import app.theme.TextStyles
+import com.daldalix.everyproxy.model.ProxyConfig
 import com.daldalix.everyproxy.EveryProxyApplication
 import com.daldalix.everyproxy.R
 import com.daldalix.everyproxy.model.RoutingRule
@@ -58,7 +63,7 @@ import kotlinx.coroutines.launch
         proxy: ProxyConfig,
         isPro: Boolean,
         onCancel: () -> Unit,
-        onSave: (ProxyFormState) -> Unit,
+        onSave: (ProxyConfig) -> Unit,
         onUpgrade: () -> Unit,
         snackbarHostState: SnackbarHostState,
     ) {
@@ -112,8 +117,8 @@ import kotlinx.coroutines.launch
                                 .fillMaxWidth(),
                         label = stringResource(R.string.proxy_dialog_interface),
                         items = interfaces.value,
-                        value = proxyDialogState.value.listenInterface.value,
-                        onValueChange = { proxyDialogState.value.listenInterface.value = it },
+                        value = proxyDialogState.value.host.value,
+                        onValueChange = { proxyDialogState.value.host.value = it },
                         enabled = true,
                         supportingText = null,
                     )
@@ -151,9 +156,7 @@ import kotlinx.coroutines.launch
                         // open with the form as it is.
                         TextButton(
                             onClick = {
-                                if (proxyDialogState.value.validate(context)) {
-                                    onSave.invoke(proxyDialogState.value)
-                                }
+                                ProxySaveAction(3, context, onSave, proxy, proxyDialogState)()
                             },
                         ) {
                             Text(stringResource(android.R.string.ok))
@@ -247,7 +250,8 @@ import kotlinx.coroutines.launch
     }
 
     /**
-     * This dialog picks an installed app and hands onAdd a bypass rule for it.
+     * This dialog takes a new rule's from and to addresses and hands onAdd the rule once they are
+     * valid.
      */
     @Composable
     fun AddRoutingRuleDialog(
@@ -255,60 +259,10 @@ import kotlinx.coroutines.launch
         onAdd: (RoutingRule) -> Unit,
     ) {
         val context = LocalContext.current
-        // This starts with no app picked. Each pick replaces the whole SelectedApp instead of
-        // changing it in place, so the lister and the wrapper see the new selection.
-        val selectedApp = remember {
-            mutableStateOf(SelectedApp())
-        }
+        // The new rule's form: from host and port, to host and port, each with its error.
+        val form = remember { mutableStateOf(CardStateHolder()) }
         Dialog(onDismissRequest = onClose) {
-            AppListWrapper(
-                content = {
-                    InnerColumn(
-                        modifier =
-                            Modifier
-                                .padding(
-                                    all = 16.dp,
-                                )
-                                .fillMaxWidth(),
-                        verticalArrangement = Arrangement.Center,
-                    ) {
-                        AppLister(
-                            snackbarHostState = null,
-                            showAppInfo = false,
-                            selectable = true,
-                            selectedApp = selectedApp.value,
-                            clickAction = { appInfo ->
-                                val app = InstalledAppInfo()
-                                app.packageName = appInfo.packageName
-                                app.label = appInfo.label
-                                app.isActive = true
-                                selectedApp.value = SelectedApp(app)
-                            },
-                            clickIcon = null,
-                        )
-                    }
-                },
-                selectedApp = selectedApp.value,
-                onClose = onClose,
-                onAction = {
-                    if (selectedApp.value.selectedApp?.packageName != null) {
-                        // Every rule added from this dialog has the BYPASS action. A rule is built
-                        // only once an app with a package name has been picked; until then the
-                        // action does nothing.
-                        val routingRule =
-                            RoutingRule(
-                                packageName =
-                                    selectedApp.value.selectedApp!!
-                                        .packageName!!,
-                                appName =
-                                    selectedApp.value.selectedApp!!
-                                        .label!!,
-                                rule = RuleAction.BYPASS,
-                            )
-                        onAdd.invoke(routingRule)
-                    }
-                },
-            )
+            ContentLambda(form, onClose, context, onAdd)(currentComposer, 0)
         }
     }
 
@@ -363,7 +317,7 @@ import kotlinx.coroutines.launch
                 onValueChange = {
                     proxyDialogState.username.value = it
                     proxyDialogState.userErrorMessage.value = null
-                    proxyDialogState.userError = false
+                    proxyDialogState.userError.value = false
                 },
                 modifier =
                     Modifier
@@ -373,7 +327,7 @@ import kotlinx.coroutines.launch
                             end = 8.dp,
                         )
                         .fillMaxWidth(),
-                isError = proxyDialogState.userError,
+                isError = proxyDialogState.userError.value,
                 supportingText =
                     if (proxyDialogState.userErrorMessage.value != null) {
                         { Text(proxyDialogState.userErrorMessage.value!!) }
@@ -392,7 +346,7 @@ import kotlinx.coroutines.launch
                 onValueChange = {
                     proxyDialogState.password.value = it
                     proxyDialogState.passErrorMessage.value = null
-                    proxyDialogState.passError = false
+                    proxyDialogState.passError.value = false
                 },
                 modifier =
                     Modifier
@@ -402,7 +356,7 @@ import kotlinx.coroutines.launch
                             end = 8.dp,
                         )
                         .fillMaxWidth(),
-                isError = proxyDialogState.passError,
+                isError = proxyDialogState.passError.value,
                 supportingText =
                     if (proxyDialogState.passErrorMessage.value != null) {
                         { Text(proxyDialogState.passErrorMessage.value!!) }
@@ -559,7 +513,7 @@ import kotlinx.coroutines.launch
             } else {
                 TextButton(
                     onClick = {
-                        context.openSettings()
+                        context.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + context.packageName)))
                     },
                     modifier =
                         Modifier
@@ -597,7 +551,7 @@ import kotlinx.coroutines.launch
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(
-                    text = routingRule.appName,
+                    text = "${routingRule.from.displayAddress()} → ${routingRule.to.displayAddress()}",
                     modifier =
                         Modifier
                             .weight(1f),

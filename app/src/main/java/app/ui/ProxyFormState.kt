@@ -1,27 +1,34 @@
 package app.ui
 
 import android.content.Context
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import com.daldalix.everyproxy.R
 import address.NetUtils as AddressNetUtils
-import net.NetUtils
-import proxy.ProxyConfig
+import app.net.NetUtils
+import com.daldalix.everyproxy.model.ProxyConfig
 
 /**
  * Holds the editable fields seeded from the given proxy, plus an error flag and message for each
  * validated field.
  */
-internal class ProxyFormState(proxy: ProxyConfig) {
+class ProxyFormState(proxy: ProxyConfig) {
     val host = mutableStateOf(proxy.host)
     val port = mutableStateOf(proxy.port.toString())
-    val protocol = mutableStateOf(proxy.protocol)
-    val bypassList = mutableStateOf(proxy.bypassList)
+    val firstSwitch = mutableStateOf(proxy.powerSave)
+    val secondSwitch = mutableStateOf(proxy.autoStart)
 
-    val authEnabled = mutableStateOf(proxy.authEnabled)
+    val authEnabled = mutableStateOf(proxy.basicAuthEnabled)
     val username = mutableStateOf(proxy.credentials?.username)
     val password = mutableStateOf(proxy.credentials?.password)
-    val dnsServer = mutableStateOf(proxy.dnsServer)
-    val notes = mutableStateOf(proxy.notes)
+    val thirdSwitch = mutableStateOf(proxy.networkBridge)
+    val routingRules = mutableStateOf(proxy.routingRules.orEmpty())
+
+    // The edit dialog's sections read the three switches by their meaning.
+    var powerSave by firstSwitch
+    var autoStart by secondSwitch
+    var networkBridge by thirdSwitch
 
     // Errors
     val ipError = mutableStateOf(false)
@@ -35,6 +42,10 @@ internal class ProxyFormState(proxy: ProxyConfig) {
 
     fun getAuthEnabled(): Boolean {
         return authEnabled.value
+    }
+
+    fun setAuthEnabled(enabled: Boolean) {
+        authEnabled.value = enabled
     }
 
     /**

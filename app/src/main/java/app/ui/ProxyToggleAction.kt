@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.compose.runtime.MutableState
-import app.actions.DrawerController
+import androidx.compose.material3.SnackbarHostState as DrawerController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -21,9 +21,9 @@ class ProxyToggleAction(
             0 -> {
                 val value = state.value
                 value.setEnabled(true)
-                value.started.value = true
-                value.stopped.value = false
-                value.changed.value = true
+                value.isBusy.value = true
+                value.isVisible.value = true
+                value.isError.value = true
                 scope.launch {
                     ShowMessageCoroutine(controller, target).run()
                 }

@@ -1,8 +1,7 @@
 package app.ui
 
-import app.state.ProxyCredentials
-import app.state.ProxyConfig
-import app.state.ProxyStartHandler
+import com.daldalix.everyproxy.model.ProxyCredentials
+import com.daldalix.everyproxy.model.ProxyConfig
 import app.net.NetUtils
 import com.daldalix.everyproxy.service.EveryProxyService
 import android.content.Context
@@ -27,16 +26,16 @@ suspend fun ProxyToggleEffect(shouldRun: Boolean,
                               bridgeErrorDetail: String,
                               service: EveryProxyService?,
                               commandStartService: Boolean,
-                              state: MutableState<ProxyToggleState?>,
+                              state: MutableState<DialogState>,
                               coroutineScope: CoroutineScope,
                               packageName: String,
-                              clientType: String?,
-                              onStopComplete: (String?) -> Unit,
-                              onError: (String?) -> Unit,
+                              clientType: String,
+                              onStopComplete: (Throwable) -> Unit,
+                              onError: (Throwable) -> Unit,
                               userInitiatedClose: String) {
     // A false shouldRun means the proxy is being stopped.
     val svcWasRunning = !shouldRun
-    val value: ProxyToggleState?
+    val value: DialogState?
     if (svcWasRunning) {
         value = state.value
         // Both paths need state.value non-null, and service non-null once they reach it; the !!
@@ -47,7 +46,7 @@ suspend fun ProxyToggleEffect(shouldRun: Boolean,
         value.isError.value = false
         service!!.stopProxy(
             proxy,
-            ProxyStopHandler(coroutineScope, state, drawerState, userInitiatedClose)
+            ProxyToggleAction(coroutineScope, state, drawerState, userInitiatedClose, 1)
         )
         return
     }
@@ -60,7 +59,7 @@ suspend fun ProxyToggleEffect(shouldRun: Boolean,
     value.isError.value = false
     val address = proxy.host
     val request: ProxyCredentials? = proxy.credentials
-    val startErrorButtonFactory: NetUtils = NetUtils
+    val startErrorButtonFactory = NetUtils
     // Checks run in order host, port, credentials, bridge; only the first failure is reported.
     val addressBoundDisplayInfo: Boolean = startErrorButtonFactory.isIpAddressBound(address)
     if (!addressBoundDisplayInfo) {
@@ -74,7 +73,7 @@ suspend fun ProxyToggleEffect(shouldRun: Boolean,
         drawerState.showSnackbar(portErrorText)
         return
     }
-    if (proxy.credentialsRequired) {
+    if (proxy.basicAuthEnabled) {
         val proxyHeaders: String? = request?.username
         val userEmail: Boolean = proxyHeaders.isNullOrEmpty()
         // Null credentials, or an empty username or password, fail this check.
@@ -84,7 +83,7 @@ suspend fun ProxyToggleEffect(shouldRun: Boolean,
             return
         }
     }
-    if (proxy.checkBridge) {
+    if (proxy.networkBridge) {
         // The bridge app has to be installed; otherwise offer its store page
         try {
             // API 33 added the PackageInfoFlags overload; older releases take the int flags form.
@@ -124,9 +123,9 @@ suspend fun ProxyToggleEffect(shouldRun: Boolean,
     service!!.startProxy(
         proxy,
         commandStartService,
-        ProxyStartHandler(coroutineScope, state, drawerState, packageName),
-        ProxyStartMessageHandler(coroutineScope, state, drawerState, clientType),
-        ProxySuccessHandler(onStopComplete, state),
-        ProxyFailureHandler(onError, state)
+        { _ -> ProxyToggleAction(coroutineScope, state, drawerState, packageName, 0)() },
+        ProxyToggleAction(coroutineScope, state, drawerState, clientType, 0),
+        CancelCallback(onStopComplete, state, 0) as (Throwable) -> Unit,
+        CancelCallback(onError, state, 1) as (Exception) -> Unit
     )
 }

@@ -18,7 +18,6 @@ import kotlin.jvm.functions.Function2;
 
 import app.session.ProxyEvent;
 
-import strings.StringFormat;
 
 /**
  * Renders one field of a ProxyEvent as text, chosen by kind. Each case casts item to the event
@@ -96,7 +95,7 @@ public final class SessionEventContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1239662069, changed4, -1, "com.daldalix.everyproxy.ui.SessionEventItem.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SessionLogDialog.kt:648)");
                     }
-                    o7_2.b(StringFormat.withSuffix(new StringBuilder(), " bytes", ((TransferEvent) this.item).bytes), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 0, 0, 262142);
+                    o7_2.b(UrlFormatter.withSuffix(((TransferEvent) this.item).bytes, " bytes", new StringBuilder()), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 0, 0, 262142);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -113,7 +112,7 @@ public final class SessionEventContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(814412057, changed5, -1, "com.daldalix.everyproxy.ui.SessionEventItem.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SessionLogDialog.kt:657)");
                     }
-                    o7_2.b(StringFormat.withSuffix(new StringBuilder(), " bytes", ((ConnectionSummaryEvent) this.item).bytes), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 0, 0, 262142);
+                    o7_2.b(UrlFormatter.withSuffix(((ConnectionSummaryEvent) this.item).bytes, " bytes", new StringBuilder()), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 0, 0, 262142);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -129,8 +128,7 @@ public final class SessionEventContent implements Function2 {
                         ComposerKt.traceEventStart(314731536, changed6, -1, "com.daldalix.everyproxy.ui.SessionEventItem.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SessionLogDialog.kt:665)");
                     }
                     StringBuilder builder = new StringBuilder();
-                    // UrlFormatter.withSuffix takes the value first and the builder last, the
-                    // reverse of StringFormat.withSuffix above.
+                    // UrlFormatter.withSuffix takes the value first and the builder last.
                     o7_2.b(UrlFormatter.withSuffix(((ConnectionSummaryEvent) this.item).packets, " packets", builder), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer6, 0, 0, 262142);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

@@ -30,6 +30,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.surfaceColorAtElevation
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -48,7 +49,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import app.config.ProxyConfig
+import com.daldalix.everyproxy.model.ProxyConfig
 import app.session.ProxyEvent
 import app.session.ProxySession
 import app.util.DateFormats
@@ -193,7 +194,7 @@ fun SessionEventItem(session: ProxySession, sessionEvent: ProxyEvent, isLastItem
                     }
                 }
                 is HttpRequestEvent -> {
-                    Text(text = stringResource(R.string.session_log_http_method, sessionEvent.method), style = MaterialTheme.typography.bodyMedium)
+                    Text(text = stringResource(R.string.session_log_http_method, sessionEvent.description), style = MaterialTheme.typography.bodyMedium)
                     sessionEvent.uri?.let {
                         // Only the path of the request URI is shown; scheme, host and query are
                         // dropped. A URI with no path shows an empty value.
@@ -224,7 +225,7 @@ fun SessionEventItem(session: ProxySession, sessionEvent: ProxyEvent, isLastItem
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalArrangement = Arrangement.spacedBy(4.dp)
             ) {
-                SessionEventTags(sessionEvent)
+                app.state.UiLambda(sessionEvent, 4)(this, currentComposer, 0)
             }
         }
     }
@@ -246,7 +247,7 @@ fun SessionLogDialog(proxy: ProxyConfig, onClose: () -> Unit) {
     val serviceState = remember(context) { mutableStateOf<EveryProxyService?>(null) }
     // The connection callback writes the bound service into serviceState, which recomposes this
     // dialog with a non-null service.
-    val serviceConnection = remember(context) { EveryProxyServiceConnection(serviceState) }
+    val serviceConnection = remember(context) { ProxyServiceBinder(serviceState) }
     LaunchedEffect(context) {
         context.bindService(Intent(context, EveryProxyService::class.java), serviceConnection, Context.BIND_AUTO_CREATE)
     }
@@ -254,16 +255,16 @@ fun SessionLogDialog(proxy: ProxyConfig, onClose: () -> Unit) {
     val service = serviceState.value
     val allString = stringResource(R.string.session_log_dialog_server_all)
     // The first state holds only the localized "all" label until the service is available.
-    val dialogState = remember { mutableStateOf(SessionLogDialogState(allString)) }
+    val dialogState = remember { mutableStateOf<Any>(AddressSearchState(allString)) }
     // Keyed on the service, so the log data is loaded once the binding completes and again if a
     // different service instance arrives.
     LaunchedEffect(service) {
         if (service != null) {
-            dialogState.value = dialogState.value.update(service, proxy)
+            PollingCoroutine(service, proxy, dialogState, 1).run(this)
         }
     }
     // Turning off the platform default width lets the content decide how wide the dialog is.
     Dialog(onDismissRequest = { onClose() }, properties = DialogProperties(usePlatformDefaultWidth = false)) {
-        SessionLogDialogContent(proxy, dialogState, onClose)
+        app.state.ScreenContentLambda(proxy, dialogState, onClose, 3)(currentComposer, 0)
     }
 }

@@ -21,7 +21,7 @@ import com.daldalix.everyproxy.R
 
 /**
  * Lays out a titled section with a status row for notifications and one for battery. Each flag
- * sets its row's isOk, and each click callback is passed through to its row unchanged.
+ * sets its row's enabled flag, and each click callback is passed through to its row unchanged.
  */
 @Composable
 internal fun SettingSectionContent(
@@ -64,15 +64,15 @@ internal fun SettingSectionContent(
 
         // Rows appear in this order: notifications, then battery.
         StatusRow(
-            title = stringResource(id = R.string.app_settings_dialog_notifications),
-            actionLabel = stringResource(id = R.string.app_settings_dialog_notifications_enable),
-            isOk = notificationsEnabled,
+            label = stringResource(id = R.string.app_settings_dialog_notifications),
+            buttonLabel = stringResource(id = R.string.app_settings_dialog_notifications_enable),
+            enabled = notificationsEnabled,
             onClick = onNotificationsClick
         )
         StatusRow(
-            title = stringResource(id = R.string.app_settings_dialog_battery),
-            actionLabel = stringResource(id = R.string.app_settings_dialog_battery_optimise),
-            isOk = batteryOptimised,
+            label = stringResource(id = R.string.app_settings_dialog_battery),
+            buttonLabel = stringResource(id = R.string.app_settings_dialog_battery_optimise),
+            enabled = batteryOptimised,
             onClick = onBatteryClick
         )
 

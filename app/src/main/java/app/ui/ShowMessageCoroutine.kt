@@ -1,6 +1,6 @@
 package app.ui
 
-import app.actions.DrawerController
+import androidx.compose.material3.SnackbarHostState as DrawerController
 
 class ShowMessageCoroutine(
     private val controller: DrawerController, private val message: String
@@ -9,6 +9,6 @@ class ShowMessageCoroutine(
      * Suspends for as long as showMessage does, so callers launch it.
      */
     suspend fun run() {
-        controller.showMessage(message)
+        controller.showSnackbar(message)
     }
 }

@@ -10,14 +10,15 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import app.compat.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
-import androidx.compose.ui.unit.Dp;
+import app.compat.Dp;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -84,7 +85,7 @@ public final class TextComposable implements Function2 {
                     Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
                     // Builds the measure policy with vertical centering for the layout node
                     // emitted below.
-                    e0.d2_2 measurePolicy = e0.b2.a(e0.h_2.a, centerVertically, composer2, 48);
+                    MeasurePolicy measurePolicy = e0.b2.a(e0.h_2.a, centerVertically, composer2, 48);
                     // The composite key hash is a long, folded to an int for the node.
                     int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
                     CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();

@@ -9,5 +9,5 @@ class TrafficState {
      */
     val receivedBytes = mutableLongStateOf(0L)
     val sentBytes = mutableLongStateOf(0L)
-    val trafficByApp = mutableStateOf(emptyMap<String, Pair<Long, Long>>())
+    val trafficByApp = mutableStateOf(emptyMap<String, List<Int>>())
 }

@@ -3,7 +3,7 @@ package app.ui
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 
-internal class TransferStats {
+class TransferStats {
 
     val downloadRate = mutableStateOf(
         formatBitrate(0)

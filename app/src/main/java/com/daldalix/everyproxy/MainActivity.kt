@@ -4,13 +4,14 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import app.compat.ViewTreeLifecycleOwner
+import app.compat.ViewTreeViewModelStoreOwner
 import app.activity.EdgeToEdgeHelper
 import app.activity.SystemBarController
 import app.activity.SystemBarControllerApi26
@@ -25,14 +26,11 @@ import app.ads.ConsentManager
 import app.callbacks.ConsentCallback
 import app.content.ContentViewDefaults
 import app.errors.ConsentFailureForwarder
-import app.flags.BoundedBuffer
-import app.flags.ConsentUpdateTask
+import com.google.android.ump.ConsentRequestParameters
 import app.ads.MainContent
 import app.viewtree.ViewTreeStateOwner
 import d.k0_2
-import d.m_2
-import java.util.Queue
-import java.util.concurrent.Executor
+import androidx.activity.ComponentActivity as m_2
 import androidx.compose.ui.text.font.a_2
 
 @StabilityInferred(parameters = 0)
@@ -42,8 +40,8 @@ class MainActivity : m_2() {
     /**
      * Compose state, so reads inside the composition recompose when these values change.
      */
-    private val canRequestAds = mutableStateOf(false)
-    private val consentObtained = mutableStateOf(false)
+    @JvmField val canRequestAds = mutableStateOf(false)
+    @JvmField val consentObtained = mutableStateOf(false)
 
     companion object {
         const val INITIAL_STATE = 0x00000000
@@ -122,49 +120,35 @@ class MainActivity : m_2() {
         val consentManager = ConsentManager.getInstance(this)
 
         // Both values are read synchronously before the update request below is queued.
-        canRequestAds.value = consentManager.consentInformation.a()
+        canRequestAds.value = consentManager.consentInformation.canRequestAds()
 
-        consentObtained.value = consentManager.consentInformation.b() == 3
+        consentObtained.value = consentManager.consentInformation.consentStatus == 3
 
         // Listener that runs once consent gathering has completed.
         val canRequestAds = ConsentCallback(5, consentManager, this)
 
         // Request a consent information update on the consent SDK's executor.
-        val onConsentGatheringFailure = BoundedBuffer(22)
+        val onConsentGatheringFailure = ConsentRequestParameters.Builder().build()
         val consentInformation = consentManager.consentInformation
         val consentUpdateSuccess = ConsentCallback(consentManager, this, canRequestAds)
         val consentUpdateFailure = ConsentFailureForwarder(canRequestAds, 13)
-        synchronized(consentInformation.d) {
-            consentInformation.g = true
-        }
-        consentInformation.i = onConsentGatheringFailure
-        (consentInformation.f.f.get() as Queue<Long>).add(System.currentTimeMillis())
-        val executorHolder = consentInformation.b
-        val consentUpdateTask = ConsentUpdateTask(
-            executorHolder,
-            this,
-            onConsentGatheringFailure,
-            consentUpdateSuccess,
-            consentUpdateFailure,
-            3
-        )
-        (executorHolder.c as Executor).execute(consentUpdateTask)
+        consentInformation.requestConsentInfoUpdate(this, onConsentGatheringFailure, consentUpdateSuccess, consentUpdateFailure)
 
         // Set the Compose content, reusing an existing ComposeView when there is one.
         val content: ComposableLambda = composableLambdaInstance(0x7C51C7D, true, MainContent(this, 0))
         val layoutParams = ContentViewDefaults.layoutParams
         // If the content root already holds a ComposeView, only its content is replaced. The
         // method then returns without touching owners or calling setContentView.
-        val existingComposeView = window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as? ComposeView
+        val existingComposeView = window.decorView.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? ComposeView
         if (existingComposeView != null) {
             // A null parent lets the ComposeView take its composition context from the window.
             existingComposeView.setParentCompositionContext(null)
-            existingComposeView.setContent(content)
+            existingComposeView.setContent { content(currentComposer, 0) }
             return
         }
         val composeView = ComposeView(this, null, 0).apply {
             setParentCompositionContext(null)
-            setContent(content)
+            setContent { content(currentComposer, 0) }
         }
         val contentDecorView = getWindow().getDecorView()
         // Owners are set only when absent, so earlier ones are kept. They must be present before

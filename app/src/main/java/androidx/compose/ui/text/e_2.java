@@ -8,14 +8,16 @@ import app.actions.Text;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.saveable.SaverScope;
-import androidx.compose.ui.graphics.painter.Painter;
+import app.compat.Painter;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.input.TextFieldValue;
+import app.compat.SaversKt;
+import app.compat.Savers_androidKt;
 import androidx.compose.ui.text.style.LineBreak;
 import androidx.compose.ui.text.style.LineHeightStyle;
 import androidx.compose.ui.text.style.TextMotion;
-import androidx.compose.ui.text.style.TextOverflow;
+import app.compat.TextOverflow;
 
 import app.ui.ErrorDialogKt;
 import app.ui.HomeScreenKt;
@@ -77,7 +79,7 @@ public final class e_2 implements Function2 {
          return Savers_androidKt.c((SaverScope)first, (TextMotion.Linearity)second);
       // This is the only saver case that calls into TextFieldValue rather than the Savers classes.
       case 12:
-         return TextFieldValue.a((SaverScope)first, (TextFieldValue)second);
+         return Savers_androidKt.a((SaverScope)first, (TextFieldValue)second);
       // Each composable case keeps the same shape: read the change flags, skip or run, and bracket
       // the body with a trace start and end when tracing is on.
       case 13: {

@@ -1,0 +1,10 @@
+package ads.banner
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+
+/** The upgrade banner's content: its composable singleton. */
+@Composable
+fun CallToActionBannerContent() {
+    FallbackBannerSlotB.content(currentComposer, 0)
+}

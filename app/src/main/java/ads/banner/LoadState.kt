@@ -1,0 +1,6 @@
+package ads.banner
+
+/**
+ * A banner ad's load state.
+ */
+enum class LoadState { LOADING, LOADED, FAILED }

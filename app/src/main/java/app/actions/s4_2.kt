@@ -1,0 +1,4 @@
+package app.actions
+
+/** The drawer's "Privacy settings" item: ProxySaveAction type 1. */
+typealias s4_2 = ProxySaveAction

@@ -1,0 +1,16 @@
+// Stands for: foundation/runtime internals saved by R8-merged saver lambdas: the lazy list's
+// scroll position and a saveable state registry. Nothing on the app's paths reaches them.
+package app.pager
+
+interface LayoutNodeState {
+    val scrollPosition: ScrollPosition
+
+    interface ScrollPosition {
+        val index: Any
+        val scrollOffset: Any
+    }
+}
+
+interface Saveable {
+    fun performSave(): Map<String, List<Any?>>
+}

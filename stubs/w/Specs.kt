@@ -1,0 +1,7 @@
+// Stands for: material3's drawer motion specs as R8 named them (w.k0_2, w.v_2), passed to a
+// merged drawer side effect. Nothing on the app's paths reaches them.
+package w
+
+class k0_2
+
+typealias v_2 = k0_2
