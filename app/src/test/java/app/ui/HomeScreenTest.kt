@@ -42,10 +42,8 @@ import org.robolectric.annotation.Config
  * to the real service. Each proxy listens on 127.0.0.1 at a free port.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [BridgeStandIn.ShadowBridgeContext::class])
 class HomeScreenTest {
     private val ports = HashMap<ProxyType, Int>()
-    private var httpBridge = false
 
     private val setup = object : ExternalResource() {
         override fun before() {
@@ -54,7 +52,7 @@ class HomeScreenTest {
             for (type in ProxyType.entries) {
                 ports[type] = ServerSocket(0).use { it.localPort }
                 val proxy = settings.getDefaultProxy(type)
-                settings.saveProxy(proxy.copy(host = "127.0.0.1", port = ports[type]!!, networkBridge = type == ProxyType.HTTP && httpBridge))
+                settings.saveProxy(proxy.copy(host = "127.0.0.1", port = ports[type]!!))
             }
             // Robolectric binds a service only to a binder the test registers: the real service's.
             val service = Robolectric.buildService(EveryProxyService::class.java).create().get()
