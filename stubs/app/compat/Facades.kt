@@ -42,7 +42,8 @@ object StringResources_androidKt {
 }
 
 object ColorResources_androidKt {
-    @JvmStatic fun colorResource(id: Int, composer: Composer, changed: Int): Color = colorResource(id, composer, changed)
+    @JvmStatic fun colorResource(id: Int, composer: Composer, changed: Int): Color =
+        Color(Lowered.colorResourceValue(id, composer, changed).toULong())
 }
 
 object TextUnitKt {
