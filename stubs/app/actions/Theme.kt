@@ -1,5 +1,5 @@
 // Stands for: MaterialTheme's colorScheme and typography getters as R8 outlined them (q5_2.e,
-// q5_2.f), read by lowered Java: the colour scheme's colours packed in longs (a primary), and the
+// q5_2.f), read by lowered code: the colour scheme's colours (a primary, packed in a long; f secondary), and the
 // typography (see a8_2).
 package app.actions
 
@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer
 
 class q5_2Colors(scheme: ColorScheme) {
     @JvmField val a: Long = scheme.primary.value.toLong()
+    val f: androidx.compose.ui.graphics.Color = scheme.secondary
 }
 
 object q5_2 {

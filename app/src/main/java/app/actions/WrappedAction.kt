@@ -1,11 +1,11 @@
 package app.actions
 
 /**
- * Runs the wrapped callback (10: a dialog's dismiss).
+ * Runs the wrapped callback (10: a dialog's dismiss; 2, 8: the address and connections dialogs' Close).
  */
-class WrappedAction(private val kind: Int, private val callback: Function0<*>) : () -> Unit {
+class WrappedAction(private val kind: Int, private val callback: Function0<*>?) : () -> Unit {
     override fun invoke() {
-        callback()
+        callback?.invoke()
     }
 }
 
@@ -14,3 +14,6 @@ typealias QuadAction = ProxySaveAction
 
 /** A form field's error text: TextFieldContentLambda kinds 1 to 4. */
 typealias ErrorTextContent = TextFieldContentLambda
+
+/** A dialog's Close button: WrappedAction under its other name. */
+typealias m4_2 = WrappedAction

@@ -24,7 +24,7 @@ import com.daldalix.everyproxy.model.ProxyConfig
 /**
  * The dialog cards' contents, chosen by [kind]: 0 the app settings (notifications, battery
  * optimisation, app info, each opening its system settings page), 3 the session log (the proxy's
- * sessions, newest first); both end with a button that closes the dialog.
+ * server filter and sessions, newest first); both end with a button that closes the dialog.
  */
 class CardContent(
     private val first: Any?,
@@ -66,7 +66,9 @@ private fun AppSettingsContent(settings: SettingsStateManager, context: Context)
 
 @Composable
 private fun SessionLogContent(proxy: ProxyConfig, state: MutableState<*>) {
-    val sessions = (state.value as AddressSearchState).entries.value
+    val search = state.value as AddressSearchState
+    val sessions = search.entries.value
+    ServerDropdown(search.selectedItems.value, search.searchText) {}
     LazyColumn(modifier = Modifier.fillMaxWidth().padding(8.dp)) {
         items(sessions) { session -> SessionCard(Modifier.fillMaxWidth().padding(vertical = 4.dp), proxy, session) }
     }

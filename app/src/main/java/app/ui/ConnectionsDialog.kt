@@ -22,6 +22,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.surfaceColorAtElevation
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
@@ -57,7 +58,7 @@ fun ConnectionsDialog(proxy: ProxyConfig,
     }
 
     val service = serviceState.value
-    val statsState = remember { mutableStateOf(ClientStats()) }
+    val statsState = remember { mutableStateOf<Any>(TrafficState()) }
     // Restarts the tracker whenever a different service instance, or null, is published; the
     // previous tracker coroutine is cancelled first.
     LaunchedEffect(service) {
@@ -74,7 +75,7 @@ fun ConnectionsDialog(proxy: ProxyConfig,
             dismissOnClickOutside = true
         )
     ) {
-        ConnectionsContent(statsState, onClose)
+        Card(modifier = Modifier.fillMaxWidth(0.9f)) { UiLambda(1, statsState, onClose)(this, currentComposer, 0) }
     }
 }
 

@@ -11,16 +11,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.daldalix.everyproxy.model.ProxyConfig
 import com.daldalix.everyproxy.service.EveryProxyService
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.isActive
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import proxyservice.ProxyBinder
-import kotlin.coroutines.coroutineContext
 
-/** One connected device of the connections dialog. */
+/** One connected device, as the readable connections content (no longer shown) reads it. */
 data class ConnectedClient(val displayName: String)
 
-/** What the connections dialog shows: the connected devices and the proxy's traffic, in bytes. */
+/** What the readable connections content reads: the connected devices and the proxy's traffic, in bytes. */
 data class ClientStats(
     val clients: List<ConnectedClient> = emptyList(),
     val rateBytesPerSecond: Double = 0.0,
@@ -48,21 +46,6 @@ suspend fun ConnectionsPoll(context: Context, observer: (EveryProxyService?) -> 
     }
 }
 
-/** Every second: the proxy's connected devices and its traffic, from the service. */
-suspend fun ConnectionsTracker(service: EveryProxyService?, proxy: ProxyConfig, statsState: MutableState<ClientStats>) {
-    if (service == null) return
-    while (coroutineContext.isActive) {
-        val keys = service.getConnectedClientKeys(proxy)
-        val stats = when (proxy.type.ordinal) {
-            0 -> service.httpProxy?.stats
-            1 -> service.socksProxy?.stats
-            else -> null
-        }
-        statsState.value = ClientStats(
-            clients = keys.orEmpty().map { it.host }.distinct().sorted().map { ConnectedClient(it) },
-            rateBytesPerSecond = ((stats?.sendRate ?: 0) + (stats?.receiveRate ?: 0)).toDouble(),
-            dailyTotalBytes = (stats?.sendTotal ?: 0) + (stats?.receiveTotal ?: 0),
-        )
-        delay(1000L)
-    }
-}
+/** Every second: the proxy's connected clients, host by host with their ports (PollingCoroutine mode 0). */
+suspend fun ConnectionsTracker(service: EveryProxyService?, proxy: ProxyConfig, statsState: MutableState<Any>) =
+    coroutineScope { PollingCoroutine(service, proxy, statsState, 0).run(this) }

@@ -9,8 +9,8 @@ import app.actions.q5_2
 import android.text.Spannable
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.LaunchedEffect
+import app.compat.Lowered.DisposableEffect
+import app.compat.Lowered.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
@@ -19,7 +19,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.rememberUpdatedState
+import app.compat.LoweredState.rememberUpdatedState
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
@@ -30,11 +30,11 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.res.stringResource
+import app.compat.Lowered.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.platform.extensions.SpannableExtensions_androidKt
+import app.compat.SpannableExtensions_androidKt
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.TextUnit
@@ -42,8 +42,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.daldalix.everyproxy.R
 import com.daldalix.everyproxy.model.RoutingRule
+import com.android.billingclient.api.ProductDetails
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.channels.BufferedChannel
+import app.compat.BufferedChannel
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.math.abs
@@ -107,7 +108,7 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
                     title, titleModifier, Color.Unspecified, 22.sp, FontWeight.Bold, null, TextUnit.Unspecified,
                     TextAlign.Center, TextUnit.Unspecified, 0, false, 0, 0, null, composer, 1597488, 0, 261036
                 )
-                val listModifier = e0.d1_2.q(e0.u_2.a(Modifier), 16.dp, 8.dp, 16.dp, 0.dp, 8)
+                val listModifier = e0.d1_2.q(Modifier.then(e0.j1(1.0f, true)), 16.dp, 8.dp, 16.dp, 0.dp, 8)
                 val listArrangement = e0.h_2.g(8.dp)
                 // changedInstance compares by identity, so passing the same map object again keeps
                 // the earlier list content even if its entries differ.
@@ -234,7 +235,7 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
                 // The stats row is closed here so that the list and button row become siblings
                 // inside the column rather than children of the row.
                 composer.endNode()
-                val listModifier = e0.u_2.a(Modifier)
+                val listModifier = Modifier.then(e0.j1(1.0f, true))
                 val listPadding = e0.v1_2(0.dp, 0.dp, 0.dp, 16.dp)
                 // Remembered with no key, so this content is created once per slot. It holds the
                 // MutableState itself, so later value changes are read through it, but a different
@@ -290,8 +291,8 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
         2 -> {
             // first is rendered as the large bold value, and second as the label in the theme text
             // style below it.
-            val value = first as String?
-            val label = second as String?
+            val value = first as String
+            val label = second as String
             val composer = arg1 as Composer
             val changed = arg2 as Int
             if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -384,7 +385,7 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
                     TextUnit.Unspecified, null, null, TextUnit.Unspecified, null, TextUnit.Unspecified, 0, false, 0, 0,
                     q5_2.f(composer).o.copy(color = q5_2.e(composer).f), composer, 0, 0, 131070
                 )
-                val fromAddress = "${rule!!.from.address}:${rule.from.port}"
+                val fromAddress = "${rule!!.from.host}:${rule.from.port}"
                 val fromStyle = q5_2.f(composer).l.copy(fontWeight = FontWeight.Medium, fontFamily = FontFamily.Monospace)
                 o7_2.b(
                     fromAddress, e0.d1_2.q(Modifier, 8.dp, 0.dp, 0.dp, 0.dp, 14), Color.Unspecified,
@@ -400,7 +401,7 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
                     toLabelStyle.copy(color = q5_2.e(composer).f, fontFamily = FontFamily.Monospace),
                     composer, 0, 0, 131070
                 )
-                val toAddress = "${rule.to.address}:${rule.to.port}"
+                val toAddress = "${rule.to.host}:${rule.to.port}"
                 val toStyle = q5_2.f(composer).l.copy(fontWeight = FontWeight.Medium, fontFamily = FontFamily.Monospace)
                 o7_2.b(
                     toAddress, e0.d1_2.q(Modifier, 8.dp, 0.dp, 0.dp, 0.dp, 14), Color.Unspecified,
@@ -461,8 +462,8 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
         // Content of an upgrade offer card
         4 -> {
             // price may be null, but product is cast as non-null, so a null product throws here.
-            val price = first as m4.f_2?
-            val product = second as m4.g
+            val price = first as ProductDetails.OneTimePurchaseOfferDetails?
+            val product = second as ProductDetails
             val composer = arg1 as Composer
             val changed = arg2 as Int
             if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -509,12 +510,12 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
                 }
                 y.j1.e(ComposeUiNode, composer, columnPolicy, composer, columnLocals)
                 Updater<ComposeUiNode>(composer).set(columnMaterialized, y.j1.c(ComposeUiNode, composer, columnKeyHash, composer))
-                val name = product.f
+                val name = product.name
                 o7_2.b(
                     name, null, Color.Unspecified, 16.sp, FontWeight.Bold, null, TextUnit.Unspecified, null,
                     TextUnit.Unspecified, 0, false, 0, 0, null, composer, 1597440, 0, 262062
                 )
-                val description = product.g
+                val description = product.description
                 val descriptionSize = 12.sp
                 val descriptionLineHeight = 16.sp
                 if (isTraceInProgress()) {
@@ -530,14 +531,14 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
                     traceEventEnd()
                 }
                 o7_2.b(
-                    description, null, descriptionColors.s, descriptionSize, null, null, TextUnit.Unspecified, null,
+                    description, null, descriptionColors.onSurfaceVariant, descriptionSize, null, null, TextUnit.Unspecified, null,
                     descriptionLineHeight, 0, false, 0, 0, null, composer, 24576, 48, 260074
                 )
                 // Closing the text column here puts the price after it in the row, to its right in
                 // a left-to-right layout.
                 composer.endNode()
                 // A missing price shows as empty text instead of failing.
-                val priceText = price?.a ?: ""
+                val priceText = price?.formattedPrice ?: ""
                 val priceSize = 18.sp
                 if (isTraceInProgress()) {
                     traceEventStart(
@@ -550,7 +551,7 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
                     traceEventEnd()
                 }
                 o7_2.b(
-                    priceText, null, priceColors.a, priceSize, FontWeight.Black, null, TextUnit.Unspecified, null,
+                    priceText, null, priceColors.primary, priceSize, FontWeight.Black, null, TextUnit.Unspecified, null,
                     TextUnit.Unspecified, 0, false, 0, 0, null, composer, 1597440, 0, 262058
                 )
                 composer.endNode()
