@@ -2,13 +2,14 @@ package app.notifications
 
 import android.app.NotificationChannel
 import android.app.NotificationManager
+import com.daldalix.everyproxy.service.EveryProxyService
 
 /**
  * The notification channel of the proxy service's foreground notification (API 26 and up).
  */
 object ChannelFactory {
-    // The id the service posts its notification under (EveryProxyService.CHANNEL_ID).
-    const val CHANNEL_ID = "610f7bfe-e5c9-4db0-9756-bf8881d6e0e4"
+    // The id the service posts its notification under.
+    const val CHANNEL_ID = EveryProxyService.CHANNEL_ID
 
     @JvmStatic
     fun createChannel(): NotificationChannel =

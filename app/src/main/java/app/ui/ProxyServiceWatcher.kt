@@ -4,7 +4,7 @@ import android.content.ComponentName
 import android.content.ServiceConnection
 import android.os.IBinder
 import androidx.compose.runtime.MutableState
-import app.service.ProxyBinder
+import proxyservice.ProxyBinder
 import com.daldalix.everyproxy.service.EveryProxyService
 
 /**
