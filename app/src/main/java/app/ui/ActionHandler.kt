@@ -64,11 +64,11 @@ class ActionHandler(
             }
             8 -> {
                 val auth = state!!.value as ProxyFormState
-                auth.username.value = value as String
+                auth.host.value = value as String
             }
             9 -> {
                 val auth = state!!.value as ProxyFormState
-                auth.password.value = value as String
+                auth.port.value = value as String
             }
             10 -> {
                 // The held value must be a Boolean; null or any other type fails the cast.

@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.actions.Card;
-import app.actions.DrawerController;
+import androidx.compose.material3.SnackbarHostState;
 
 import android.content.Context;
 
@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import layout.SizeModifiers;
 
-import proxy.ProxyConfig;
+import com.daldalix.everyproxy.model.ProxyConfig;
 
 /**
  * Wraps the edit form in a full-width card. All eleven captured values pass unchanged to
@@ -35,7 +35,7 @@ public final class ProxyEditDialogContent implements Function2 {
     public final Function0 callback;
     public final Context context;
     public final CoroutineScope scope;
-    public final DrawerController controller;
+    public final SnackbarHostState controller;
     public final String text;
     public final Function1 function;
 
@@ -43,7 +43,7 @@ public final class ProxyEditDialogContent implements Function2 {
      * The arguments are forwarded in this same order below, so the two constructors must agree on
      * position and type.
      */
-    public ProxyEditDialogContent(ProxyConfig config, Function0 action, boolean isNew, MutableState stateOne, MutableState stateTwo, Function0 callback, Context context, CoroutineScope scope, DrawerController controller, String text, Function1 function) {
+    public ProxyEditDialogContent(ProxyConfig config, Function0 action, boolean isNew, MutableState stateOne, MutableState stateTwo, Function0 callback, Context context, CoroutineScope scope, SnackbarHostState controller, String text, Function1 function) {
         this.config = config;
         this.action = action;
         this.isNew = isNew;

@@ -24,14 +24,18 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.actions.CallbackWrapper
-import app.actions.DrawerController
+import app.actions.WrappedAction as CallbackWrapper
+import androidx.compose.material3.SnackbarHostState as DrawerController
 import app.actions.ProxySaveAction
 import app.actions.TextFieldContentLambda
 import com.daldalix.everyproxy.R
 import kotlinx.coroutines.CoroutineScope
-import model.ProxyConfig
-import model.ProxyType
+import com.daldalix.everyproxy.model.ProxyConfig
+import com.daldalix.everyproxy.model.ProxyType
+import app.ui.ProxyFormState as LoginFormState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import app.compat.compose
 
 /**
  * Draws the proxy edit form into the caller's column. Field values and errors are read from
@@ -49,7 +53,10 @@ internal class ProxyEditDialogContent2(
   private val proxyStore: DrawerController,
   private val proxyName: String,
   private val onSave: (ProxyConfig) -> Unit,
-) {
+) : (Any, Any, Any) -> Unit {
+  // The card content as the lowered caller runs it: the column scope, the composer, the changed flags.
+  override fun invoke(scope: Any, composer: Any, changed: Any) = (composer as Composer).compose { (scope as ColumnScope).invoke() }
+
   @Composable
   operator fun ColumnScope.invoke() {
     // The form scrolls because the type-specific sections below can make it taller than the
@@ -58,7 +65,7 @@ internal class ProxyEditDialogContent2(
       Modifier.verticalScroll(rememberScrollState())
     ) {
       Text(
-        text = proxyConfig.info.name,
+        text = proxyConfig.address.label,
         modifier = Modifier
           .padding(top = 16.dp)
           .fillMaxWidth(1f),
@@ -66,44 +73,44 @@ internal class ProxyEditDialogContent2(
         fontWeight = FontWeight.Bold,
         textAlign = TextAlign.Center,
       )
-      ProxyEditSections.outlinedTextFieldDropDown(
+      OutlinedTextFieldDropDown(
         Modifier
           .padding(start = 8.dp, top = 8.dp, end = 8.dp)
           .fillMaxWidth(fraction = 1f),
         stringResource(R.string.proxy_dialog_ip_address),
         bypassList.value,
-        formState.value.ipAddress.value,
-        remember { ActionHandler(formState, 8) },
-        formState.value.ipAddressError.value,
-        if (formState.value.ipAddressErrorMessage.value != null) {
+        formState.value.host.value,
+        remember { ActionHandler(formState as MutableState<Any?>, 8) },
+        formState.value.ipError.value,
+        if (formState.value.ipErrorMessage.value != null) {
           // Supporting text is given only while an error message is set; passing null leaves the
           // field with no supporting slot.
-          TextFieldContentLambda(formState, 5)
+          { TextFieldContentLambda(formState, 5)(currentComposer, 0) }
         } else null,
       )
       OutlinedTextField(
         value = formState.value.port.value,
-        onValueChange = remember { ActionHandler(formState, 9) },
+        onValueChange = remember { ActionHandler(formState as MutableState<Any?>, 9) },
         modifier = Modifier
           .padding(start = 8.dp, top = 8.dp, end = 8.dp)
           .fillMaxWidth(fraction = 1f),
         label = { Text(stringResource(R.string.proxy_dialog_port)) },
         supportingText = if (formState.value.portErrorMessage.value != null) {
-          TextFieldContentLambda(formState, 6)
+          { TextFieldContentLambda(formState, 6)(currentComposer, 0) }
         } else null,
         isError = formState.value.portError.value,
       )
-      ProxyEditSections.powerSave(formState.value)
-      ProxyEditSections.autoStart(formState.value)
+      PowerSave(formState.value)
+      AutoStart(formState.value)
       // The remaining sections only apply to HTTP and SOCKS proxies
       if (proxyConfig.type == ProxyType.HTTP || proxyConfig.type == ProxyType.SOCKS) {
-        ProxyEditSections.basicAuthentication(formState.value)
+        BasicAuthentication(formState.value)
       }
       if (proxyConfig.type == ProxyType.HTTP || proxyConfig.type == ProxyType.SOCKS) {
-        ProxyEditSections.networkBridge(proxyConfig, formState.value)
+        NetworkBridge(proxyConfig, formState.value)
       }
       if (proxyConfig.type == ProxyType.HTTP || proxyConfig.type == ProxyType.SOCKS) {
-        ProxyEditSections.routingRules(onAction, formState.value, enabled)
+        RoutingRules(onAction, formState.value, enabled)
       }
       Row(
         Modifier
@@ -133,7 +140,7 @@ internal class ProxyEditDialogContent2(
         // "HTTPProxyEditSave", so each type's Save button can be found on its own.
         Button(
           remember(context, onSave, proxyConfig) {
-            ProxySaveAction(3, context, onSave, proxyConfig, formState)
+            { ProxySaveAction(3, context, onSave, proxyConfig, formState)() }
           },
           Modifier.testTag("${proxyConfig.type.name}ProxyEditSave"),
         ) {

@@ -50,7 +50,7 @@ import com.daldalix.everyproxy.model.ProxyConfig
 import com.daldalix.everyproxy.EveryProxyApplication
 import com.daldalix.everyproxy.R
 import com.daldalix.everyproxy.model.RoutingRule
-import java.net.NetworkInterface
+import app.net.NetUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -77,93 +77,25 @@ import kotlinx.coroutines.launch
         // This is resolved here because stringResource cannot be called inside the click lambda.
         val testSuccess = stringResource(R.string.proxy_dialog_test_success)
 
-        // Fills the drop-down with the names of the local network interfaces
+        // Fills the drop-down with the addresses a proxy can listen on
         LaunchedEffect(Unit) {
-            // Listing the interfaces runs on the IO dispatcher so the main thread does not wait.
+            // Listing the addresses runs on the IO dispatcher so the main thread does not wait.
             // LaunchedEffect(Unit) runs it once per time the dialog enters composition. The job
             // runs on the composition's scope rather than the effect's own scope.
             scope.launch(Dispatchers.IO) {
                 interfaces.value =
                     runCatching {
-                        // getNetworkInterfaces may return null or throw. Both cases end in an
-                        // empty list, so the drop-down has no items but the field can still be
-                        // typed in.
-                        NetworkInterface.getNetworkInterfaces()?.toList().orEmpty().map { it.name }
+                        // A failed lookup ends in an empty list, so the drop-down has no
+                        // items but the field can still be typed in.
+                        NetUtils.getLocalIpAddresses()
                     }.getOrDefault(emptyList())
             }
         }
 
         // Dismissing the dialog counts as Cancel, so edits are dropped without saving.
         Dialog(onDismissRequest = { onCancel() }) {
-            Card {
-                Column(
-                    modifier =
-                        Modifier
-                            .padding(
-                                all = 16.dp,
-                            )
-                            .verticalScroll(rememberScrollState()),
-                ) {
-                    // The interface list starts empty and fills in when the background lookup
-                    // ends. Choosing an item or typing writes to listenInterface.
-                    OutlinedTextFieldDropDown(
-                        modifier =
-                            Modifier
-                                .padding(
-                                    start = 8.dp,
-                                    top = 8.dp,
-                                    end = 8.dp,
-                                )
-                                .fillMaxWidth(),
-                        label = stringResource(R.string.proxy_dialog_interface),
-                        items = interfaces.value,
-                        value = proxyDialogState.value.host.value,
-                        onValueChange = { proxyDialogState.value.host.value = it },
-                        enabled = true,
-                        supportingText = null,
-                    )
-                    // Every section below changes the same form state object, which is the one
-                    // passed to onSave.
-                    NetworkBridge(proxy, proxyDialogState.value)
-                    AutoStart(proxyDialogState.value)
-                    PowerSave(proxyDialogState.value)
-                    BasicAuthentication(proxyDialogState.value)
-                    RoutingRules(onUpgrade, proxyDialogState.value, isPro)
-                    Row(
-                        modifier =
-                            Modifier
-                                .padding(
-                                    top = 8.dp,
-                                )
-                                .fillMaxWidth(),
-                        horizontalArrangement = Arrangement.End,
-                    ) {
-                        TextButton(onClick = { onCancel() }) {
-                            Text(stringResource(android.R.string.cancel))
-                        }
-                        // The test button only runs validation and reports success. It neither
-                        // saves nor closes the dialog.
-                        TextButton(
-                            onClick = {
-                                if (proxyDialogState.value.validate(context)) {
-                                    scope.launch { snackbarHostState.showSnackbar(testSuccess) }
-                                }
-                            },
-                        ) {
-                            Text(stringResource(R.string.proxy_dialog_test))
-                        }
-                        // Save is called only when validation passes. Otherwise the dialog stays
-                        // open with the form as it is.
-                        TextButton(
-                            onClick = {
-                                ProxySaveAction(3, context, onSave, proxy, proxyDialogState)()
-                            },
-                        ) {
-                            Text(stringResource(android.R.string.ok))
-                        }
-                    }
-                }
-            }
+            // The card holds the form: title, address, port, the sections and the buttons.
+            ProxyEditDialogContent(proxy, onUpgrade, isPro, interfaces, proxyDialogState, onCancel, context, scope, snackbarHostState, testSuccess, onSave)(currentComposer, 0)
         }
     }
 
@@ -179,7 +111,7 @@ import kotlinx.coroutines.launch
         items: List<String>,
         value: String?,
         onValueChange: (String) -> Unit,
-        enabled: Boolean,
+        isError: Boolean,
         supportingText: (@Composable () -> Unit)?,
     ) {
         var isExpanded by remember { mutableStateOf(false) }
@@ -206,20 +138,15 @@ import kotlinx.coroutines.launch
                 },
                 label = { Text(label) },
                 trailingIcon = {
-                    if (enabled) {
                         ExposedDropdownMenuDefaults.TrailingIcon(
                             expanded = isExpanded,
                         )
-                    }
                 },
                 supportingText = supportingText,
-                enabled = enabled,
+                isError = isError,
                 readOnly = false,
             )
 
-            // When disabled, no menu is composed and the trailing icon is hidden, so the field
-            // offers no choices.
-            if (enabled) {
                 ExposedDropdownMenu(
                     modifier =
                         Modifier
@@ -245,7 +172,6 @@ import kotlinx.coroutines.launch
                             )
                         }
                 }
-            }
         }
     }
 
