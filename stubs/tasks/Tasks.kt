@@ -21,3 +21,6 @@ interface ResultContinuation {
 interface SuccessCallback {
     fun onSuccess(p0: Any?)
 }
+
+/** The AppSet client's task result. */
+interface AppSetIdResult

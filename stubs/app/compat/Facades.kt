@@ -17,6 +17,8 @@ object ComposerKt {
     @JvmStatic fun traceEventStart(key: Int, dirty1: Int, dirty2: Int, info: String) =
         androidx.compose.runtime.traceEventStart(key, dirty1, dirty2, info)
     @JvmStatic fun traceEventEnd() = androidx.compose.runtime.traceEventEnd()
+    /** A private runtime lambda (RememberManager side) that R8 moved here; see RuntimeLambdas. */
+    @JvmStatic fun a(manager: Any?, index: Int, value: Any?): Any? = TODO()
 }
 
 object ComposablesKt {

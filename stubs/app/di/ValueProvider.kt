@@ -6,3 +6,6 @@ package app.di
 interface ValueProvider {
     fun get(): Any?
 }
+
+/** The delegate that SingletonProvider memoizes. */
+interface RoutingRuleLambda : ValueProvider

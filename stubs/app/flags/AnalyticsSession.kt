@@ -89,3 +89,9 @@ class TaggedRunnable(
 ) : Runnable {
     override fun run(): Unit = TODO()
 }
+
+/** A SafeParcelable CREATOR picked by kind. */
+class CreatorFactory<T>(val kind: Int) : android.os.Parcelable.Creator<T> {
+    override fun createFromParcel(source: android.os.Parcel?): T = TODO()
+    override fun newArray(size: Int): Array<T> = TODO()
+}

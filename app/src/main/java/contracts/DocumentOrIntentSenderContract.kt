@@ -1,18 +1,19 @@
 package contracts
 
-import a.b_2
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContract
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import h.i_2
+import androidx.activity.result.IntentSenderRequest
 
 /** Mode 0 creates a JSON document; any other mode launches an IntentSender request. */
-class DocumentOrIntentSenderContract(val mode: Int) : b_2() {
+class DocumentOrIntentSenderContract(val mode: Int) : ActivityResultContract<Any, Any?>() {
     /**
-     * Mode 0 expects a String title and other modes an i_2; any other input type throws
+     * Mode 0 expects a String title and other modes an IntentSenderRequest; any other input type throws
      * ClassCastException.
      */
-    override fun g(context: Context, input: Any): Intent {
+    override fun createIntent(context: Context, input: Any): Intent {
         return when (mode) {
             0 -> Intent(Intent.ACTION_CREATE_DOCUMENT)
                 .setType("application/json")
@@ -20,27 +21,27 @@ class DocumentOrIntentSenderContract(val mode: Int) : b_2() {
             else -> Intent("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
                 .putExtra(
                     "androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST",
-                    input as i_2
+                    input as IntentSenderRequest
                 )
         }
     }
 
-    override fun o(intent: Intent?, resultCode: Int): Any? {
+    override fun parseResult(resultCode: Int, intent: Intent?): Any? {
         return when (mode) {
             // Null when there is no intent or the result is not RESULT_OK.
             0 -> intent?.takeIf { resultCode == Activity.RESULT_OK }?.data
-            else -> h.a_2(intent, resultCode)
+            else -> ActivityResult(resultCode, intent)
         }
     }
 
-    override fun m(
+    override fun getSynchronousResult(
         context: Context,
         input: Any
-    ): a.a_2? {
+    ): SynchronousResult<Any?>? {
         // Mode 0 supplies no a_2; other modes defer to the base class.
         return when (mode) {
             0 -> null
-            else -> super.m(context, input)
+            else -> super.getSynchronousResult(context, input)
         }
     }
 }

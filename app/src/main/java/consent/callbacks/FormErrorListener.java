@@ -1,10 +1,10 @@
 package consent.callbacks;
 
-import com.google.android.gms.internal.consent_sdk.m_2;
+import com.google.android.ump.FormError;
 
 /**
  * Callback receiving the form error object.
  */
 public interface FormErrorListener {
-   void onFormError(m_2 error);
+   void onFormError(FormError error);
 }

@@ -1,5 +1,6 @@
 package androidx.compose.runtime;
 
+import app.compat.ComposerImpl;
 import kotlin.jvm.functions.Function0;
 
 /**

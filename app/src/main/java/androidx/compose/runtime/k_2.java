@@ -1,5 +1,6 @@
 package androidx.compose.runtime;
 
+import app.compat.MovableContentKt;
 import kotlin.Function;
 import kotlin.Triple;
 import kotlin.jvm.functions.Function3;

@@ -1,5 +1,15 @@
 package androidx.compose.runtime;
 
+import app.compat.ComposerImpl;
+import app.compat.MovableContentState;
+import app.compat.NestedContentMap;
+import app.compat.Recomposer;
+import app.compat.SnapshotMutableDoubleStateImpl;
+import app.compat.SnapshotMutableFloatStateImpl;
+import app.compat.SnapshotMutableIntStateImpl;
+import app.compat.SnapshotMutableLongStateImpl;
+import app.compat.SnapshotMutableStateImpl;
+import app.compat.SnapshotStateKt__SnapshotFlowKt$snapshotFlow$1;
 import kotlin.jvm.functions.Function1;
 
 import state.StateReader;

@@ -1,5 +1,10 @@
 package androidx.compose.runtime;
 
+import app.compat.ComposerKt;
+import app.compat.MovableContentKt;
+import app.compat.Recomposer;
+import app.compat.Recomposer$recompositionRunner$2;
+import app.compat.SnapshotStateKt__SnapshotFlowKt$snapshotFlow$1;
 import androidx.compose.runtime.snapshots.Snapshot;
 
 import java.util.Set;
