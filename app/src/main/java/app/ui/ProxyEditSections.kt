@@ -581,8 +581,8 @@ import kotlinx.coroutines.launch
             AddRoutingRuleDialog({
                 showDialog.value = false
             }, {
-                // Adding appends to the end. An app that is already in the list is not filtered
-                // out, so the same package can appear twice.
+                // Adding appends to the end. A rule that is already in the list is not filtered
+                // out, so the same rule can appear twice.
                 routingRules.value = routingRules.value + it
             })
         }

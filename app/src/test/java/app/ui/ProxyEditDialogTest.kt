@@ -44,12 +44,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The HTTP card's edit dialog as a user runs it from MainActivity, with the real service bound. */
+/**
+ * The HTTP card's edit dialog as a user runs it from MainActivity, with the real service bound. One
+ * test a class: each class gets a JVM of its own, so the app's singletons start afresh.
+ */
 @RunWith(RobolectricTestRunner::class)
-class ProxyEditDialogTest {
-    private val app = ApplicationProvider.getApplicationContext<EveryProxyApplication>()
-    private val settings get() = app.proxySharedPreferencesRepository
-    private val freePort = ServerSocket(0).use { it.localPort }
+abstract class ProxyEditDialogTest {
+    protected val app = ApplicationProvider.getApplicationContext<EveryProxyApplication>()
+    protected val settings get() = app.proxySharedPreferencesRepository
+    protected val freePort = ServerSocket(0).use { it.localPort }
 
     private val setup = object : ExternalResource() {
         override fun before() {
@@ -58,31 +61,31 @@ class ProxyEditDialogTest {
                 ComponentName(app, EveryProxyService::class.java), service.onBind(Intent(app, EveryProxyService::class.java)))
         }
     }
-    private val rule = createAndroidComposeRule<MainActivity>()
+    protected val rule = createAndroidComposeRule<MainActivity>()
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(setup).around(rule)
 
-    private fun text(id: Int, vararg args: Any) = app.getString(id, *args)
-    private fun waitFor(matcher: SemanticsMatcher) =
+    protected fun text(id: Int, vararg args: Any) = app.getString(id, *args)
+    protected fun waitFor(matcher: SemanticsMatcher) =
         rule.waitUntil(20_000) { rule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
-    private fun inDialogWith(label: String) = hasAnyAncestor(isDialog() and hasAnyDescendant(hasText(label)))
+    protected fun inDialogWith(label: String) = hasAnyAncestor(isDialog() and hasAnyDescendant(hasText(label)))
 
     /** Scrolls the dialog to the node, as a user would on a small screen, and clicks it. */
-    private fun tap(matcher: SemanticsMatcher) = rule.onNode(matcher).performScrollTo().performClick()
+    protected fun tap(matcher: SemanticsMatcher) = rule.onNode(matcher).performScrollTo().performClick()
 
-    private fun openEditDialog() {
+    protected fun openEditDialog() {
         waitFor(hasTestTag("HTTPEditButton") and isEnabled())
         rule.onNodeWithTag("HTTPEditButton").performClick()
     }
 
-    private fun toggleHttp(done: Int) {
+    protected fun toggleHttp(done: Int) {
         rule.onNodeWithTag("HTTPSwitch").performClick()
         waitFor(hasText(text(done, "HTTP Proxy")))
     }
 
     /** The status line and body of a GET through the proxy at [port], with Basic proxy credentials if given. */
-    private fun get(port: Int, target: String, credentials: String? = null): String =
+    protected fun get(port: Int, target: String, credentials: String? = null): String =
         Socket("127.0.0.1", port).use { socket ->
             socket.soTimeout = 20_000
             val auth = credentials?.let { "Proxy-Authorization: Basic ${Base64.getEncoder().encodeToString(it.toByteArray())}\r\n" }
@@ -94,6 +97,9 @@ class ProxyEditDialogTest {
             head.toString().substringBefore("\r\n") + " " + String(input.readNBytes(length), Charsets.UTF_8)
         }
 
+}
+
+class ProxyEditSaveTest : ProxyEditDialogTest() {
     @Test
     fun savedAddressPortAndCredentialsAreWhatTheNextStartUses() {
         openEditDialog()
@@ -111,11 +117,15 @@ class ProxyEditDialogTest {
             listOf(saved.host, saved.port, saved.basicAuthEnabled, saved.credentials))
         toggleHttp(R.string.proxy_card_proxy_started)
         rule.onNodeWithText(text(R.string.proxy_card_host, "127.0.0.1")).assertExists()
+        rule.onNodeWithText(text(R.string.proxy_card_port, freePort)).assertExists()
         assertTrue(get(freePort, "http://127.0.0.1:1/").startsWith("HTTP/1.1 407"))
         assertTrue(get(freePort, "http://127.0.0.1:1/", "user:secret").startsWith("HTTP/1.1 502"))
         toggleHttp(R.string.proxy_card_proxy_stopped)
     }
 
+}
+
+class ProxyEditValidationTest : ProxyEditDialogTest() {
     @Test
     fun aPortInUseOrAMissingUsernameShowsItsMessageAndSavesNothing() {
         val before = settings.getDefaultProxy(ProxyType.HTTP)
@@ -133,6 +143,9 @@ class ProxyEditDialogTest {
         assertEquals(before, settings.getDefaultProxy(ProxyType.HTTP))
     }
 
+}
+
+class RoutingRulesTest : ProxyEditDialogTest() {
     @Test
     fun aRoutingRuleSendsItsHostToItsTargetUntilRemoved() {
         val origin = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
