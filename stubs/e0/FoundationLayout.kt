@@ -105,3 +105,9 @@ object b2 {
     fun a(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
         Jvm.rowMeasurePolicy(arrangement, alignment, composer, changed)
 }
+
+/** WindowInsetsHolder as its disposer reads it: use count and attach-state listener. */
+interface s2 {
+    var t: Int
+    val u: android.view.View.OnAttachStateChangeListener
+}

@@ -6,3 +6,8 @@ interface c1_2 {
     /** Whether the field has focus. */
     fun b(): Boolean
 }
+
+/** A renderer whose draw-callback set (c) a merged disposer leaves. */
+interface h2_2 {
+    val c: MutableCollection<Any?>
+}

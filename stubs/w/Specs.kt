@@ -5,3 +5,10 @@ package w
 class k0_2
 
 typealias v_2 = k0_2
+
+/** A running-animation registry (g) and an animation, as a merged disposer names them. */
+interface z0_2 {
+    val g: MutableCollection<Any?>
+}
+
+interface v0_2

@@ -23,6 +23,10 @@ object p_2 {
 }
 
 object j1 {
+    /** The hash step (acc + value.hashCode()) * factor of an inlined hashCode. */
+    @JvmStatic
+    fun b(value: Float, acc: Int, factor: Int): Int = TODO()
+
     /** Column: measure policy and locals. */
     @JvmStatic
     internal fun e(companion: ComposeUiNode.Companion, composer: Composer, policy: MeasurePolicy, composer2: Composer, locals: CompositionLocalMap) =

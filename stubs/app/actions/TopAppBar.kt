@@ -49,6 +49,9 @@ class BarColors(
 /** The theme's ColorScheme; the default bar colours are built anew for each palette. */
 class ColorPalette(val scheme: ColorScheme) {
     var cachedBarColors: BarColors? = null
+    var checkboxColorSet: CheckboxColorSet? = null
+
+    fun fromToken(key: app.tokens.ColorSchemeKeys): Color = TODO()
 }
 
 object LocalColorScheme {
@@ -57,6 +60,9 @@ object LocalColorScheme {
         compositionLocalWithComputedDefaultOf { ColorPalette(Jvm.localColorScheme().currentValue) }
 
     fun fromToken(palette: ColorPalette, token: BarColorTokens): Color = token.color(palette.scheme)
+
+    val current: ColorPalette
+        @androidx.compose.runtime.Composable get() = local.current
 }
 
 object AppBars {

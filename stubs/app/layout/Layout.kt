@@ -71,3 +71,8 @@ object WeightKt {
     /** RowScope/ColumnScope.weight(weight). */
     fun weight(modifier: Modifier, weight: Float): Modifier = modifier.then(Jvm.weight(weight, true))
 }
+
+/** A measured child a merged placement lambda places (with its flag). */
+interface PlaceableItem {
+    fun place(scope: androidx.compose.ui.layout.Placeable.PlacementScope, flag: Boolean)
+}

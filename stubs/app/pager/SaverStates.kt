@@ -14,3 +14,12 @@ interface LayoutNodeState {
 interface Saveable {
     fun performSave(): Map<String, List<Any?>>
 }
+
+/** A registry whose entry set (e) a merged disposer leaves. */
+interface b1_2 {
+    val e: Entries
+
+    interface Entries {
+        fun k(value: Any?)
+    }
+}

@@ -12,3 +12,6 @@ enum class BarColorTokens(val color: (ColorScheme) -> Color) {
     ACTION_ICON({ it.onSurfaceVariant }),
     SUBTITLE({ it.onSurfaceVariant }),
 }
+
+/** material3's checkbox colour keys (CheckboxTokens) as R8 kept them. */
+enum class ColorSchemeKeys { CheckmarkColor, ContainerColor, DisabledColor, BorderColor, DisabledContainerColor }

@@ -11,9 +11,9 @@ class IndicationFactory(
     @JvmField val bounded: Boolean,
     @JvmField val size: Float,
     @JvmField val color: Long,
-) : y.i1 {
+) : androidx.compose.foundation.IndicationNodeFactory {
 
-    override fun a(source: c0.j_2): DelegatableNode {
+    override fun create(source: androidx.compose.foundation.interaction.InteractionSource): DelegatableNode {
         // Each call builds a new color lambda bound to this factory.
         val colorLambda = ColorLambda(this, 1)
         return InteractionNode(source, bounded, size, colorLambda)

@@ -3,11 +3,10 @@ package app.compose
 import android.view.View
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
-import androidx.core.view.e0_2
-import androidx.core.view.l0_2
-import c0.j_2
-import c0.k_2
-import c0.l_2
+import androidx.core.view.ViewCompat
+import androidx.compose.foundation.interaction.MutableInteractionSource as j_2
+import androidx.compose.foundation.interaction.PressInteraction.Cancel as k_2
+import androidx.compose.foundation.interaction.PressInteraction.Press as l_2
 import d.a0_2
 import e0.s2
 import f.b_2
@@ -57,8 +56,8 @@ class DisposableResource(
                 // hooks in place.
                 listener.t--
                 if (listener.t == 0) {
-                    e0_2.b(view, null)
-                    l0_2.c(view, null)
+                    ViewCompat.setOnApplyWindowInsetsListener(view, null)
+                    ViewCompat.setWindowInsetsAnimationCallback(view, null)
                     view.removeOnAttachStateChangeListener(listener.u)
                 }
             }
@@ -73,7 +72,7 @@ class DisposableResource(
                 if (value != null) {
                     val nodeRef = k_2(value)
                     val key = target as j_2?
-                    key?.b(nodeRef)
+                    key?.tryEmit(nodeRef)
                     // Cleared after notifying, so a repeated dispose finds null and does nothing.
                     result.value = null
                 }

@@ -4,8 +4,8 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEventPass
 
-import app.input.awaitDown
-import app.state.awaitUpOrCancellation
+import androidx.compose.foundation.gestures.awaitFirstDown as awaitDown
+import androidx.compose.foundation.gestures.waitForUpOrCancellation as awaitUpOrCancellation
 import app.ui.SessionCardContent
 
 suspend fun AwaitPointerEventScope.pointerGestureDown(onDown: (Offset) -> Unit) {

@@ -1,0 +1,16 @@
+// Stands for: foundation's text context-menu data node and the components node it delegates to.
+// Nothing on the app's paths reaches them.
+package app.ui.contextmenu
+
+import androidx.compose.runtime.e_2
+import androidx.compose.ui.Modifier
+
+class TextContextMenuDataNode : Modifier.Node() {
+    var builder: e_2? = null
+
+    fun delegate(node: Modifier.Node): Unit = TODO()
+}
+
+class TextContextMenuComponentsNode : Modifier.Node() {
+    var builderProvider: () -> e_2? = { null }
+}
