@@ -56,6 +56,9 @@ object d1_2 {
 }
 
 object k2_2 {
+    /** fillMaxWidth(). */
+    @JvmField val c: Modifier = Modifier.fillMaxWidth()
+
     /** fillMaxWidth(fraction). */
     @JvmStatic
     fun d(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
@@ -90,6 +93,9 @@ object h_2 {
     @JvmField val f: Arrangement.HorizontalOrVertical = Arrangement.SpaceEvenly
     @JvmField val g: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
     @JvmField val h: Arrangement.HorizontalOrVertical = Arrangement.SpaceAround
+
+    /** spacedBy(space). */
+    @JvmStatic fun g(space: Dp): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space)
 }
 
 /** Column's measure policy. */

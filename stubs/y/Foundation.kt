@@ -20,6 +20,11 @@ object p_2 {
     /** verticalScroll(state). */
     @JvmStatic
     fun i(modifier: Modifier, state: ScrollState): Modifier = modifier.verticalScroll(state)
+
+    /** BorderStroke(width, color). */
+    @JvmStatic
+    fun a(width: Any, color: Any): androidx.compose.foundation.BorderStroke =
+        androidx.compose.foundation.BorderStroke(app.compat.dpOf(width), app.compat.colorOf(color))
 }
 
 object j1 {

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer
 
 class q5_2Colors(scheme: ColorScheme) {
     @JvmField val a: Long = scheme.primary.value.toLong()
+    val f: androidx.compose.ui.graphics.Color = scheme.secondary
 }
 
 object q5_2 {

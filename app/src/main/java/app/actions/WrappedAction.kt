@@ -3,9 +3,9 @@ package app.actions
 /**
  * Runs the wrapped callback (10: a dialog's dismiss).
  */
-class WrappedAction(private val kind: Int, private val callback: Function0<*>) : () -> Unit {
+class WrappedAction(private val kind: Int, private val callback: Function0<*>?) : () -> Unit {
     override fun invoke() {
-        callback()
+        callback!!()
     }
 }
 

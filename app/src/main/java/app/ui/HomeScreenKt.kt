@@ -96,7 +96,7 @@ fun HomeScreen() {
         AllIPAddressesDialog(onClose = { showIpAddress.value = false })
     }
     if (showAddress.value) {
-        AppSettingsDialog(onClose = { showAddress.value = false })
+        UpgradeDialog({ showAddress.value = false }, currentComposer, 0)
     }
     if (showManagedProxyAlertDialog.value) {
         ErrorDialog(

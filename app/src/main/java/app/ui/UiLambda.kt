@@ -9,8 +9,8 @@ import app.actions.q5_2
 import android.text.Spannable
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.LaunchedEffect
+import app.compat.Lowered.DisposableEffect
+import app.compat.Lowered.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
@@ -19,7 +19,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.rememberUpdatedState
+import app.compat.SnapshotStateKt.rememberUpdatedState
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
@@ -30,11 +30,11 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.res.stringResource
+import app.compat.Lowered.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.platform.extensions.SpannableExtensions_androidKt
+import app.compat.SpannableExtensions_androidKt
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.TextUnit
@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.sp
 import com.daldalix.everyproxy.R
 import com.daldalix.everyproxy.model.RoutingRule
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.channels.BufferedChannel
+import app.compat.BufferedChannel
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.math.abs
@@ -107,7 +107,7 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
                     title, titleModifier, Color.Unspecified, 22.sp, FontWeight.Bold, null, TextUnit.Unspecified,
                     TextAlign.Center, TextUnit.Unspecified, 0, false, 0, 0, null, composer, 1597488, 0, 261036
                 )
-                val listModifier = e0.d1_2.q(e0.u_2.a(Modifier), 16.dp, 8.dp, 16.dp, 0.dp, 8)
+                val listModifier = e0.d1_2.q(Modifier.then(e0.j1(1.0f, true)), 16.dp, 8.dp, 16.dp, 0.dp, 8)
                 val listArrangement = e0.h_2.g(8.dp)
                 // changedInstance compares by identity, so passing the same map object again keeps
                 // the earlier list content even if its entries differ.
@@ -234,14 +234,14 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
                 // The stats row is closed here so that the list and button row become siblings
                 // inside the column rather than children of the row.
                 composer.endNode()
-                val listModifier = e0.u_2.a(Modifier)
+                val listModifier = Modifier.then(e0.j1(1.0f, true))
                 val listPadding = e0.v1_2(0.dp, 0.dp, 0.dp, 16.dp)
                 // Remembered with no key, so this content is created once per slot. It holds the
                 // MutableState itself, so later value changes are read through it, but a different
                 // stats object passed later is not picked up.
                 var listContent = composer.rememberedValue()
                 if (listContent === Composer.Empty) {
-                    listContent = ConnectionsListContent(stats, 0)
+                    listContent = ConnectionsListContent(stats as MutableState<Any?>?, 0)
                     composer.updateRememberedValue(listContent)
                 }
                 g0.c_2.a(
@@ -290,8 +290,8 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
         2 -> {
             // first is rendered as the large bold value, and second as the label in the theme text
             // style below it.
-            val value = first as String?
-            val label = second as String?
+            val value = first as String
+            val label = second as String
             val composer = arg1 as Composer
             val changed = arg2 as Int
             if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -384,7 +384,7 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
                     TextUnit.Unspecified, null, null, TextUnit.Unspecified, null, TextUnit.Unspecified, 0, false, 0, 0,
                     q5_2.f(composer).o.copy(color = q5_2.e(composer).f), composer, 0, 0, 131070
                 )
-                val fromAddress = "${rule!!.from.address}:${rule.from.port}"
+                val fromAddress = "${rule!!.from.host}:${rule.from.port}"
                 val fromStyle = q5_2.f(composer).l.copy(fontWeight = FontWeight.Medium, fontFamily = FontFamily.Monospace)
                 o7_2.b(
                     fromAddress, e0.d1_2.q(Modifier, 8.dp, 0.dp, 0.dp, 0.dp, 14), Color.Unspecified,
@@ -400,7 +400,7 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
                     toLabelStyle.copy(color = q5_2.e(composer).f, fontFamily = FontFamily.Monospace),
                     composer, 0, 0, 131070
                 )
-                val toAddress = "${rule.to.address}:${rule.to.port}"
+                val toAddress = "${rule.to.host}:${rule.to.port}"
                 val toStyle = q5_2.f(composer).l.copy(fontWeight = FontWeight.Medium, fontFamily = FontFamily.Monospace)
                 o7_2.b(
                     toAddress, e0.d1_2.q(Modifier, 8.dp, 0.dp, 0.dp, 0.dp, 14), Color.Unspecified,

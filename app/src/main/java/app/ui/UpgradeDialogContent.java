@@ -6,7 +6,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.ColorResources_androidKt;
-import androidx.compose.ui.unit.Dp;
+import app.compat.Dp;
 
 import app.actions.Card;
 import app.billing2.BillingClientLifecycle;
@@ -16,6 +16,7 @@ import com.daldalix.everyproxy.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import layout.SizeModifiers;
 import theme.BorderDefaults;
@@ -56,7 +57,7 @@ public final class UpgradeDialogContent implements Function2 {
             // The border color is resolved from resources during composition, so it follows the
             // current configuration. The inner lambda is remembered under its key across
             // recompositions.
-            Card.render(SizeModifiers.fillWidth(Modifier.Companion, 1.0f), null, null, null, BorderDefaults.stroke(Dp.constructor_impl(2), ColorResources_androidKt.colorResource(com.daldalix.everyproxy.R.color.subtle_blue_green, composer, 0)), ComposableLambdaKt.rememberComposableLambda(-544393058, true, new UpgradeDialogContent2(this.onDismiss, this.activity, this.config, this.flagOne, this.flagTwo, this.stateOne, this.stateTwo), composer, 54), composer, 196614, 14);
+            Card.render(SizeModifiers.fillWidth(Modifier.Companion, 1.0f), null, null, null, BorderDefaults.stroke(Dp.constructor_impl(2), ColorResources_androidKt.colorResource(com.daldalix.everyproxy.R.color.subtle_blue_green, composer, 0)), ComposableLambdaKt.rememberComposableLambda(-544393058, true, (Function3) (scope, content, contentChanged) -> { UpgradeDialogContent2Kt.UpgradeDialogContent2(this.onDismiss, this.activity, this.config, this.flagOne, this.flagTwo, this.stateOne, this.stateTwo, (Composer) content, 0); return Unit.INSTANCE; }, composer, 54), composer, 196614, 14);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.billing2.BillingClientLifecycle
@@ -20,7 +21,7 @@ internal fun UpgradeDialogContent2(
     forced: Boolean,
     showChangelog: Boolean,
     upgradeStep: State<UpgradeStep>,
-    changelog: State<List<String?>>
+    changelog: State<List<m4.g>>
 ) {
     // Remembered so the scroll position survives recomposition.
     val scrollState = rememberScrollState()
@@ -39,17 +40,18 @@ internal fun UpgradeDialogContent2(
         // appears. Any ordinal other than 0 or 1 renders nothing.
         when (upgradeStep.value.ordinal) {
             0 -> {
-                DisconnectedContent(onUpgradeClick = onUpgradeClick)
+                DisconnectedContent(onClose = onUpgradeClick, composer = currentComposer, changed = 0)
             }
 
             1 -> {
                 ConnectedContent(
-                    onUpgradeClick = onUpgradeClick,
-                    mainActivity = mainActivity,
-                    billingClientLifecycle = billingClientLifecycle,
-                    changelog = changelog.value,
-                    forced = forced,
-                    showChangelog = showChangelog
+                    onClose = onUpgradeClick,
+                    activity = mainActivity,
+                    billingClientLifecycle = billingClientLifecycle!!,
+                    products = changelog.value,
+                    hasLifetimePurchase = forced,
+                    subscriptionsAvailable = showChangelog,
+                    composer = currentComposer, changed = 0
                 )
             }
 

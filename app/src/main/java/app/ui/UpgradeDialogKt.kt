@@ -1,3 +1,5 @@
+@file:JvmName("UpgradeDialogKt")
+
 package app.ui
 
 import app.actions.ClickAction
@@ -7,24 +9,26 @@ import app.actions.ProxySaveAction
 import app.filters.ProductFilter
 import app.billing2.BillingClientLifecycle
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposablesKt
-import androidx.compose.runtime.ComposerKt
+import app.compat.ComposablesKt
+import app.compat.Lowered
+import app.compat.SnapshotStateKt
+import app.compat.ComposerKt
 import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
+import app.compat.Updater
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
+import app.compat.ComposedModifierKt
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.painter.Painter
+import app.compat.Painter
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import androidx.compose.ui.res.ColorResources_androidKt
-import androidx.compose.ui.res.PainterResources_androidKt
-import androidx.compose.ui.res.StringResources_androidKt
+import app.compat.AndroidCompositionLocals_androidKt
+import app.compat.ColorResources_androidKt
+import app.compat.PainterResources_androidKt
+import app.compat.StringResources_androidKt
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.TextUnitKt
-import androidx.compose.ui.window.AndroidDialog_androidKt
+import app.compat.TextUnitKt
+import app.compat.AndroidDialog_androidKt
 import com.daldalix.everyproxy.EveryProxyApplication as AppRoot
 import com.daldalix.everyproxy.MainActivity
 import com.daldalix.everyproxy.R
@@ -59,10 +63,10 @@ fun UpgradeDialog(onClose: () -> Unit, composer: Composer, changed: Int) {
         val inAppPurchaseRepository = (resolvedComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext()).applicationContext as AppRoot).inAppPurchaseRepository
 
         // Collect the product list and the purchase states
-        val productStateList = androidx.compose.runtime.collectAsState(billingClientLifecycle.products, null, resolvedComposer, 0, 1)
-        val lifetimePurchaseState = androidx.compose.runtime.collectAsState(inAppPurchaseRepository.lifetimePurchase, null, resolvedComposer, 0, 1)
-        val subscriptionsAvailableState = androidx.compose.runtime.collectAsState(inAppPurchaseRepository.subscriptionsAvailable, null, resolvedComposer, 0, 1)
-        val yearlySubscriptionState = androidx.compose.runtime.collectAsState(subscriptionRepository.yearlySubscription, null, resolvedComposer, 0, 1)
+        val productStateList = SnapshotStateKt.collectAsState(billingClientLifecycle.products, null, resolvedComposer, 0, 1)
+        val lifetimePurchaseState = SnapshotStateKt.collectAsState(inAppPurchaseRepository.lifetimePurchase, null, resolvedComposer, 0, 1)
+        val subscriptionsAvailableState = SnapshotStateKt.collectAsState(inAppPurchaseRepository.subscriptionsAvailable, null, resolvedComposer, 0, 1)
+        val yearlySubscriptionState = SnapshotStateKt.collectAsState(subscriptionRepository.yearlySubscription, null, resolvedComposer, 0, 1)
 
         // Derived purchase flags
         val hasLifetimePurchase = (lifetimePurchaseState.getValue() as Boolean) || (yearlySubscriptionState.getValue() as Boolean)
@@ -85,7 +89,7 @@ fun UpgradeDialog(onClose: () -> Unit, composer: Composer, changed: Int) {
         }
 
         // Show the dialog with the remembered content lambda
-        val internalDialogUiLambda = androidx.compose.runtime.internal.rememberComposableLambda(
+        val internalDialogUiLambda = Lowered.rememberComposableLambda(
             765268114,
             true,
             UpgradeDialogContent(onClose, currentActivity, billingClientLifecycle, hasLifetimePurchase, subscriptionsAvailable, productFilterState as State<*>, productStateList),
@@ -420,7 +424,7 @@ fun UpgradeCard(
             }
             val scope = restartableComposer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(ListRecomposeCallback(modifier, productId, products, billingClientLifecycle, activity, onClose, changed, 1))
+                scope.updateScope(ListRecomposeCallback(modifier, productId, products, billingClientLifecycle, activity, onClose, changed, 1) as (Composer, Int) -> Unit)
             }
             return
         }
@@ -450,7 +454,7 @@ fun UpgradeCard(
             null,
             null,
             y.p_2.a(Dp.constructor_impl(1.0f), ColorResources_androidKt.colorResource(R.color.subtle_blue_green, restartableComposer, 0)),
-            androidx.compose.runtime.internal.rememberComposableLambda(1582356264, true, UiLambda(4, priceString, targetProduct), restartableComposer, 54),
+            Lowered.rememberComposableLambda(1582356264, true, UiLambda(4, priceString, targetProduct), restartableComposer, 54),
             restartableComposer,
             100663296
         )
@@ -467,7 +471,7 @@ fun UpgradeCard(
         composeUpdateScope.updateScope(
             ListRecomposeCallback(
                 modifier, productId, products, billingClientLifecycle, activity, onClose, changed, 0
-            )
+            ) as (Composer, Int) -> Unit
         )
     }
 }

@@ -1,0 +1,19 @@
+package a0
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import app.config.ComposableContent
+import app.ui.AddressItem
+import app.ui.HeaderItem
+import java.util.SortedMap
+
+/** The all-addresses list (kind 9): each category's header, then its addresses. */
+class f1(private val groups: SortedMap<*, *>?, private val kind: Int) : (LazyListScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: LazyListScope) {
+        for ((category, addresses) in groups!!) {
+            scope.item { HeaderItem(category as String) }
+            scope.items(addresses as List<ComposableContent>) { AddressItem(it) }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui
+
+/**
+ * The upgrade dialog's steps, in the order UpgradeDialogContent2 branches on: the store gave no
+ * products (billing not connected), or its products are known.
+ */
+enum class UpgradeStep {
+    DISCONNECTED,
+    CONNECTED,
+}

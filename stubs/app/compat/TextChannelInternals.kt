@@ -1,0 +1,18 @@
+// Stands for: private lambdas of ui-text (setFontAttributes: a TypefaceSpan per flattened span
+// style) and kotlinx.coroutines (BufferedChannel's onUndeliveredElement cancellation handler) that
+// R8 merged into an app lambda class. Nothing on the app's paths reaches them.
+package app.compat
+
+import android.text.Spannable
+import androidx.compose.ui.text.SpanStyle
+import kotlin.coroutines.CoroutineContext
+
+object SpannableExtensions_androidKt {
+    @JvmStatic
+    fun a(spannable: Spannable?, resolve: Function4<*, *, *, *, *>?, style: SpanStyle?, start: Int, end: Int): Any? = Unit
+}
+
+object BufferedChannel {
+    @JvmStatic
+    fun c(onUndeliveredElement: Function1<*, *>?, element: Any?, cause: Throwable?, value: Any?, context: CoroutineContext?): Any? = Unit
+}
