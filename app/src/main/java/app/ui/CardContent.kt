@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -23,8 +24,9 @@ import com.daldalix.everyproxy.model.ProxyConfig
 
 /**
  * The dialog cards' contents, chosen by [kind]: 0 the app settings (notifications, battery
- * optimisation, app info, each opening its system settings page), 3 the session log (the proxy's
- * sessions, newest first); both end with a button that closes the dialog.
+ * optimisation, app info, each opening its system settings page; the bridge app, its store page),
+ * 3 the session log (the proxy's sessions, newest first); both end with a button that closes the
+ * dialog.
  */
 class CardContent(
     private val first: Any?,
@@ -62,7 +64,18 @@ private fun AppSettingsContent(settings: SettingsStateManager, context: Context)
         onBatteryClick = { context.startActivity(Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS)) },
         onInfoClick = { context.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageUri)) },
     )
+    // The companion bridge app, with the store page as its action while it is missing.
+    Box(Modifier.padding(horizontal = 12.dp)) {
+        StatusRow(
+            label = stringResource(R.string.proxy_dialog_network_bridge),
+            buttonLabel = stringResource(R.string.install),
+            enabled = settings.bridgeInstalled.value,
+            onClick = { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(BRIDGE_STORE_PAGE))) },
+        )
+    }
 }
+
+private const val BRIDGE_STORE_PAGE = "https://play.google.com/store/apps/details?id=com.daldalix.everyproxybridge"
 
 @Composable
 private fun SessionLogContent(proxy: ProxyConfig, state: MutableState<*>) {

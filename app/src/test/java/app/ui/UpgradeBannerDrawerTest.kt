@@ -1,0 +1,140 @@
+package app.ui
+
+import android.content.ComponentName
+import android.content.Intent
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ApplicationProvider
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.daldalix.everyproxy.EveryProxyApplication
+import com.daldalix.everyproxy.MainActivity
+import com.daldalix.everyproxy.model.ProxyType
+import com.daldalix.everyproxy.service.EveryProxyService
+import java.net.ServerSocket
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** MainActivity through the real Application, its cards bound to the real service; [before] runs first. */
+internal fun homeScreen(before: (EveryProxyApplication) -> Unit = {}): Pair<RuleChain, AndroidComposeTestRule<*, MainActivity>> {
+    val rule = createAndroidComposeRule<MainActivity>()
+    val setup = object : ExternalResource() {
+        override fun before() {
+            val app = ApplicationProvider.getApplicationContext<EveryProxyApplication>()
+            before(app)
+            val service = Robolectric.buildService(EveryProxyService::class.java).create().get()
+            shadowOf(app).setComponentNameAndServiceForBindService(
+                ComponentName(app, EveryProxyService::class.java), service.onBind(Intent(app, EveryProxyService::class.java)))
+        }
+    }
+    return RuleChain.outerRule(setup).around(rule) to rule
+}
+
+internal fun AndroidComposeTestRule<*, *>.waitForText(text: String) =
+    waitUntil(10_000) { onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+
+internal fun AndroidComposeTestRule<*, MainActivity>.startedView(): Intent =
+    shadowOf(activity).nextStartedActivity.also { assertEquals(Intent.ACTION_VIEW, it.action) }
+
+@RunWith(RobolectricTestRunner::class)
+class UpgradeBannerDrawerTest {
+    private val home = homeScreen()
+    private val rule = home.second
+
+    @get:Rule
+    val rules: RuleChain = home.first
+
+    @Test
+    fun fallbackBannerShowsAndAPartnerBannerOpensItsLink() {
+        rule.onNodeWithText("Go ad-free").assertExists()
+        // The carousel turns to its partner banner after 2 s.
+        rule.waitForText("NordVPN No Ads Earning")
+        rule.onNodeWithText("NordVPN No Ads Earning").performClick()
+        assertEquals("https://nordvpn.pxf.io/blbQmb", rule.startedView().dataString)
+    }
+
+    @Test
+    fun upgradeOptionsOpensTheNotConnectedStepAndCloseDismissesIt() {
+        rule.onNodeWithContentDescription("Menu").performClick()
+        rule.onNodeWithText("Upgrade options").performScrollTo().performClick()
+        rule.onNodeWithText("Billing not connected").assertExists()
+        rule.onNodeWithText("Close").performClick()
+        rule.onNode(isDialog()).assertDoesNotExist()
+    }
+
+    @Test
+    fun drawerLinksStartTheirViewIntents() {
+        for ((item, url) in listOf(
+            "How to" to "https://www.proxyapp.example/how-to-use",
+            "FAQ" to "https://www.proxyapp.example/frequently-asked-questions",
+            "Troubleshooting" to "https://www.proxyapp.example/troubleshooting",
+            "Support" to "https://groups.google.com/forum/#!forum/proxy-app",
+            "Review" to "https://play.google.com/store/apps/details?id=com.example.proxyapp",
+            "Privacy policy" to "https://www.proxyapp.example/privacy",
+        )) {
+            rule.onNodeWithContentDescription("Menu").performClick()
+            rule.onNode(hasText(item) and hasContentDescription(item)).performScrollTo().performClick()
+            assertEquals(url, rule.startedView().dataString)
+            rule.waitForIdle()
+        }
+    }
+}
+
+/** The purchase gates, opened by purchases the test delivers as the store would. */
+@RunWith(RobolectricTestRunner::class)
+class PurchaseGatesTest {
+    private val home = homeScreen { app ->
+        val settings = app.proxySharedPreferencesRepository
+        val port = ServerSocket(0).use { it.localPort }
+        settings.saveProxy(settings.getDefaultProxy(ProxyType.HTTP).copy(host = "127.0.0.1", port = port))
+    }
+    private val rule = home.second
+
+    @get:Rule
+    val rules: RuleChain = home.first
+
+    private fun deliver(vararg productIds: String) {
+        val app = ApplicationProvider.getApplicationContext<EveryProxyApplication>()
+        val purchases = productIds.map {
+            Purchase("""{"orderId":"GPA.$it","packageName":"${app.packageName}","productId":"$it","purchaseTime":1,"purchaseState":0,"purchaseToken":"token-$it","acknowledged":true}""", "signature")
+        }
+        app.billingClientLifecycle.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build(), purchases)
+    }
+
+    @Test
+    fun adFreeHidesTheBannerAndDeveloperOpensConnections() {
+        rule.onNodeWithTag("HTTPSwitch").performClick()
+        rule.waitForText("HTTP Proxy started")
+        // Its snackbar covers the card's buttons until it goes.
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("HTTP Proxy started")).fetchSemanticsNodes().isEmpty() }
+        rule.onAllNodes(hasContentDescription("Upgrade options")).onFirst().performScrollTo().performClick()
+        rule.onNodeWithText("Billing not connected").assertExists()
+        rule.onNodeWithText("Close").performClick()
+
+        deliver("ad_free_lifetime")
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Go ad-free")).fetchSemanticsNodes().isEmpty() }
+        rule.onNodeWithText("NordVPN No Ads Earning").assertDoesNotExist()
+
+        deliver("ad_free_lifetime", "developer_lifetime")
+        rule.waitUntil(10_000) { rule.onAllNodes(hasContentDescription("Connections")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithContentDescription("Connections").performScrollTo().performClick()
+        rule.onNode(isDialog()).assertExists()
+        rule.onNodeWithText("Billing not connected").assertDoesNotExist()
+    }
+}
