@@ -14,6 +14,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.rules.ActivityScenarioRule
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.daldalix.everyproxy.EveryProxyApplication
@@ -32,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** MainActivity through the real Application, its cards bound to the real service; [before] runs first. */
-internal fun homeScreen(before: (EveryProxyApplication) -> Unit = {}): Pair<RuleChain, AndroidComposeTestRule<*, MainActivity>> {
+internal fun homeScreen(before: (EveryProxyApplication) -> Unit = {}): Pair<RuleChain, AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity>> {
     val rule = createAndroidComposeRule<MainActivity>()
     val setup = object : ExternalResource() {
         override fun before() {
@@ -49,8 +50,8 @@ internal fun homeScreen(before: (EveryProxyApplication) -> Unit = {}): Pair<Rule
 internal fun AndroidComposeTestRule<*, *>.waitForText(text: String) =
     waitUntil(10_000) { onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
-internal fun AndroidComposeTestRule<*, MainActivity>.startedView(): Intent =
-    shadowOf(activity).nextStartedActivity.also { assertEquals(Intent.ACTION_VIEW, it.action) }
+internal fun AndroidComposeTestRule<*, MainActivity>.startedView(action: String = Intent.ACTION_VIEW): Intent =
+    shadowOf(activity).nextStartedActivity.also { assertEquals(action, it.action) }
 
 @RunWith(RobolectricTestRunner::class)
 class UpgradeBannerDrawerTest {
