@@ -1,4 +1,5 @@
-// Stands for: foundation's MinFlingVelocityDp as R8 named it (b0.m_2.a).
+// Stands for: foundation's minimum fling velocity for snapping (b0.m_2.a). Nothing on the app's
+// paths reaches it.
 package b0
 
 import androidx.compose.ui.unit.Dp

@@ -1,5 +1,5 @@
-// Stands for: a foundation lambda reading an animation state as R8 merged it (b1.x_2). Nothing on
-// the app's paths reaches it.
+// Stands for: a merged foundation lambda (b1.x_2; 6: the animated magnifier position, read from its
+// animation state). Nothing on the app's paths reaches it.
 package b1
 
 import androidx.compose.runtime.State

@@ -95,7 +95,7 @@ object h_2 {
     @JvmField val h: Arrangement.HorizontalOrVertical = Arrangement.SpaceAround
 
     /** spacedBy(space). */
-    @JvmStatic fun g(space: Dp): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space)
+    @JvmStatic fun g(space: Any): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(dpOf(space))
 }
 
 /** Column's measure policy. */
@@ -110,4 +110,10 @@ object b2 {
     @JvmStatic
     fun a(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
         Jvm.rowMeasurePolicy(arrangement, alignment, composer, changed)
+}
+
+/** WindowInsetsHolder as its disposer reads it: use count and attach-state listener. */
+interface s2 {
+    var t: Int
+    val u: android.view.View.OnAttachStateChangeListener
 }

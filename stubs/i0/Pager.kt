@@ -1,6 +1,6 @@
-// Stands for: foundation's PagerState (b_2: n() layout info, q density, p() page size with
-// spacing) and the pager's positional threshold (g0_2.a) as R8 named them, read by a merged
-// pager-fling lambda. Nothing on the app's paths reaches them.
+// Stands for: foundation's pager state (i0.b_2: layout info n(), density q, page size with spacing
+// p()) and its default positional threshold (i0.g0_2.a), as a merged fling lambda reads them.
+// Nothing on the app's paths reaches them.
 package i0
 
 import androidx.compose.foundation.gestures.Orientation
@@ -8,15 +8,12 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-interface b_2 {
-    val q: Density
-    fun n(): LayoutInfo
-    fun p(): Float
+/** The pager's layout info: orientation (e) and page size (b). */
+class PagerLayout(@JvmField val e: Orientation, @JvmField val b: Int)
 
-    interface LayoutInfo {
-        val e: Orientation
-        val b: Int
-    }
+abstract class b_2(@JvmField val q: Density) {
+    abstract fun n(): PagerLayout
+    abstract fun p(): Float
 }
 
 object g0_2 {

@@ -1,11 +1,12 @@
-// Stands for: animation-core's Animatable as R8 named it (w.c_2), built by a merged magnifier
-// lambda: its state (c). Nothing on the app's paths reaches it.
+// Stands for: compose animation's Animatable as R8 named it (w.c_2; c is its animation state).
+// Nothing on the app's paths reaches it.
 package w
 
-import androidx.compose.runtime.State
-import androidx.compose.runtime.mutableStateOf
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.animation.core.TwoWayConverter
 import androidx.compose.ui.geometry.Offset
 
-class c_2(initialValue: Offset, typeConverter: Any?, visibilityThreshold: Any?, mask: Int) {
-    @JvmField val c: State<Offset> = mutableStateOf(initialValue)
+class c_2(initial: Offset, converter: TwoWayConverter<Offset, AnimationVector2D>, threshold: Offset, mask: Int) {
+    @JvmField val c: AnimationState<Offset, AnimationVector2D> = AnimationState(converter, initial)
 }

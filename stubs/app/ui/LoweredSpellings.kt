@@ -1,7 +1,7 @@
 // Stands for: the decompiler's spellings of mangled or synthetic library members as lowered
 // Kotlin in package app.ui calls them (Dp.constructor-impl, TextAlign.box-impl, the companions'
 // getters, Composer's property getters), and Play Billing's ProductDetails members as R8 named
-// them (c productId, f name, g description, a() one-time offer; the offer's a formatted price).
+// them (c productId, a() one-time offer).
 package app.ui
 
 import androidx.compose.runtime.Applier
@@ -33,7 +33,4 @@ fun Composer.getInserting(): Boolean = inserting
 fun <T> State<T>.getValue(): T = value
 
 val ProductDetails.c: String get() = productId
-val ProductDetails.f: String get() = name
-val ProductDetails.g: String get() = description
 fun ProductDetails.a(): ProductDetails.OneTimePurchaseOfferDetails? = oneTimePurchaseOfferDetails
-val ProductDetails.OneTimePurchaseOfferDetails.a: String get() = formattedPrice

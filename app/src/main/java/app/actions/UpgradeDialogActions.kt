@@ -37,6 +37,3 @@ class ConnectedContentRecomposer(
             composer, updateChangedFlags(changed or 1))
     }
 }
-
-/** Lowered dialog contents' button actions (kinds 2, 8, 15): they run the callback. */
-typealias m4_2 = WrappedAction

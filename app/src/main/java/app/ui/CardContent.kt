@@ -25,8 +25,8 @@ import com.daldalix.everyproxy.model.ProxyConfig
 /**
  * The dialog cards' contents, chosen by [kind]: 0 the app settings (notifications, battery
  * optimisation, app info, each opening its system settings page; the bridge app, its store page),
- * 3 the session log (the proxy's sessions, newest first); both end with a button that closes the
- * dialog.
+ * 3 the session log (the proxy's server filter and sessions, newest first); both end with a
+ * button that closes the dialog.
  */
 class CardContent(
     private val first: Any?,
@@ -79,7 +79,9 @@ private const val BRIDGE_STORE_PAGE = "https://play.google.com/store/apps/detail
 
 @Composable
 private fun SessionLogContent(proxy: ProxyConfig, state: MutableState<*>) {
-    val sessions = (state.value as AddressSearchState).entries.value
+    val search = state.value as AddressSearchState
+    val sessions = search.entries.value
+    ServerDropdown(search.selectedItems.value, search.searchText) {}
     LazyColumn(modifier = Modifier.fillMaxWidth().padding(8.dp)) {
         items(sessions) { session -> SessionCard(Modifier.fillMaxWidth().padding(vertical = 4.dp), proxy, session) }
     }

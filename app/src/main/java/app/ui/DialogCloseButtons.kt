@@ -19,12 +19,3 @@ object UpgradeDialogComposables {
     @JvmField val connectedButtonContent: ComposableLambda = closeText(-1482259329)
     @JvmField val disconnectedButtonContent: ComposableLambda = closeText(1236583874)
 }
-
-/** The Close buttons of the lowered all-addresses and connections contents. */
-object AllIPAddressesDialogSingletons {
-    @JvmField val dismissButtonContent: ComposableLambda = closeText(-44711488)
-}
-
-object ConnectionsDialogSingletons {
-    @JvmField val dismissButtonContent: ComposableLambda = closeText(1731096153)
-}

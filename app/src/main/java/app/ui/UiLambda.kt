@@ -19,7 +19,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.mutableStateOf
-import app.compat.SnapshotStateKt.rememberUpdatedState
+import app.compat.LoweredState.rememberUpdatedState
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
@@ -42,6 +42,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.daldalix.everyproxy.R
 import com.daldalix.everyproxy.model.RoutingRule
+import com.android.billingclient.api.ProductDetails
 import kotlinx.coroutines.CoroutineScope
 import app.compat.BufferedChannel
 import kotlin.coroutines.CoroutineContext
@@ -241,7 +242,7 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
                 // stats object passed later is not picked up.
                 var listContent = composer.rememberedValue()
                 if (listContent === Composer.Empty) {
-                    listContent = ConnectionsListContent(stats as MutableState<Any?>?, 0)
+                    listContent = ConnectionsListContent(stats, 0)
                     composer.updateRememberedValue(listContent)
                 }
                 g0.c_2.a(
@@ -461,8 +462,8 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
         // Content of an upgrade offer card
         4 -> {
             // price may be null, but product is cast as non-null, so a null product throws here.
-            val price = first as m4.f_2?
-            val product = second as m4.g
+            val price = first as ProductDetails.OneTimePurchaseOfferDetails?
+            val product = second as ProductDetails
             val composer = arg1 as Composer
             val changed = arg2 as Int
             if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -509,12 +510,12 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
                 }
                 y.j1.e(ComposeUiNode, composer, columnPolicy, composer, columnLocals)
                 Updater<ComposeUiNode>(composer).set(columnMaterialized, y.j1.c(ComposeUiNode, composer, columnKeyHash, composer))
-                val name = product.f
+                val name = product.name
                 o7_2.b(
                     name, null, Color.Unspecified, 16.sp, FontWeight.Bold, null, TextUnit.Unspecified, null,
                     TextUnit.Unspecified, 0, false, 0, 0, null, composer, 1597440, 0, 262062
                 )
-                val description = product.g
+                val description = product.description
                 val descriptionSize = 12.sp
                 val descriptionLineHeight = 16.sp
                 if (isTraceInProgress()) {
@@ -530,14 +531,14 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
                     traceEventEnd()
                 }
                 o7_2.b(
-                    description, null, descriptionColors.s, descriptionSize, null, null, TextUnit.Unspecified, null,
+                    description, null, descriptionColors.onSurfaceVariant, descriptionSize, null, null, TextUnit.Unspecified, null,
                     descriptionLineHeight, 0, false, 0, 0, null, composer, 24576, 48, 260074
                 )
                 // Closing the text column here puts the price after it in the row, to its right in
                 // a left-to-right layout.
                 composer.endNode()
                 // A missing price shows as empty text instead of failing.
-                val priceText = price?.a ?: ""
+                val priceText = price?.formattedPrice ?: ""
                 val priceSize = 18.sp
                 if (isTraceInProgress()) {
                     traceEventStart(
@@ -550,7 +551,7 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
                     traceEventEnd()
                 }
                 o7_2.b(
-                    priceText, null, priceColors.a, priceSize, FontWeight.Black, null, TextUnit.Unspecified, null,
+                    priceText, null, priceColors.primary, priceSize, FontWeight.Black, null, TextUnit.Unspecified, null,
                     TextUnit.Unspecified, 0, false, 0, 0, null, composer, 1597440, 0, 262058
                 )
                 composer.endNode()

@@ -7,9 +7,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -19,9 +17,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.daldalix.everyproxy.EveryProxyApplication
 import com.daldalix.everyproxy.MainActivity
-import com.daldalix.everyproxy.model.ProxyType
 import com.daldalix.everyproxy.service.EveryProxyService
-import java.net.ServerSocket
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -97,45 +93,21 @@ class UpgradeBannerDrawerTest {
     }
 }
 
-/** The purchase gates, opened by purchases the test delivers as the store would. */
+/** The ad-free gate, opened by a purchase the test delivers as the store would (the developer gate: WatchDialogsTest). */
 @RunWith(RobolectricTestRunner::class)
-class PurchaseGatesTest {
-    private val home = homeScreen { app ->
-        val settings = app.proxySharedPreferencesRepository
-        val port = ServerSocket(0).use { it.localPort }
-        settings.saveProxy(settings.getDefaultProxy(ProxyType.HTTP).copy(host = "127.0.0.1", port = port))
-    }
+class AdFreeGateTest {
+    private val home = homeScreen()
     private val rule = home.second
 
     @get:Rule
     val rules: RuleChain = home.first
 
-    private fun deliver(vararg productIds: String) {
-        val app = ApplicationProvider.getApplicationContext<EveryProxyApplication>()
-        val purchases = productIds.map {
-            Purchase("""{"orderId":"GPA.$it","packageName":"${app.packageName}","productId":"$it","purchaseTime":1,"purchaseState":0,"purchaseToken":"token-$it","acknowledged":true}""", "signature")
-        }
-        app.billingClientLifecycle.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build(), purchases)
-    }
-
     @Test
-    fun adFreeHidesTheBannerAndDeveloperOpensConnections() {
-        rule.onNodeWithTag("HTTPSwitch").performClick()
-        rule.waitForText("HTTP Proxy started")
-        // Its snackbar covers the card's buttons until it goes.
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText("HTTP Proxy started")).fetchSemanticsNodes().isEmpty() }
-        rule.onAllNodes(hasContentDescription("Upgrade options")).onFirst().performScrollTo().performClick()
-        rule.onNodeWithText("Billing not connected").assertExists()
-        rule.onNodeWithText("Close").performClick()
-
-        deliver("ad_free_lifetime")
+    fun adFreePurchaseHidesTheBanner() {
+        rule.onNodeWithText("Go ad-free").assertExists()
+        val app = ApplicationProvider.getApplicationContext<EveryProxyApplication>()
+        val purchase = Purchase("""{"orderId":"GPA.1","packageName":"${app.packageName}","productId":"ad_free_lifetime","purchaseTime":1,"purchaseState":0,"purchaseToken":"token","acknowledged":true}""", "signature")
+        app.billingClientLifecycle.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build(), listOf(purchase))
         rule.waitUntil(10_000) { rule.onAllNodes(hasText("Go ad-free")).fetchSemanticsNodes().isEmpty() }
-        rule.onNodeWithText("NordVPN No Ads Earning").assertDoesNotExist()
-
-        deliver("ad_free_lifetime", "developer_lifetime")
-        rule.waitUntil(10_000) { rule.onAllNodes(hasContentDescription("Connections")).fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithContentDescription("Connections").performScrollTo().performClick()
-        rule.onNode(isDialog()).assertExists()
-        rule.onNodeWithText("Billing not connected").assertDoesNotExist()
     }
 }
