@@ -25,8 +25,11 @@ interface SessionState {
 }
 
 interface LogChannel {
-    fun logValue(value: Long, message: String)
+    fun logValue(value: Any?, message: String)
     fun logMessage(message: String)
+    fun log(format: String, vararg args: Any?)
+    fun logPair(format: String, first: Any?, second: Any?)
+    fun logTriple(format: String, first: Any?, second: Any?, third: Any?)
 }
 
 interface AppLog {
@@ -45,25 +48,38 @@ interface AppData {
 
 interface AppConfig {
     fun isFlagOn(scope: String?, flag: Any): Boolean
+    fun getLong(scope: String?, flag: Any?): Long
 }
 
 abstract class AppContext {
     abstract val state: SessionState
     abstract val log: AppLog
     abstract val emitter: EventEmitter
-    abstract val config: AppConfig
+    lateinit var config: AppConfig
+    lateinit var logger: Logger2
+    lateinit var worker: Worker
+    lateinit var prefs: LoginFormState
+    lateinit var clock: Any
+    lateinit var scheduler: Scheduler
+    lateinit var context: Context
     abstract fun isEnabled(): Boolean
     abstract fun appData(): AppData
+    open fun isRestricted(): Boolean = TODO()
 
     companion object {
         fun checkState(state: SessionState?): Unit = TODO()
         fun checkLog(log: AppLog?): Unit = TODO()
         fun checkEmitter(emitter: EventEmitter?): Unit = TODO()
+        @JvmStatic fun checkActive(component: Any?): Unit = TODO()
+        @JvmStatic fun checkInitialized(component: Any?): Unit = TODO()
+        @JvmStatic fun checkComponent(component: Any?): Unit = TODO()
     }
 }
 
 object FlagRegistry {
     lateinit var foregroundElapsedTime: Any
+    lateinit var screenViewTimeout: Any
+    lateinit var flags: List<Any?>
 }
 
 enum class ConsentKind

@@ -62,3 +62,6 @@ interface ScrollLogic {
 class DispatchingFunction0(val target: Any?, val kind: Int) : () -> Any? {
     override fun invoke(): Any? = TODO()
 }
+
+/** The scroll scope a merged fling animation runs in. */
+interface ScrollEvent

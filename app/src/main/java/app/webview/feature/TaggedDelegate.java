@@ -37,7 +37,7 @@ import app.components.ViewHolderRegistry;
 import app.ads.AdViewHolder;
 import app.animation.AnimationSpec;
 import app.animation.SpringSpecFactory;
-import app.boundary.BoundaryCasts;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 import app.di.ScopedProvider;
 import app.di.ValueProvider;
 import app.json.JsonException;
@@ -161,7 +161,7 @@ public class TaggedDelegate implements WebMessageListenerBoundaryInterface, Cont
 
    @Override
    public WebViewProviderBoundaryInterface createWebView(WebView view) {
-      return (WebViewProviderBoundaryInterface)BoundaryCasts.castTo(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface)this.delegate).createWebView(view));
+      return (WebViewProviderBoundaryInterface)BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface)this.delegate).createWebView(view));
    }
 
    @Override
@@ -299,12 +299,12 @@ public class TaggedDelegate implements WebMessageListenerBoundaryInterface, Cont
 
    @Override
    public ProfileStoreBoundaryInterface getProfileStore() {
-      return (ProfileStoreBoundaryInterface)BoundaryCasts.castTo(ProfileStoreBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface)this.delegate).getProfileStore());
+      return (ProfileStoreBoundaryInterface)BoundaryInterfaceReflectionUtil.castToSuppLibClass(ProfileStoreBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface)this.delegate).getProfileStore());
    }
 
    @Override
    public StaticsBoundaryInterface getStatics() {
-      return (StaticsBoundaryInterface)BoundaryCasts.castTo(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface)this.delegate).getStatics());
+      return (StaticsBoundaryInterface)BoundaryInterfaceReflectionUtil.castToSuppLibClass(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface)this.delegate).getStatics());
    }
 
    @Override
@@ -509,7 +509,7 @@ public class TaggedDelegate implements WebMessageListenerBoundaryInterface, Cont
 
    @Override
    public void onPostMessage(WebView view, InvocationHandler message, Uri sourceOrigin, boolean isMainFrame, InvocationHandler replyProxy) {
-      WebMessageBoundaryInterface webMessage = (WebMessageBoundaryInterface)BoundaryCasts.castTo(WebMessageBoundaryInterface.class, message);
+      WebMessageBoundaryInterface webMessage = (WebMessageBoundaryInterface)BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface.class, message);
       InvocationHandler[] portHandlers = webMessage.getPorts();
       // Every transferred port is wrapped in the same order as the incoming handlers.
       MessagePort[] ports = new MessagePort[portHandlers.length];
@@ -517,7 +517,7 @@ public class TaggedDelegate implements WebMessageListenerBoundaryInterface, Cont
       for(int i = 0; i < portHandlers.length; ++i) {
          InvocationHandler portHandler = portHandlers[i];
          MessagePort port = new MessagePort();
-         port.port = (WebMessagePortBoundaryInterface)BoundaryCasts.castTo(WebMessagePortBoundaryInterface.class, portHandler);
+         port.port = (WebMessagePortBoundaryInterface)BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePortBoundaryInterface.class, portHandler);
          ports[i] = port;
       }
 
@@ -525,7 +525,7 @@ public class TaggedDelegate implements WebMessageListenerBoundaryInterface, Cont
       // With payload support, type 0 is a string, 1 is an ArrayBuffer and any other type yields no
       // payload, so the message is ignored. Without it, the legacy string data is used.
       if (CachedValue.messagePayload.isEnabled()) {
-         WebMessagePayloadBoundaryInterface messagePayload = (WebMessagePayloadBoundaryInterface)BoundaryCasts.castTo(WebMessagePayloadBoundaryInterface.class, webMessage.getMessagePayload());
+         WebMessagePayloadBoundaryInterface messagePayload = (WebMessagePayloadBoundaryInterface)BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePayloadBoundaryInterface.class, webMessage.getMessagePayload());
          int type = messagePayload.getType();
          if (type != 0) {
             if (type != 1) {
@@ -544,7 +544,7 @@ public class TaggedDelegate implements WebMessageListenerBoundaryInterface, Cont
       }
 
       if (payload != null) {
-         JsReplyProxyBoundaryInterface proxy = (JsReplyProxyBoundaryInterface)BoundaryCasts.castTo(JsReplyProxyBoundaryInterface.class, replyProxy);
+         JsReplyProxyBoundaryInterface proxy = (JsReplyProxyBoundaryInterface)BoundaryInterfaceReflectionUtil.castToSuppLibClass(JsReplyProxyBoundaryInterface.class, replyProxy);
          KeyProvider peer = (KeyProvider)proxy.getOrCreatePeer(new PeerFactory(proxy, 2));
          yo0 holder = (yo0)this.delegate;
          du0 sessionService = (du0)holder.c;

@@ -30,3 +30,37 @@ object ol {
 object pm {
     lateinit var j: kl
 }
+
+/** Crashlytics feature flags (collect reports, ANRs, build ids), as R8 named them here. */
+class a6_2(val collectReports: Boolean, val collectAnrs: Boolean, val collectBuildIds: Boolean)
+
+/** A GMA ad listener; j0() is its ad-loaded call. */
+interface b00 {
+    fun j0()
+}
+
+/** GMA's banner load listener (onAdLoaded with event, code, detail, flag). */
+interface v00 {
+    fun onAdLoaded(event: String, code: Int, detail: String, flag: Boolean)
+}
+
+/** GMA's JavaScript session service: start a session by id, sessions by id (d). */
+abstract class du0 {
+    @JvmField var d: HashMap<Any?, Any?>? = null
+    abstract fun a(sessionId: String)
+}
+
+/** A GMA session; c() finishes it. */
+interface zt0 {
+    fun c()
+}
+
+/** A GMA holder; c is its session service. */
+class yo0 {
+    @JvmField var c: Any? = null
+}
+
+/** GMA's log helper (h: error with cause). */
+object z70 {
+    @JvmStatic fun h(message: String, cause: Throwable?): Unit = TODO()
+}

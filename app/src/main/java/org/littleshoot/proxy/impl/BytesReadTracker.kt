@@ -1,7 +1,8 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package org.littleshoot.proxy.impl
 
 import events.TransferEvent
-import org.littleshoot.proxy.impl.ProxyConnection.BytesReadMonitor
 import proxy.ServerConnectionFilter
 import app.session.ProxyEventType
 
@@ -19,7 +20,7 @@ class BytesReadTracker(val connection: ProxyConnection<*>, val mode: Int):
         when (mode) {
             0 -> { // CLIENT
                 val c = connection as ClientToProxyConnection
-                ClientToProxyConnection.a(c)
+                org.littleshoot.proxy.FlowContext(c)
 
                 for (a in c.proxyServer.s) {
                     // listeners record nothing for client-side reads

@@ -1,8 +1,9 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package org.littleshoot.proxy.impl
 
 import events.InferredStateEvent
 import events.TransferEvent
-import org.littleshoot.proxy.impl.ProxyConnection.BytesWrittenMonitor
 import proxy.ServerConnectionFilter
 import app.session.ProxyEventType
 
@@ -20,7 +21,7 @@ class BytesWrittenTracker(val connection: ProxyConnection<*>, val mode: Int):
         when (mode) {
             0 -> { // CLIENT
                 val c = connection as ClientToProxyConnection
-                ClientToProxyConnection.a(c)
+                org.littleshoot.proxy.FlowContext(c)
 
                 for (a in c.proxyServer.s) {
                     // listeners record nothing for client-side writes

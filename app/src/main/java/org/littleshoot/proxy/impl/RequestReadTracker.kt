@@ -2,7 +2,6 @@ package org.littleshoot.proxy.impl
 
 import events.HttpRequestEvent
 import io.netty.handler.codec.http.HttpRequest
-import org.littleshoot.proxy.impl.ProxyConnection.RequestReadMonitor
 
 /**
  * Records every request read from the client as an event on the connection's session.
@@ -16,7 +15,7 @@ class RequestReadTracker(val connection: ClientToProxyConnection):
      */
     override fun requestRead(request: HttpRequest) {
         val c = connection
-        ClientToProxyConnection.a(c)
+        org.littleshoot.proxy.FlowContext(c)
 
         for (a in c.proxyServer.s) {
             val d = c.w
@@ -24,11 +23,11 @@ class RequestReadTracker(val connection: ClientToProxyConnection):
             // associate keeps the last pair for a key, so a repeated header name records only its
             // last value.
             d.addEvent(HttpRequestEvent(
-                timestamp = System.currentTimeMillis(),
-                method = request.method()?.name(),
-                uri = request.uri(),
-                protocolVersion = request.protocolVersion()?.text(),
-                headers = request.headers()?.associate { it.key to it.value }
+                System.currentTimeMillis(),
+                request.method()?.name(),
+                request.uri(),
+                request.protocolVersion()?.text(),
+                request.headers()?.associateTo(LinkedHashMap()) { it.key to it.value }
             ))
         }
     }

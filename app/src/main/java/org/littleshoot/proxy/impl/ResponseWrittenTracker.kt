@@ -2,7 +2,6 @@ package org.littleshoot.proxy.impl
 
 import events.HttpResponseEvent
 import io.netty.handler.codec.http.HttpResponse
-import org.littleshoot.proxy.impl.ProxyConnection.ResponseWrittenMonitor
 
 /**
  * Records every response written to the client as an event on the connection's session.
@@ -16,7 +15,7 @@ class ResponseWrittenTracker(val connection: ClientToProxyConnection):
      */
     override fun responseWritten(response: HttpResponse) {
         val c = connection
-        ClientToProxyConnection.a(c)
+        org.littleshoot.proxy.FlowContext(c)
 
         for (a in c.proxyServer.s) {
             val d = c.w
@@ -24,11 +23,11 @@ class ResponseWrittenTracker(val connection: ClientToProxyConnection):
             // A missing status is stored as code -1 with a null reason phrase. For a repeated
             // header name only the last value is kept.
             d.addEvent(HttpResponseEvent(
-                timestamp = System.currentTimeMillis(),
-                protocolVersion = response.protocolVersion()?.text(),
-                code = response.status()?.code() ?: -1,
-                reasonPhrase = response.status()?.reasonPhrase(),
-                headers = response.headers()?.associate { it.key to it.value }
+                System.currentTimeMillis(),
+                response.protocolVersion()?.text(),
+                response.status()?.code() ?: -1,
+                response.status()?.reasonPhrase(),
+                response.headers()?.associateTo(LinkedHashMap()) { it.key to it.value }
             ))
         }
     }
