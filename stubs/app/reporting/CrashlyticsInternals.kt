@@ -32,3 +32,18 @@ class ActionRequest {
 class PeerFactory(val proxy: JsReplyProxyBoundaryInterface, val kind: Int) : Callable<Any?> {
     override fun call(): Any? = TODO()
 }
+
+/** A Crashlytics report bound for DataTransport: its session id and payload. */
+class CrashReport {
+    @JvmField var sessionId: String? = null
+    @JvmField var payload: Any? = null
+}
+
+/** Crashlytics' merged runnables by kind (3 flushes the transport, then counts the latch down). */
+class CachedValue(val kind: Int, val owner: Any?, val latch: java.util.concurrent.CountDownLatch) : Runnable {
+    override fun run(): Unit = TODO()
+}
+
+object ReportingExecutors {
+    @JvmField val executor: java.util.concurrent.ExecutorService? = null
+}

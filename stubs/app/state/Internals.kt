@@ -65,3 +65,10 @@ class DispatchingFunction0(val target: Any?, val kind: Int) : () -> Any? {
 
 /** The scroll scope a merged fling animation runs in. */
 interface ScrollEvent
+
+/** A bring-into-view request's target rect lambda (kind 7) and the parent that responds. */
+class BringIntoViewLambda(val node: Any?, val coordinates: Any?, val rect: Any?, val kind: Int) : () -> Any? {
+    override fun invoke(): Any? = TODO()
+}
+
+interface BringIntoViewResponder

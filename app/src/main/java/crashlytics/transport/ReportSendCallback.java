@@ -4,9 +4,9 @@ import app.reporting.CachedValue;
 import app.reporting.CrashReport;
 import app.reporting.ReportingExecutors;
 
-import delivery.ScheduleCallback;
+import com.google.android.datatransport.TransportScheduleCallback;
 
-import tasks.TransportCallback;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
@@ -16,13 +16,13 @@ import java.util.concurrent.TimeUnit;
  * Completes the caller's task once the transport has scheduled a report. On success it may first
  * block for up to two seconds.
  */
-public final class ReportSendCallback implements ScheduleCallback {
+public final class ReportSendCallback implements TransportScheduleCallback {
     public final ReportSenderQueue owner;
-    public final TransportCallback callback;
+    public final TaskCompletionSource callback;
     public final boolean waitForSend;
     public final CrashReport report;
 
-    public ReportSendCallback(ReportSenderQueue reportSenderQueue, TransportCallback transportCallback, boolean waitForSend, CrashReport crashReport) {
+    public ReportSendCallback(ReportSenderQueue reportSenderQueue, TaskCompletionSource transportCallback, boolean waitForSend, CrashReport crashReport) {
         this.owner = reportSenderQueue;
         this.callback = transportCallback;
         this.waitForSend = waitForSend;
@@ -30,10 +30,10 @@ public final class ReportSendCallback implements ScheduleCallback {
     }
 
     @Override
-    public final void onComplete(Exception exc) {
+    public final void onSchedule(Exception exc) {
         // On failure the task fails with that exception and the report is never handed on.
         if (exc != null) {
-            this.callback.completeExceptionally(exc);
+            this.callback.trySetException(exc);
         } else {
             // Only reports enqueued within two seconds of queue creation wait here, so a report
             // sent at startup gets a bounded head start before completion.
@@ -66,7 +66,7 @@ public final class ReportSendCallback implements ScheduleCallback {
                 }
             }
             // Reached whether the latch counted down or the two seconds ran out.
-            this.callback.complete(this.report);
+            this.callback.trySetResult(this.report);
         }
     }
 }

@@ -2,12 +2,12 @@ package crashlytics.transport;
 
 import app.reporting.CrashReport;
 
-import dispatch.ProxyFallbackConfig;
+import com.google.android.datatransport.Transport;
 
 import android.os.SystemClock;
 import android.util.Log;
 
-import tasks.TransportCallback;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import settings.ReportConfig;
 
@@ -15,8 +15,7 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import delivery.TransportPriority;
-import delivery.TransportRequest;
+import com.google.android.datatransport.Event;
 
 import viewinfo.ViewRectProvider;
 
@@ -25,7 +24,7 @@ import viewinfo.ViewRectProvider;
  * entries. It also tracks a stored value that builds up while that queue stays full.
  */
 public final class ReportSenderQueue {
-    public final ProxyFallbackConfig transport;
+    public final Transport transport;
     public final ThreadPoolExecutor executor;
     public final ViewRectProvider listener;
     public final ArrayBlockingQueue reportQueue;
@@ -37,7 +36,7 @@ public final class ReportSenderQueue {
     public final double rateLimit;
     public final long startTimeMillis;
 
-    public ReportSenderQueue(ProxyFallbackConfig transport, ReportConfig reportConfig, ViewRectProvider listener) {
+    public ReportSenderQueue(Transport transport, ReportConfig reportConfig, ViewRectProvider listener) {
         double rateLimit = reportConfig.rateLimit;
         double refillRate = reportConfig.refillRate;
         long intervalMillis = reportConfig.intervalSeconds * 1000L;
@@ -85,7 +84,7 @@ public final class ReportSenderQueue {
         return storedCapacity;
     }
 
-    public final void enqueueReport(CrashReport crashLog, TransportCallback taskCompletionSource) {
+    public final void enqueueReport(CrashReport crashLog, TaskCompletionSource taskCompletionSource) {
         String message = "Sending report through Google DataTransport: " + crashLog.sessionId;
         // Level 3 is Log.DEBUG.
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
@@ -96,8 +95,8 @@ public final class ReportSenderQueue {
         // flag.
         final boolean applicationOpenTimeIsAccurate = SystemClock.elapsedRealtime() - this.startTimeMillis < 2000;
 
-        TransportRequest request = new TransportRequest(crashLog.payload, TransportPriority.HIGHEST);
-        ProxyFallbackConfig proxyFallbackConfig = transport;
+        Event request = Event.ofUrgent(crashLog.payload);
+        Transport proxyFallbackConfig = transport;
         proxyFallbackConfig.schedule(request, new ReportSendCallback(this, taskCompletionSource, applicationOpenTimeIsAccurate, crashLog));
     }
 }

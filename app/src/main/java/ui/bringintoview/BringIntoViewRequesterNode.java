@@ -64,7 +64,8 @@ public final class BringIntoViewRequesterNode extends Modifier.Node implements B
                 
                 // Moves the rect into this node's space using the child's unclipped top-left. For
                 // example, (0,0,10,10) with top-left (5,20) becomes (5,20,15,30).
-                return currentBounds != null ? currentBounds.translate_k_4lQ0M(coordinates.localBoundingBoxOf(layoutCoordinate, false).getTopLeft_F1C5BW0()) : null;
+                Rect box = coordinates.localBoundingBoxOf(layoutCoordinate, false);
+                return currentBounds != null ? currentBounds.translate(box.getLeft(), box.getTop()) : null;
             }
         }
         
