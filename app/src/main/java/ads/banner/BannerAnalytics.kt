@@ -19,6 +19,7 @@ object BannerAnalytics {
     /**
      * Uses select_content, with item_id set to the banner name.
      */
+    @JvmStatic
     fun logBannerSelect(bannerName: String) {
         val bundle = Bundle().apply {
             putString("content_type", "Banner")

@@ -33,7 +33,7 @@ public final class BannerContentLambda implements Function2 {
             // The low bit is set on the captured flags before passing them on, as on every
             // restart.
             int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-            ClickableBanner.show(this.$modifier, this.$onClick, composer, updatedFlags);
+            AdvertisingBanner.INSTANCE.show(this.$modifier, this.$onClick, composer, updatedFlags, 0);
             return Unit.INSTANCE;
          }
          case 1: {

@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.dp
  * Promotional banner for the Brave browser.
  */
 object BraveBanner {
+    @JvmStatic
     @Composable
     fun show(modifier: Modifier) {
         val uriHandler = LocalUriHandler.current

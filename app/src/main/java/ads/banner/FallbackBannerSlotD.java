@@ -8,5 +8,5 @@ public abstract class FallbackBannerSlotD {
     * Composable content created once; the fixed key keeps its identity stable across
     * recompositions.
     */
-   public static final ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(1882990753, false, new BannerSlotContent(0));
+   public static final ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(1882990753, false, new LambdaDispatcher(0));
 }

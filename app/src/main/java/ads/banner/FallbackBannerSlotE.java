@@ -8,5 +8,5 @@ public abstract class FallbackBannerSlotE {
     * Composable content created once; the fixed key keeps its identity stable across
     * recompositions.
     */
-   public static final ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(201991847, false, new BannerSlotContent(1));
+   public static final ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(201991847, false, new LambdaDispatcher(1));
 }

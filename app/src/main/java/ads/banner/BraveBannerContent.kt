@@ -1,0 +1,10 @@
+package ads.banner
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+
+/** The Brave banner's content: its composable singleton. */
+@Composable
+fun BraveBannerContent() {
+    FallbackBannerSlotA.content(currentComposer, 0)
+}
