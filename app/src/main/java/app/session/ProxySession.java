@@ -95,7 +95,10 @@ public final class ProxySession {
     }
 
     public final boolean hasEventType(ProxyEventType event) {
+        // The proxy's threads add events while a reader asks: the stream holds the list's lock.
+        synchronized (events) {
         return events.stream().anyMatch(e -> e.getType() == event);
+        }
     }
 
     public final LinkedHashMap toLogMap() {
