@@ -4,3 +4,10 @@
 package components
 
 interface ComponentSource
+
+/** A Firebase component factory (create from a container) and the container it reads. */
+interface ComponentLookup
+
+interface ComponentCreator {
+    fun extract(transportContext: ComponentLookup): Any?
+}

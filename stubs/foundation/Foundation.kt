@@ -34,3 +34,19 @@ object NodeUpdater {
 abstract class IntStateHolder {
     abstract val valueState: MutableIntState
 }
+
+/** Auto-scroll and bring-into-view nodes as a merged step drives them. */
+interface AutoScrollNode {
+    val frameRequests: kotlinx.coroutines.channels.Channel<Any?>?
+    val autoScroller: Any?
+}
+
+interface AutoScroller {
+    fun step()
+}
+
+abstract class RelocationNode : Modifier.Node()
+
+class FrameMillisLambda(val kind: Int) : (Long) -> Any? {
+    override fun invoke(frameTimeMillis: Long): Any? = TODO()
+}

@@ -24,3 +24,14 @@ interface SuccessCallback {
 
 /** The AppSet client's task result. */
 interface AppSetIdResult
+
+/** A finished Task as a continuation reads it, and the continuation. */
+interface PendingTask {
+    fun isSuccessful(): Boolean
+    fun getResult(): Any?
+    fun getException(): Exception?
+}
+
+interface TaskResultHandler {
+    fun onReportEnqueued(task: PendingTask): Boolean
+}

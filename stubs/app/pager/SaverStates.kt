@@ -23,3 +23,10 @@ interface b1_2 {
         fun k(value: Any?)
     }
 }
+
+/** A pager item and a positioned pager entry, as a merged comparator orders them. */
+interface PagerItem
+
+interface PagerEntry {
+    val position: Int
+}

@@ -47,3 +47,6 @@ class CachedValue(val kind: Int, val owner: Any?, val latch: java.util.concurren
 object ReportingExecutors {
     @JvmField val executor: java.util.concurrent.ExecutorService? = null
 }
+
+/** A report sent through DataTransport: its id and local file. */
+class RoutingRuleLambda(val reportId: String, val file: java.io.File)

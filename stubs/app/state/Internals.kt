@@ -72,3 +72,23 @@ class BringIntoViewLambda(val node: Any?, val coordinates: Any?, val rect: Any?,
 }
 
 interface BringIntoViewResponder
+
+/** Anchored-draggable internals: the anchors (keys and positions), the derived values by kind,
+ * the confirm-value placeholder and the drag scope. */
+interface AnchorLookup
+
+class AnchorTable(val keys: List<Any?>, val positions: FloatArray) : AnchorLookup
+
+class StateDerivation(val holder: Any?, val kind: Int) : () -> Any? {
+    override fun invoke(): Any? = TODO()
+}
+
+class IndexedFunction(val kind: Int) : (Any?) -> Boolean {
+    override fun invoke(value: Any?): Boolean = TODO()
+}
+
+class StateDragScope(val holder: Any?)
+
+class FrameNanosLambda(val kind: Int) : (Long) -> Any? {
+    override fun invoke(frameTimeNanos: Long): Any? = TODO()
+}

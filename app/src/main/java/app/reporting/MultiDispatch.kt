@@ -5,10 +5,10 @@ import android.util.Base64
 import android.util.Log
 import androidx.compose.runtime.ShouldPauseCallback
 import androidx.compose.ui.geometry.Rect
-import androidx.compose.ui.graphics.colorspace.ColorSpaces
-import androidx.compose.ui.graphics.colorspace.DoubleFunction
-import androidx.compose.ui.graphics.colorspace.Rgb
-import androidx.compose.ui.layout.LayoutNodeSubcompositionsState
+import app.compat.ColorSpaces
+import app.compat.DoubleFunction
+import app.compat.Rgb
+import app.compat.LayoutNodeSubcompositionsState
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextInclusionStrategy
 import androidx.compose.ui.text.input.TransformedText
@@ -39,18 +39,18 @@ import kotlin.text.Charsets
  */
 public class MultiDispatch(public val kind: Int) : TaskResultHandler, DoubleFunction, ShouldPauseCallback,
   TextInclusionStrategy, VisualTransformation, PayloadTransformer, ComponentCreator, DatabaseFunction,
-  ValueProvider, ObjectSupplier<Any?> {
+  ValueProvider, ObjectSupplier {
   public constructor(ignored: Any?, kind: Int) : this(kind)
 
-  override fun filter(text: AnnotatedString): TransformedText = VisualTransformation.a(text)
+  override fun filter(text: AnnotatedString): TransformedText = VisualTransformation.None.filter(text)
 
   /**
    * Kinds 9 and 10 each pick their own rule; every other kind falls back to b.
    */
   override fun isIncluded(childBounds: Rect, containerBounds: Rect): Boolean = when (this.kind) {
-    9 -> TextInclusionStrategy.c(childBounds, containerBounds)
-    10 -> TextInclusionStrategy.a(childBounds, containerBounds)
-    else -> TextInclusionStrategy.b(childBounds, containerBounds)
+    9 -> TextInclusionStrategy.ContainsCenter.isIncluded(childBounds, containerBounds)
+    10 -> TextInclusionStrategy.AnyOverlap.isIncluded(childBounds, containerBounds)
+    else -> TextInclusionStrategy.ContainsAll.isIncluded(childBounds, containerBounds)
   }
 
   /**

@@ -9,7 +9,7 @@ import storage.FileNameConstants
 import java.io.File
 import kotlin.Pair
 import androidx.compose.ui.node.LayoutNode
-import androidx.compose.ui.text.android.LayoutIntrinsics
+import app.compat.LayoutIntrinsics
 
 /**
  * Comparator whose ordering is selected by [kind].
@@ -35,7 +35,7 @@ public class SwitchComparator(public val kind: Int) : Comparator<Any?> {
       2 -> {
         o2 as LayoutNode
         o1 as LayoutNode
-        return LayoutNode.a(o1, o2)
+        return LayoutNode.ZComparator.compare(o1, o2)
       }
       3 -> {
         o2 as Pair<*, *>

@@ -48,7 +48,7 @@ import ads.util.AdsLog
 
 import bundles.BundleFactory
 
-import platform.PlatformVersion
+import com.google.android.gms.common.util.PlatformVersion
 
 abstract class SavedStateUtils : ListProvider {
     companion object {

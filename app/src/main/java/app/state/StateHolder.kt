@@ -39,8 +39,8 @@ import com.google.android.gms.internal.ads.z80
 
 import d0.Checks
 import h5.ResultListener
-import y.DragMutex
-import y.DragPriority
+import androidx.compose.foundation.MutatorMutex as DragMutex
+import androidx.compose.foundation.MutatePriority as DragPriority
 
 import java.util.ArrayList
 import java.util.Collections

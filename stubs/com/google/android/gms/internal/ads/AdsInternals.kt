@@ -23,6 +23,7 @@ abstract class kl {
 
 object ol {
     lateinit var rc: kl
+    lateinit var Y6: kl
 
     fun a(context: Context): Unit = TODO()
 }
@@ -62,5 +63,97 @@ class yo0 {
 
 /** GMA's log helper (h: error with cause). */
 object z70 {
+    @JvmField val G: ts1? = null
+
     @JvmStatic fun h(message: String, cause: Throwable?): Unit = TODO()
+}
+
+// Dagger-style provider graph of GMA's ad components, as a merged holder wires it: ts1 = Provider,
+// ns1 = DoubleCheck (a), ps1 = InstanceFactory (a), us1 = SetFactory (c its empty instance); the
+// rest are component factories (constructor arguments only). s60, y70, c90 are listener types,
+// z80 a listener with its executor, vx0 the ad parameters.
+interface ts1
+
+class ns1 : ts1 {
+    companion object {
+        @JvmStatic fun a(provider: Any?): ns1 = TODO()
+    }
+}
+
+class ps1 : ts1 {
+    companion object {
+        @JvmStatic fun a(instance: Any?): ps1 = TODO()
+    }
+}
+
+class us1(val providers: List<Any?>, val collections: List<Any?>) : ts1 {
+    companion object {
+        @JvmField val c: us1? = null
+    }
+}
+
+class jy0(vararg val providers: Any?) : ts1
+class jw(val first: Any?, val second: Any?, val kind: Int) : ts1
+class d10(val first: Any?, val second: Any?, val kind: Int) : ts1
+class s40(vararg val providers: Any?) : ts1
+class xx0(val holder: Any?, val kind: Int) : ts1
+class y20(val factory: Any?, val kind: Int) : ts1
+class g30(vararg val providers: Any?) : ts1
+class m01(vararg val providers: Any?) : ts1
+class pe0(val provider: Any?, val kind: Int) : ts1
+class cm(vararg val providers: Any?) : ts1
+class hf0(val provider: Any?, val kind: Int) : ts1
+class vm0(val first: Any?, val second: Any?, val kind: Int) : ts1
+class w50(vararg val providers: Any?) : ts1
+
+object qd1 {
+    @JvmField val N: ts1? = null
+}
+
+object pn1 {
+    @JvmField val K: ts1? = null
+}
+
+interface s60
+interface y70
+interface c90
+
+class z80(val listener: Any?, val executor: java.util.concurrent.Executor)
+
+class vx0
+
+// GMA's offline storage (ox0, px0, qx0: open for a context, then clear) and its shaded Guava
+// Splitter (qo0.b(j31 char matcher), k = splitToList).
+interface ox0 {
+    fun c(flag: Boolean)
+
+    companion object {
+        @JvmStatic fun f(context: android.content.Context?): ox0 = TODO()
+    }
+}
+
+interface px0 {
+    fun g()
+
+    companion object {
+        @JvmStatic fun f(context: android.content.Context?): px0 = TODO()
+    }
+}
+
+interface qx0 {
+    fun o()
+
+    companion object {
+        @JvmStatic fun h(context: android.content.Context?): qx0 = TODO()
+    }
+}
+
+class j31(val separator: Char)
+
+interface qo0 {
+    fun k(text: String): MutableList<String>
+
+    companion object {
+        @JvmStatic fun b(matcher: j31): qo0 = TODO()
+    }
 }

@@ -15,3 +15,6 @@ object s_2 {
 
     fun e(intent: Intent?, tag: String): Result = TODO()
 }
+
+/** An AbstractFuture-like node whose field an inlined CAS loop updates. */
+class z3_2
