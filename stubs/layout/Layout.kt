@@ -115,3 +115,6 @@ object PaddingModifiers {
     fun spacer(modifier: Modifier, composer: Composer, changed: Int = 0) =
         app.compat.Lowered.spacer(modifier, composer, changed)
 }
+
+/** A pager's fling behaviour as the inlined pager passes it on. */
+class InsetValues

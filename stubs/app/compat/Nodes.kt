@@ -26,3 +26,10 @@ object Nodes {
     @JvmStatic
     fun keyHashSetter(composer: Composer, keyHash: Int): Function2<*, *, *> = setKeyHash(composer, keyHash)
 }
+
+/** Measurable.measure(Constraints) for lowered Java (the JVM name is mangled). */
+object MeasureCompat {
+    @JvmStatic
+    fun measure(measurable: androidx.compose.ui.layout.Measurable, constraints: Long): androidx.compose.ui.layout.Placeable =
+        measurable.measure(androidx.compose.ui.unit.Constraints(constraints))
+}

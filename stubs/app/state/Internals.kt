@@ -92,3 +92,17 @@ class StateDragScope(val holder: Any?)
 class FrameNanosLambda(val kind: Int) : (Long) -> Any? {
     override fun invoke(frameTimeNanos: Long): Any? = TODO()
 }
+
+/** Pager/scroll internals: the drag scope, a scroll dispatcher of a scope and state, the scroll
+ * axis, and a fling decay calculation. */
+interface DragScope
+
+class ScopeDispatcher(val scope: DragScope, val state: Any?) {
+    fun scrollBy(delta: Float): Float = TODO()
+}
+
+enum class ScrollAxis { Vertical, Horizontal }
+
+interface DecayCalculator {
+    fun calculateOffset(offset: Float, delta: Float, limit: Float): Float
+}

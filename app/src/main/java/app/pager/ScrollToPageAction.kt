@@ -10,6 +10,8 @@ internal class ScrollToPageAction(
     val pageIndex: Int,
     val kind: Int,
 ) : suspend (Any?) -> Unit {
+    // The form lowered Java builds it in (its continuation, unused here, third).
+    constructor(receiver: Any, pageIndex: Int, completion: Any?, kind: Int) : this(receiver, pageIndex, kind)
 
     // kind 0 scrolls through the holder, any other kind snaps the scroll state
     override suspend fun invoke(scope: Any?) {

@@ -1,5 +1,6 @@
 package androidx.compose.runtime;
 
+import app.compat.EffectsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -19,7 +20,7 @@ import lazylist.LazyListScope2;
 import render.ContentRenderer;
 import render.RenderHelpersKt;
 
-import content.ComposableContent;
+import app.config.ComposableContent;
 
 import input.ImeActionHandler;
 

@@ -43,7 +43,7 @@ public abstract class LazyItemMeasurer {
             ArrayList placeables = new ArrayList(size);
             for (int i = 0; i < size; i++) {
                 // All parts of one item get the same constraints and keep their order.
-                placeables.add(((Measurable) measurables.get(i)).measure_BRTryo0(constraints));
+                placeables.add(app.compat.MeasureCompat.measure((Measurable) measurables.get(i), constraints));
             }
             measureCache.set(index, placeables);
             list = placeables;
