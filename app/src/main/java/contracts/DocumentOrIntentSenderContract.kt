@@ -38,7 +38,7 @@ class DocumentOrIntentSenderContract(val mode: Int) : ActivityResultContract<Any
         context: Context,
         input: Any
     ): SynchronousResult<Any?>? {
-        // Mode 0 supplies no a_2; other modes defer to the base class.
+        // Mode 0 supplies no synchronous result; other modes defer to the base class.
         return when (mode) {
             0 -> null
             else -> super.getSynchronousResult(context, input)

@@ -45,7 +45,7 @@ public class MultiDispatch(public val kind: Int) : TaskResultHandler, DoubleFunc
   override fun filter(text: AnnotatedString): TransformedText = VisualTransformation.None.filter(text)
 
   /**
-   * Kinds 9 and 10 each pick their own rule; every other kind falls back to b.
+   * Kinds 9 and 10 each pick their own rule; every other kind falls back to ContainsAll.
    */
   override fun isIncluded(childBounds: Rect, containerBounds: Rect): Boolean = when (this.kind) {
     9 -> TextInclusionStrategy.ContainsCenter.isIncluded(childBounds, containerBounds)
