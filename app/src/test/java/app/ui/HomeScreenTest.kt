@@ -1,7 +1,6 @@
 package app.ui
 
-import android.content.ComponentName
-import android.content.Intent
+import com.daldalix.everyproxy.registerServiceBinder
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import androidx.compose.ui.test.assertIsDisplayed
@@ -32,7 +31,6 @@ import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -54,10 +52,7 @@ class HomeScreenTest {
                 val proxy = settings.getDefaultProxy(type)
                 settings.saveProxy(proxy.copy(host = "127.0.0.1", port = ports[type]!!))
             }
-            // Robolectric binds a service only to a binder the test registers: the real service's.
-            val service = Robolectric.buildService(EveryProxyService::class.java).create().get()
-            shadowOf(app).setComponentNameAndServiceForBindService(
-                ComponentName(app, EveryProxyService::class.java), service.onBind(Intent(app, EveryProxyService::class.java)))
+            registerServiceBinder(app)
         }
     }
 
@@ -133,9 +128,7 @@ class HomeScreenFailureTest {
                 packageName = BridgeStandIn.PACKAGE
                 applicationInfo = ApplicationInfo().apply { packageName = BridgeStandIn.PACKAGE }
             })
-            val service = Robolectric.buildService(EveryProxyService::class.java).create().get()
-            shadowOf(app).setComponentNameAndServiceForBindService(
-                ComponentName(app, EveryProxyService::class.java), service.onBind(Intent(app, EveryProxyService::class.java)))
+            registerServiceBinder(app)
         }
     }
 

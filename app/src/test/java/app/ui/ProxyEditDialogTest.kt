@@ -1,7 +1,6 @@
 package app.ui
 
-import android.content.ComponentName
-import android.content.Intent
+import com.daldalix.everyproxy.registerServiceBinder
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
@@ -40,7 +39,6 @@ import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -56,9 +54,7 @@ abstract class ProxyEditDialogTest {
 
     private val setup = object : ExternalResource() {
         override fun before() {
-            val service = Robolectric.buildService(EveryProxyService::class.java).create().get()
-            shadowOf(app).setComponentNameAndServiceForBindService(
-                ComponentName(app, EveryProxyService::class.java), service.onBind(Intent(app, EveryProxyService::class.java)))
+            registerServiceBinder(app)
         }
     }
     protected val rule = createAndroidComposeRule<MainActivity>()

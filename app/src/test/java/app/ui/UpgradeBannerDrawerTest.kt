@@ -1,7 +1,7 @@
 package app.ui
 
-import android.content.ComponentName
 import android.content.Intent
+import com.daldalix.everyproxy.registerServiceBinder
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
@@ -24,7 +24,6 @@ import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -35,9 +34,7 @@ internal fun homeScreen(before: (EveryProxyApplication) -> Unit = {}): Pair<Rule
         override fun before() {
             val app = ApplicationProvider.getApplicationContext<EveryProxyApplication>()
             before(app)
-            val service = Robolectric.buildService(EveryProxyService::class.java).create().get()
-            shadowOf(app).setComponentNameAndServiceForBindService(
-                ComponentName(app, EveryProxyService::class.java), service.onBind(Intent(app, EveryProxyService::class.java)))
+            registerServiceBinder(app)
         }
     }
     return RuleChain.outerRule(setup).around(rule) to rule

@@ -1,7 +1,7 @@
 package app.ui
 
+import com.daldalix.everyproxy.registerServiceBinder
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -43,7 +43,6 @@ import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -59,9 +58,7 @@ abstract class WatchScreen(private val developer: Boolean) {
             val settings = app.proxySharedPreferencesRepository
             socksPort = ServerSocket(0).use { it.localPort }
             settings.saveProxy(settings.getDefaultProxy(ProxyType.SOCKS).copy(host = "127.0.0.1", port = socksPort))
-            service = Robolectric.buildService(EveryProxyService::class.java).create().get()
-            shadowOf(app).setComponentNameAndServiceForBindService(
-                ComponentName(app, EveryProxyService::class.java), service.onBind(Intent(app, EveryProxyService::class.java)))
+            service = registerServiceBinder(app)
             if (developer) {
                 val json = """{"orderId":"GPA.0000","packageName":"${app.packageName}","productId":"developer_lifetime",
                     "purchaseTime":1700000000000,"purchaseState":0,"purchaseToken":"token","acknowledged":true}"""
