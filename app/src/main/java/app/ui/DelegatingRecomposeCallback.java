@@ -32,15 +32,15 @@ public final class DelegatingRecomposeCallback implements Function2 {
                 // flags | 1 forces the section to re-run. For example, flags 4 becomes 5 before
                 // updateChangedFlags.
                 int autoStartFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ProxyEditDialogKt.autoStart(this.state, composer, autoStartFlags);
+                ProxyEditSectionsKt.AutoStart(this.state, composer, autoStartFlags);
                 return Unit.INSTANCE;
             case 1:
                 int authFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ProxyEditDialogKt.basicAuthentication(this.state, composer, authFlags);
+                ProxyEditSectionsKt.BasicAuthentication(this.state, composer, authFlags);
                 return Unit.INSTANCE;
             default:
                 int powerSaveFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ProxyEditDialogKt.powerSave(this.state, composer, powerSaveFlags);
+                ProxyEditSectionsKt.PowerSave(this.state, composer, powerSaveFlags);
                 return Unit.INSTANCE;
         }
     }

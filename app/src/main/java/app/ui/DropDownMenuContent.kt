@@ -6,7 +6,7 @@ import app.actions.k5_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.rememberComposableLambda
+import app.compat.Lowered.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 
 /**
  * Content for a drop-down field. It passes the current selection to k5_2, the options to
- * DropDownMenuItems, and expandedState's value to menuBoxScope.a.
+ * DialogContentLambda, and expandedState's value to menuBoxScope.a.
  */
 class DropDownMenuContent(
     val onSelect: (String) -> Unit,
@@ -53,7 +53,7 @@ class DropDownMenuContent(
             val labelContent = rememberComposableLambda(-777027012, true, TextComposable(this.label, 3), composer, 54)
             val expanded = this.expandedState
             val trailingContent = rememberComposableLambda(862150911, true, g2(expanded, 7), composer, 54)
-            // The same onSelect goes to both k5_2 and DropDownMenuItems, so both report through
+            // The same onSelect goes to both k5_2 and DialogContentLambda, so both report through
             // one callback.
             val onValueChange = this.onSelect
             k5_2.a(
@@ -73,7 +73,7 @@ class DropDownMenuContent(
                 rememberComposableLambda(
                     1685420056,
                     true,
-                    DropDownMenuItems(2, this.options, onValueChange, selected, expanded),
+                    DialogContentLambda(2, this.options, onValueChange, selected, expanded),
                     composer,
                     54
                 ),

@@ -31,16 +31,16 @@ public final class ForwardingComposable implements Function2 {
         ((Integer) changedArg).intValue();
         switch (kind) {
             case 0:
-                AllIPAddressesDialogKt.FlagText(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.text);
+                AllIPAddressesDialogKt.FlagText(this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 int keyCode = this.changed;
-                AllIPAddressesDialogKt.HeaderItem(composer, RecomposeScopeImplKt.updateChangedFlags(keyCode | 1), this.text);
+                AllIPAddressesDialogKt.HeaderItem(this.text, composer, RecomposeScopeImplKt.updateChangedFlags(keyCode | 1));
                 return Unit.INSTANCE;
             // Any kind other than 0 or 1 calls DeviceHeader.
             default:
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                ConnectionsDialogKt.DeviceHeader(composer, updateChangedFlags, this.text);
+                ConnectionsDialogKt.DeviceHeader(this.text, composer, updateChangedFlags);
                 return Unit.INSTANCE;
         }
     }

@@ -2,8 +2,8 @@ package app.ui;
 
 import android.view.KeyEvent;
 
-import androidx.compose.ui.input.key.KeyEventType;
-import androidx.compose.ui.input.key.KeyEvent_androidKt;
+import app.compat.KeyEventType;
+import app.compat.KeyEvent_androidKt;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public final class KeyEventHandler implements Function1 {
             default:
                 // The wrapped key event is unboxed to the platform event before its code and type
                 // are read.
-                KeyEvent keyEvent = ((androidx.compose.ui.input.key.KeyEvent) arg).unbox_impl();
+                KeyEvent keyEvent = ((androidx.compose.ui.input.key.KeyEvent) arg).getNativeKeyEvent();
                 boolean handled;
                 // back key released while in selection mode
                 if (((m0.c1_2) this.selectionState).a() == m0.n0_2.Selection && keyEvent.getKeyCode() == 4

@@ -45,11 +45,11 @@ public final class LayoutCoordinateHandler implements Function1 {
             default:
                 // The matrix values are modified in place by transformFrom; no new matrix is
                 // returned.
-                float[] values = ((Matrix) arg).unbox_impl();
+                float[] values = ((Matrix) arg).getValues();
                 LayoutCoordinates coordinates = (LayoutCoordinates) this.target;
                 // Detached coordinates are skipped, leaving the matrix as it was passed in.
                 if (coordinates.isAttached()) {
-                    LayoutCoordinatesKt.findRootCoordinates(coordinates).transformFrom_EL8BTi8(coordinates, values);
+                    app.compat.Mangled.transformFrom_EL8BTi8(LayoutCoordinatesKt.findRootCoordinates(coordinates), coordinates, values);
                 }
                 return Unit.INSTANCE;
         }

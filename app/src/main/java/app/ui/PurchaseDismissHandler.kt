@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.compose.runtime.MutableState
 import app.billing.ProxySettings
-import app.billing2.ProxyConfig
+import com.daldalix.everyproxy.model.ProxyConfig
 
 /**
  * Every kind hides the dialog before saving the proxy, so all three branches behave alike whatever

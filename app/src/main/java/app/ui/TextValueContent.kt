@@ -11,7 +11,7 @@ import androidx.compose.runtime.traceEventStart
  * password error message.
  */
 class TextValueContent(
-    val state: LoginFormState,
+    val state: ProxyFormState,
     val kind: Int
 ) : (Composer, Int) -> Unit {
 
