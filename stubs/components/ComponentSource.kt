@@ -11,3 +11,8 @@ interface ComponentLookup
 interface ComponentCreator {
     fun extract(transportContext: ComponentLookup): Any?
 }
+
+/** The same factory as PlatformHelper implements it. */
+interface InstanceFactory {
+    fun createComponent(container: ComponentLookup): Any?
+}

@@ -3,4 +3,5 @@ package ads.util
 
 object AdsLog {
     fun error(message: String, error: Throwable?): Unit = TODO()
+    fun warn(message: String?): Unit = TODO()
 }

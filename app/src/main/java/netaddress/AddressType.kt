@@ -1,3 +1,3 @@
 package netaddress
 
-enum class AddressType { IPV4, IPV6 }
+enum class AddressType { IPV4, IPV6, UNKNOWN }

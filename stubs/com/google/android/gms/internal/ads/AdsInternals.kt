@@ -24,6 +24,9 @@ abstract class kl {
 object ol {
     lateinit var rc: kl
     lateinit var Y6: kl
+    lateinit var re: kl
+    lateinit var o5: kl
+    lateinit var n5: kl
 
     fun a(context: Context): Unit = TODO()
 }
@@ -31,6 +34,14 @@ object ol {
 object pm {
     lateinit var j: kl
 }
+
+/** GMA types that PlatformHelper passes on: ae0 a click tracker; s00 an ads handler (owner k00, options gj, handler wh0). */
+interface ae0
+interface gj
+interface k00
+interface wh0
+
+class s00(val owner: k00, val options: gj, val flag: Boolean, val handler: wh0)
 
 /** Crashlytics feature flags (collect reports, ANRs, build ids), as R8 named them here. */
 class a6_2(val collectReports: Boolean, val collectAnrs: Boolean, val collectBuildIds: Boolean)

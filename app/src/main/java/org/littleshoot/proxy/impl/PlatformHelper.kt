@@ -5,7 +5,7 @@ import adcore.AdServices
 import adhooks.AdsCallback
 import adhooks.AdsHook
 import adhooks.AdsSupport
-import adlog.AdLog
+import ads.util.AdsLog as AdLog
 import adoverlay.LaunchListener
 import adoverlay.LaunchResultListener
 import adoverlay.LauncherIntentInfo
@@ -28,27 +28,27 @@ import androidx.preference.Preference
 import appset.AppSetClient
 import appset.AppSetServiceProxy
 import binder.AppSetResultCallback
-import calls.ServiceCall
+import remotecall.RemoteInvocation as ServiceCall
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel
 import com.google.android.gms.internal.ads.ae0
 import com.google.android.gms.internal.ads.gj
 import com.google.android.gms.internal.ads.k00
 import com.google.android.gms.internal.ads.ol
 import com.google.android.gms.internal.ads.s00
-import com.google.android.gms.internal.ads.v0_2
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult as v0_2
 import com.google.android.gms.internal.ads.wh0
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
 import com.daldalix.everyproxy.R
-import components.DependencyContainer
+import components.ComponentLookup as DependencyContainer
 import components.InstanceFactory
-import db.OpenHelper
-import db.OpenHelperFactory
-import dbcallback.OpenHelperCallback
+import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as OpenHelperFactory
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback as OpenHelperCallback
 import dbframework.FrameworkOpenHelper
-import dynamite.ModuleLoader
-import dynamite.ModulePolicy
-import dynamite.ModuleVersions
-import inject.ValueProvider
+import com.google.android.gms.dynamite.DynamiteModule as ModuleLoader
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy as ModulePolicy
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions as ModuleVersions
+import app.di.ValueProvider
 import io.netty.bootstrap.ChannelFactory
 import io.netty.channel.Channel
 import io.netty.channel.socket.nio.NioSocketChannel
@@ -58,21 +58,21 @@ import java.net.NetworkInterface
 import java.net.SocketException
 import java.util.ArrayList
 import java.util.concurrent.Executors
-import network.AddressFamily
+import netaddress.AddressType as AddressFamily
 import network.NetworkAddressInfo
-import parcel.ParcelWriter
-import prefs.SummarySource
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter as ParcelWriter
+import androidx.preference.Preference.SummaryProvider as SummarySource
 import state.AppState
 import support.ExecutorHolder
-import support.OpenHelperConfig
-import tasks.TaskSource
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as OpenHelperConfig
+import tasks.CompletionSource as TaskSource
 
 /**
- * kind selects the behaviour of selectModule (13, 14, 15, anything else) and summaryFor (27,
+ * kind selects the behaviour of selectModule (13, 14, 15, anything else) and provideSummary (27,
  * anything else). No other member reads it.
  */
 open class PlatformHelper(val kind: Int): ChannelFactory<Channel>, OpenHelperFactory, ModuleVersions, ModulePolicy,
-    InstanceFactory, AdsSupport, AdsCallback, AdsHook, ServiceCall, ValueProvider, SummarySource {
+    InstanceFactory, AdsSupport, AdsCallback, AdsHook, ServiceCall, ValueProvider, SummarySource<Preference> {
 
     /**
      * owner is ignored; only kind is kept.
@@ -83,7 +83,7 @@ open class PlatformHelper(val kind: Int): ChannelFactory<Channel>, OpenHelperFac
         @JvmField
         var browserFactory: PlatformHelper? = null
         // Kind 9 matches no case, so this instance takes the default branch of selectModule and
-        // summaryFor.
+        // provideSummary.
         @JvmField
         val clientFactory = PlatformHelper(9)
         @JvmField
@@ -272,7 +272,7 @@ open class PlatformHelper(val kind: Int): ChannelFactory<Channel>, OpenHelperFac
         val parcel = Parcel.obtain()
         parcel.writeInterfaceToken("com.google.android.gms.appset.internal.IAppSetService")
         parcel.writeInt(1)
-        ParcelWriter.finishHeader(parcel, ParcelWriter.beginHeader(parcel, 20293))
+        ParcelWriter.finishObjectHeader(parcel, ParcelWriter.beginObjectHeader(parcel))
         parcel.writeStrongBinder(callback)
         val reply = Parcel.obtain()
         try {
@@ -285,7 +285,7 @@ open class PlatformHelper(val kind: Int): ChannelFactory<Channel>, OpenHelperFac
     }
 
     /**
-     * c is -1 when local is chosen, 1 when remote is chosen, and 0 when both versions are 0. In
+     * selection is -1 when local is chosen, 1 when remote is chosen, and 0 when both versions are 0. In
      * kinds 13 and 14 it is not assigned when both are 0.
      */
     override fun selectModule(context: Context, moduleId: String, versions: ModuleVersions): v0_2 {
@@ -293,13 +293,13 @@ open class PlatformHelper(val kind: Int): ChannelFactory<Channel>, OpenHelperFac
             // Local is queried only when remote returns 0.
             13 -> { // remote first, local as fallback
                 val result = v0_2()
-                result.b = versions.remoteVersion(context, moduleId, true)
-                if (result.b != 0) {
-                    result.c = 1
+                result.remoteVersion = versions.zza(context, moduleId, true)
+                if (result.remoteVersion != 0) {
+                    result.selection = 1
                 } else {
-                    result.a = versions.localVersion(context, moduleId)
-                    if (result.a != 0) {
-                        result.c = -1
+                    result.localVersion = versions.zzb(context, moduleId)
+                    if (result.localVersion != 0) {
+                        result.selection = -1
                     }
                 }
                 result
@@ -307,67 +307,67 @@ open class PlatformHelper(val kind: Int): ChannelFactory<Channel>, OpenHelperFac
             // Remote is queried only when local returns 0.
             14 -> { // local first, remote as fallback
                 val result = v0_2()
-                result.a = versions.localVersion(context, moduleId)
-                if (result.a != 0) {
-                    result.c = -1
+                result.localVersion = versions.zzb(context, moduleId)
+                if (result.localVersion != 0) {
+                    result.selection = -1
                 } else {
-                    result.b = versions.remoteVersion(context, moduleId, true)
-                    if (result.b != 0) {
-                        result.c = 1
+                    result.remoteVersion = versions.zza(context, moduleId, true)
+                    if (result.remoteVersion != 0) {
+                        result.selection = 1
                     }
                 }
                 result
             }
             15 -> { // the newer one wins, local on a tie
                 val result = v0_2()
-                result.a = versions.localVersion(context, moduleId)
-                val remote = versions.remoteVersion(context, moduleId, true)
-                result.b = remote
-                val local = result.a
+                result.localVersion = versions.zzb(context, moduleId)
+                val remote = versions.zza(context, moduleId, true)
+                result.remoteVersion = remote
+                val local = result.localVersion
                 // Local 3 and remote 5 give 1; local 5 and remote 5 give -1; both 0 give 0.
-                result.c = if (local == 0 && remote == 0) 0 else if (local >= remote) -1 else 1
+                result.selection = if (local == 0 && remote == 0) 0 else if (local >= remote) -1 else 1
                 result
             }
             else -> { // the newer one wins, local on a tie
                 val result = v0_2()
-                result.a = versions.localVersion(context, moduleId)
+                result.localVersion = versions.zzb(context, moduleId)
                 // The remote query passes true only when no local version exists.
-                val remote = if (result.a != 0) {
-                    versions.remoteVersion(context, moduleId, false)
+                val remote = if (result.localVersion != 0) {
+                    versions.zza(context, moduleId, false)
                 } else {
-                    versions.remoteVersion(context, moduleId, true)
+                    versions.zza(context, moduleId, true)
                 }
-                result.b = remote
-                val local = result.a
-                result.c = if (local == 0 && remote == 0) 0 else if (local >= remote) -1 else 1
+                result.remoteVersion = remote
+                val local = result.localVersion
+                result.selection = if (local == 0 && remote == 0) 0 else if (local >= remote) -1 else 1
                 result
             }
         }
     }
 
-    override fun createOpenHelper(config: OpenHelperConfig): OpenHelper =
+    override fun create(config: OpenHelperConfig): OpenHelper =
         FrameworkOpenHelper(config.context as Context?, config.name as String?,
             config.callback as OpenHelperCallback?, config.useNoBackupDirectory)
 
-    override fun remoteVersion(context: Context, moduleId: String, flag: Boolean): Int =
-        ModuleLoader.queryRemoteVersion(context, moduleId, flag)
+    override fun zza(context: Context, moduleId: String, flag: Boolean): Int =
+        ModuleLoader.zza(context, moduleId, flag)
 
-    override fun localVersion(context: Context, moduleId: String): Int =
-        ModuleLoader.queryLocalVersion(context, moduleId)
+    override fun zzb(context: Context, moduleId: String): Int =
+        ModuleLoader.getLocalVersion(context, moduleId)
 
     /**
      * Every preference gets the not_set string. Kind 27 needs an EditTextPreference and any other
      * kind needs a ListPreference; a wrong type throws ClassCastException.
      */
-    override fun summaryFor(preference: Preference): CharSequence? {
+    override fun provideSummary(preference: Preference): CharSequence? {
         return when (kind) {
             27 -> {
                 val preference1: Preference = preference as EditTextPreference
-                if (TextUtils.isEmpty(null)) preference1.b.getString(R.string.not_set) else null
+                if (TextUtils.isEmpty(null)) preference1.context.getString(R.string.not_set) else null
             }
             else -> {
                 val preference1: Preference = preference as ListPreference
-                if (TextUtils.isEmpty(null)) preference1.b.getString(R.string.not_set) else null
+                if (TextUtils.isEmpty(null)) preference1.context.getString(R.string.not_set) else null
             }
         }
     }
