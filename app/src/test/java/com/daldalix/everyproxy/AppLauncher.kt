@@ -3,12 +3,11 @@ package com.daldalix.everyproxy
 import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap
+import android.os.Handler
 import android.os.Looper
-import androidx.compose.ui.graphics.asAndroidBitmap
-import androidx.compose.ui.test.captureToImage
+import android.view.PixelCopy
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithTag
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.daldalix.everyproxy.model.ProxyType
@@ -23,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Runs the app under Robolectric as a user would (README, "Run the app"): the Application; the
@@ -32,7 +32,8 @@ import org.robolectric.annotation.Config
  * for -Dlaunch.seconds so the proxies can be used from another shell.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [BridgeStandIn.ShadowBridgeContext::class])
+@Config(qualifiers = "h1800dp", shadows = [BridgeStandIn.ShadowBridgeContext::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppLauncher {
     private fun list(name: String) = System.getProperty(name, "").split(',').map { it.trim() }.filter { it.isNotEmpty() }
 
@@ -54,9 +55,13 @@ class AppLauncher {
         val rule = createAndroidComposeRule<MainActivity>()
         rule.apply(object : Statement() {
             override fun evaluate() {
-                list("launch.tap").forEach { rule.onNodeWithTag(it, useUnmergedTree = true).performClick(); rule.waitForIdle() }
+                list("launch.tap").forEach { rule.onNodeWithTag(it, useUnmergedTree = true).performClick() }
+                rule.waitForIdle()
                 runCatching {
-                    val image = rule.onRoot().captureToImage().asAndroidBitmap()
+                    // Robolectric's PixelCopy draws the window itself; captureToImage waits for a frame commit that never comes here
+                    val window = rule.activity.window
+                    val image = Bitmap.createBitmap(window.decorView.width, window.decorView.height, Bitmap.Config.ARGB_8888)
+                    PixelCopy.request(window, image, {}, Handler(Looper.getMainLooper()))
                     File("target/launch.png").outputStream().use { image.compress(Bitmap.CompressFormat.PNG, 100, it) }
                 }.onFailure { println("No screenshot: $it") }
                 keepRunning()
