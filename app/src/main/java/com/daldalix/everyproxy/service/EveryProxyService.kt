@@ -459,7 +459,7 @@ class EveryProxyService : Service() {
                         }
                         if (bridge != null) {
                             bootstrap.withChainProxyManager(
-                                BridgeChainedProxyManager(bridge.toInetSocketAddress()))
+                                BridgeChainedProxyManager(bridge.toInetSocketAddress(), clientFilter))
                         }
                         // HTTP and PAC bind on the calling thread, and the success or failure
                         // callbacks run before startProxy returns.

@@ -11,8 +11,10 @@ import app.ui.ProxyServiceBinder
 import com.daldalix.everyproxy.BridgeStandIn
 import com.daldalix.everyproxy.EveryProxyApplication
 import com.daldalix.everyproxy.bridge.http.HttpProxyBridgeService
+import com.daldalix.everyproxy.model.Address
 import com.daldalix.everyproxy.model.ProxyConfig
 import com.daldalix.everyproxy.model.ProxyType
+import com.daldalix.everyproxy.model.RoutingRule
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.net.Proxy
@@ -54,9 +56,9 @@ class EveryProxyServiceTest {
             .also { settings.saveProxy(it) }
     }
 
-    private fun start(proxy: ProxyConfig, onBridgeFailure: (Exception) -> Unit = {}) {
+    private fun start(proxy: ProxyConfig, developerMode: Boolean = false, onBridgeFailure: (Exception) -> Unit = {}) {
         val started = CountDownLatch(1)
-        service!!.startProxy(proxy, false, {}, { started.countDown() }, {}, onBridgeFailure)
+        service!!.startProxy(proxy, developerMode, {}, { started.countDown() }, {}, onBridgeFailure)
         assertTrue(started.await(10, TimeUnit.SECONDS))
     }
 
@@ -101,7 +103,7 @@ class EveryProxyServiceTest {
     }
 
     @Test
-    fun bridgedHttpProxyGoesThroughTheBridgeAppAndFailsWithoutIt() {
+    fun bridgedHttpProxyGoesThroughTheBridgeAppWithItsRoutingRulesAndFailsWithoutIt() {
         service = Robolectric.buildService(EveryProxyService::class.java).create().get()
         val http = save(ProxyType.HTTP, bridge = true)
         var failure: Exception? = null
@@ -114,12 +116,13 @@ class EveryProxyServiceTest {
         web.createContext("/") { it.sendResponseHeaders(200, 2); it.responseBody.use { body -> body.write("ok".toByteArray()) } }
         web.start()
         try {
-            start(http)
+            start(http.copy(routingRules = listOf(RoutingRule(Address("rules.test", 80), Address("127.0.0.1", web.address.port)))), true)
             val before = HttpProxyBridgeService.requests.get()
-            val connection = URL("http://127.0.0.1:${web.address.port}/")
-                .openConnection(Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", http.port)))
-            assertEquals("ok", connection.getInputStream().use { it.readBytes().decodeToString() })
-            assertEquals(before + 1, HttpProxyBridgeService.requests.get())
+            for (url in listOf("http://127.0.0.1:${web.address.port}/", "http://rules.test/")) {
+                val connection = URL(url).openConnection(Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", http.port)))
+                assertEquals("ok", connection.getInputStream().use { it.readBytes().decodeToString() })
+            }
+            assertEquals(before + 2, HttpProxyBridgeService.requests.get())
         } finally {
             web.stop(0)
         }
