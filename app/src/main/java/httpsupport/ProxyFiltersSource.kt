@@ -5,6 +5,7 @@ import events.ServerResolutionFailedEvent
 import events.ServerResolutionStartedEvent
 import events.ServerResolutionSuccessEvent
 import io.netty.channel.ChannelHandlerContext
+import io.netty.handler.codec.http.HttpMethod
 import io.netty.handler.codec.http.HttpRequest
 import java.net.InetSocketAddress
 import org.littleshoot.proxy.HttpFilters
@@ -13,12 +14,14 @@ import org.littleshoot.proxy.HttpFiltersSourceAdapter
 
 /**
  * Filters of the HTTP proxy that change no traffic and add the server resolution and connection
- * steps of each request to the session [tracker] keeps for its client.
+ * steps of each request, and the TLS Client Hello of a CONNECT tunnel, to the session [tracker]
+ * keeps for its client.
  */
 class ProxyFiltersSource(private val tracker: ClientActivityTracker) : HttpFiltersSourceAdapter() {
     override fun filterRequest(originalRequest: HttpRequest, ctx: ChannelHandlerContext?): HttpFilters {
         val session = tracker.sessionOf(ctx?.channel()?.remoteAddress() as InetSocketAddress?)
             ?: return HttpFiltersAdapter.NOOP_FILTER
+        if (originalRequest.method() == HttpMethod.CONNECT) ctx!!.pipeline().addBefore(ctx.name(), null, ClientHelloSniffer(session))
         return object : HttpFiltersAdapter(originalRequest, ctx) {
             override fun proxyToServerResolutionStarted(resolvingServerHostAndPort: String): InetSocketAddress? {
                 session.addEvent(ServerResolutionStartedEvent(System.currentTimeMillis(), resolvingServerHostAndPort))

@@ -6,6 +6,7 @@ import com.daldalix.everyproxy.model.ProxyConfig
 import com.daldalix.everyproxy.model.ProxyCredentials
 import com.daldalix.everyproxy.model.ProxyType
 import com.sun.net.httpserver.HttpServer
+import events.TlsClientHelloEvent
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.ServerSocket
@@ -14,6 +15,7 @@ import java.net.SocketAddress
 import java.util.Base64
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import javax.net.ssl.SSLSocketFactory
 import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -106,6 +108,25 @@ class HttpProxyServiceTest {
             .forEach { assertTrue("$it", session.hasEventType(it)) }
 
         stop(proxy, port)
+    }
+
+    @Test
+    fun aTlsClientHelloInAConnectTunnelIsLoggedWithItsServerName() {
+        val proxy = proxy(ProxyType.HTTP)
+        service.startProxy(proxy, false, {}, {}, { throw AssertionError(it) }, {})
+        val port = service.httpProxy!!.server!!.listenAddress.port
+        Socket("127.0.0.1", port).use { socket ->
+            socket.soTimeout = 10000
+            socket.getOutputStream().write("CONNECT 127.0.0.1:${origin.address.port} HTTP/1.1\r\nHost: 127.0.0.1\r\n\r\n".toByteArray())
+            val head = StringBuilder()
+            while (!head.endsWith("\r\n\r\n")) head.append(socket.getInputStream().read().toChar())
+            assertTrue(head.toString(), head.startsWith("HTTP/1.1 200"))
+            // The origin speaks plain HTTP, so the handshake fails once the Client Hello has gone through.
+            runCatching { (SSLSocketFactory.getDefault() as SSLSocketFactory).createSocket(socket, "sni.test", 443, false).use { it.soTimeout = 5000; (it as javax.net.ssl.SSLSocket).startHandshake() } }
+        }
+        val session = service.getConnectedClients(proxy)!!.single()
+        eventually { session.hasEventType(ProxyEventType.TLS_START) }
+        assertEquals("sni.test", (session.events.single { it.type == ProxyEventType.TLS_START } as TlsClientHelloEvent).sni)
     }
 
     @Test
