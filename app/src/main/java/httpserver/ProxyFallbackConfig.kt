@@ -5,11 +5,12 @@ import com.daldalix.everyproxy.model.ProxyCredentials
 import org.littleshoot.proxy.HttpProxyServer
 import proxy.AddressResolver
 import proxydata.ProxyStats
+import java.util.Timer
 import sessions.SessionStore
 
 /**
  * The HTTP proxy of the service: what it was started with, and while it runs its LittleProxy
- * server, connected clients, sessions and traffic figures.
+ * server, connected clients, sessions and traffic figures, with the timer that refreshes them.
  */
 class ProxyFallbackConfig(
     val address: Address,
@@ -21,4 +22,5 @@ class ProxyFallbackConfig(
     var connectedKeys: MutableSet<Address>? = null
     var sessions: SessionStore? = null
     var stats: ProxyStats? = null
+    var timer: Timer? = null
 }

@@ -2,21 +2,31 @@ package serverevents
 
 import holders.MetricsHolder
 import java.util.TimerTask
+import java.util.concurrent.atomic.AtomicLong
+import proxydata.ProxyStats
 
 /**
- * Run once a second: turns the counters of the holder's MetricActivityHandler into its stats, the
- * counts as totals, the bytes of the last second as rates, and the highest rates as peaks.
- * The caller passes [kind] 2; there is no other variant.
+ * Run once a second while a proxy runs: turns its byte counters into its [stats], the counts as
+ * totals, the bytes of the last second as rates, and the highest rates as peaks.
  */
-class MetricsTimerTask(private val holder: MetricsHolder, kind: Int) : TimerTask() {
+class MetricsTimerTask(
+    private val stats: ProxyStats,
+    private val sentCounter: AtomicLong,
+    private val receivedCounter: AtomicLong,
+) : TimerTask() {
     private var lastSent = 0L
     private var lastReceived = 0L
 
+    /**
+     * The SOCKS server's form: the counters of the holder's MetricActivityHandler. The caller
+     * passes [kind] 2; there is no other variant.
+     */
+    constructor(holder: MetricsHolder, @Suppress("UNUSED_PARAMETER") kind: Int) :
+        this(holder.second!!, holder.first!!.bytesSentCounter, holder.first!!.bytesReceivedCounter)
+
     override fun run() {
-        val counters = holder.first ?: return
-        val stats = holder.second ?: return
-        val sent = counters.bytesSentCounter.get()
-        val received = counters.bytesReceivedCounter.get()
+        val sent = sentCounter.get()
+        val received = receivedCounter.get()
         stats.sendRate = sent - lastSent
         stats.receiveRate = received - lastReceived
         stats.sendPeak = maxOf(stats.sendPeak, stats.sendRate)

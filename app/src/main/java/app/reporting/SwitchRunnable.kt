@@ -157,11 +157,12 @@ public class SwitchRunnable(public val target: Any?, public val payload: Any?, p
               val ctx = target as ConnectionHandle
               val session = payload as TunnelState
               val key = extra as DoneSignal
-              // The finally clears all four tunnel references and signals even if the close call
-              // throws. This always releases whoever waits on the DoneSignal.
+              // The finally stops the traffic timer, clears all four tunnel references and signals
+              // even if the close call throws. This always releases whoever waits on the DoneSignal.
               try {
                   ctx.stop();
               } finally {
+                  session.timer?.cancel()
                   session.server = null
                   session.connectedKeys = null
                   session.sessions = null

@@ -46,6 +46,7 @@ import com.daldalix.everyproxy.model.ProxyType
 import app.session.ProxySession
 import proxyservice.ProxyBinder
 import proxyservice.ProxyTimerTask
+import serverevents.MetricsTimerTask
 import app.billing.AppStateHolder
 import app.billing.ProxySettings
 import server.AdLoadState
@@ -465,6 +466,9 @@ class EveryProxyService : Service() {
                         // callbacks run before startProxy returns.
                         val server = bootstrap.start()
                         config.server = server
+                        config.timer = Timer().apply {
+                            schedule(MetricsTimerTask(config.stats!!, tracker.bytesWrittenCounter, tracker.bytesReadCounter), 0L, 1000L)
+                        }
                         successCallback(server.listenAddress, address.displayAddress())
                     } catch (e: Exception) {
                         failureCallback(e)

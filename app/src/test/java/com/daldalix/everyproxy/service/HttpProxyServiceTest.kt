@@ -101,6 +101,8 @@ class HttpProxyServiceTest {
         assertTrue(response.endsWith("hello from origin"))
         val stats = holder.stats!!
         eventually { stats.totalBytesIn > 0 && stats.totalBytesOut > 0 }
+        // The card's figures: once a second the counters become totals (Sent to the server, Received from it).
+        eventually { stats.sendTotal == stats.totalBytesOut && stats.receiveTotal == stats.totalBytesIn && stats.receivePeak > 0 }
         val session = service.getConnectedClients(proxy)!!.single()
         eventually { session.hasEventType(ProxyEventType.HTTP_RESPONSE) }
         listOf(ProxyEventType.CLIENT_CONNECTED, ProxyEventType.HTTP_REQUEST, ProxyEventType.SERVER_RESOLUTION_SUCCESS,
