@@ -8,8 +8,12 @@ import com.google.android.gms.internal.measurement.ae
 interface ListState {
     val scrollPosition: ae
     val prefetcher: Prefetcher
-    val itemAnimator: Any?
+    val itemAnimator: ItemAnimator
     val remeasurement: Remeasurement?
+
+    interface ItemAnimator {
+        fun reset()
+    }
 
     interface Prefetcher {
         var pending: Any?

@@ -91,9 +91,9 @@ object AdvertisingBanner {
                 thickness = 0.5.dp
             )
             // The AdMob banner shows only if ads are allowed, isFallbackBannerShowing is true,
-            // ctaHasBeenInviewed is false and the load has not failed. Otherwise the fallback
-            // shows.
-            if (!adsAllowed || !isFallbackBannerShowing || ctaHasBeenInviewed || !(loadState == LoadState.LOADING || loadState == LoadState.LOADED)) {
+            // ctaHasBeenInviewed is true (the fallback had the first frame) and the load has not
+            // failed. Otherwise the fallback shows.
+            if (!adsAllowed || !isFallbackBannerShowing || !ctaHasBeenInviewed || !(loadState == LoadState.LOADING || loadState == LoadState.LOADED)) {
                 FallbackBanner(
                     modifier = Modifier.fillMaxWidth(fraction = 1.0f).height(90.dp),
                     ctaOnClick = ctaOnClick

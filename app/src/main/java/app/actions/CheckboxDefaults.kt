@@ -11,13 +11,13 @@ object CheckboxDefaults {
         // The built set is stored on the current color scheme, so the tokens are resolved once per
         // scheme. Later calls return the stored set even if the tokens change.
         checkboxColorSet ?: CheckboxColorSet(
-            uncheckedCheckmarkColor = fromToken(ColorSchemeKeys.CheckmarkColor),
+            uncheckedCheckmarkColor = fromToken(ColorSchemeKeys.DisabledColor).copy(alpha = 0.38f),
             uncheckedBoxColor = Color.Transparent,
             uncheckedBorderColor = fromToken(ColorSchemeKeys.ContainerColor),
             uncheckedDisabledCheckmarkColor = Color.Transparent,
             uncheckedDisabledBorderColor = fromToken(ColorSchemeKeys.DisabledColor).copy(alpha = 0.38f),
             uncheckedDisabledBoxColor = Color.Transparent,
-            checkedCheckmarkColor = fromToken(ColorSchemeKeys.DisabledColor).copy(alpha = 0.38f),
+            checkedCheckmarkColor = fromToken(ColorSchemeKeys.CheckmarkColor),
             checkedBoxColor = fromToken(ColorSchemeKeys.ContainerColor),
             checkedBorderColor = fromToken(ColorSchemeKeys.BorderColor),
             checkedDisabledCheckmarkColor = fromToken(ColorSchemeKeys.DisabledColor).copy(alpha = 0.38f),

@@ -99,9 +99,9 @@ class ProxySaveAction(
                     form.fromHostError.value = false
                     form.fromHostErrorText.value = null
                     try {
-                        // Only parseability is checked, so any Int passes, including 0, negatives
-                        // and values above 65535; "70000" is accepted.
-                        Integer.parseInt(form.fromPort.value)
+                        // A port outside 1 to 65535, such as "70000", fails like text that does not
+                        // parse.
+                        if (Integer.parseInt(form.fromPort.value) !in 1..65535) throw NumberFormatException()
                         form.fromPortError.value = false
                         form.fromPortErrorText.value = null
                     } catch (e: NumberFormatException) {
@@ -117,7 +117,7 @@ class ProxySaveAction(
                         form.toHostError.value = false
                         form.toHostErrorText.value = null
                         try {
-                            Integer.parseInt(form.toPort.value)
+                            if (Integer.parseInt(form.toPort.value) !in 1..65535) throw NumberFormatException()
                             form.toPortError.value = false
                             form.toPortErrorText.value = null
                         } catch (e: NumberFormatException) {

@@ -170,8 +170,8 @@ class ProxySettings(
     }
 
     /**
-     * Credentials and routing rules are written only when non-null, so a null value leaves any
-     * earlier stored value in place.
+     * Routing rules are written only when non-null, so a null value leaves any earlier stored
+     * value in place; a null username or password removes the stored one.
      */
     fun putProxyPrefs(
         proxy: ProxyConfig,
@@ -186,10 +186,10 @@ class ProxySettings(
             putBoolean("${prefix}_proxy_enable_basic_auth", proxy.basicAuthEnabled)
             proxy.credentials?.username?.let { username ->
                 putString("${prefix}_proxy_username", username)
-            }
+            } ?: remove("${prefix}_proxy_username")
             proxy.credentials?.password?.let { password ->
                 putString("${prefix}_proxy_password", password)
-            }
+            } ?: remove("${prefix}_proxy_password")
             putBoolean("${prefix}_proxy_enable_network_bridge", proxy.networkBridge)
             proxy.routingRules?.let { rules ->
                 putString("${prefix}_proxy_routing_rules", gson.toJson(rules))

@@ -147,7 +147,7 @@ public class SwitchRunnable(public val target: Any?, public val payload: Any?, p
               // mode.
               val mode = textAction.view.startActionMode(ActionModeCallback(record),
                   ActionMode.TYPE_FLOATING)
-              textAction.actionMode == mode
+              textAction.actionMode = mode
               if (mode == null) {
                   session.close()
               }

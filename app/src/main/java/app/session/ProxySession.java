@@ -117,8 +117,10 @@ public final class ProxySession {
         map.put("total_in_bytes", totalBytesIn.get());
         map.put("total_out_bytes", totalBytesOut.get());
         // Keys keep insertion order; events appear in list order, with merged transfers as single
-        // entries.
+        // entries, read under the list's lock like hasEventType.
+        synchronized (events) {
         map.put("events", events.stream().map(new ValueMapper()).collect(Collectors.toList()));
+        }
         return map;
     }
 }

@@ -64,13 +64,13 @@ class DispatchingSuspendLambda(var payload: Any?, val kind: Int) : suspend (Any?
             1 -> {
                 val state = payload as ListState
                 val position: ae = state.scrollPosition
-                // Pending prefetch work is dropped only when the stored pair differs from (index,
-                // 0), so a jump to the current position keeps it.
+                // Pending prefetch work and item animations are dropped only when the stored pair
+                // differs from (index, 0), so a jump to the current position keeps them.
                 if ((position.b as MutableIntState).intValue != index || (position.c as MutableIntState).intValue != 0) {
                     val prefetcher = state.prefetcher
                     prefetcher.cancel()
                     prefetcher.pending = null
-                    state.itemAnimator
+                    state.itemAnimator.reset()
                 }
                 position.a(index, 0)
                 position.d = null

@@ -108,6 +108,7 @@ class StateHolder {
         // cancelled while it waits for or holds the mutex.
         try {
             (mutex as DragMutex).mutate(priority) {
+                dragTarget.value = targetValue
                 block(draggableScope, getAnchors(), targetValue)
             }
         } finally {

@@ -66,6 +66,7 @@ import events.PasswordAuthResponseEvent
 import events.Socks4CommandResponseEvent
 import events.Socks4ConnectRequestEvent
 import java.util.Date
+import kotlinx.coroutines.awaitCancellation
 
 /**
  * Card showing a single session of the given proxy. Clicking the card expands or collapses
@@ -248,8 +249,14 @@ fun SessionLogDialog(proxy: ProxyConfig, onClose: () -> Unit) {
     // The connection callback writes the bound service into serviceState, which recomposes this
     // dialog with a non-null service.
     val serviceConnection = remember(context) { ProxyServiceBinder(serviceState) }
+    // The binding lasts while the dialog is shown: closing it cancels the effect, which unbinds.
     LaunchedEffect(context) {
         context.bindService(Intent(context, EveryProxyService::class.java), serviceConnection, Context.BIND_AUTO_CREATE)
+        try {
+            awaitCancellation()
+        } finally {
+            context.unbindService(serviceConnection)
+        }
     }
 
     val service = serviceState.value

@@ -18,6 +18,8 @@ import com.android.billingclient.api.Purchase
 import com.daldalix.everyproxy.EveryProxyApplication
 import com.daldalix.everyproxy.MainActivity
 import com.daldalix.everyproxy.service.EveryProxyService
+import g5.AdRequest
+import g5.AdView
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -26,6 +28,10 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowViewGroup
 
 /** MainActivity through the real Application, its cards bound to the real service; [before] runs first. */
 internal fun homeScreen(before: (EveryProxyApplication) -> Unit = {}): Pair<RuleChain, AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity>> {
@@ -106,5 +112,33 @@ class AdFreeGateTest {
         val purchase = Purchase("""{"orderId":"GPA.1","packageName":"${app.packageName}","productId":"ad_free_lifetime","purchaseTime":1,"purchaseState":0,"purchaseToken":"token","acknowledged":true}""", "signature")
         app.billingClientLifecycle.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build(), listOf(purchase))
         rule.waitUntil(10_000) { rule.onAllNodes(hasText("Go ad-free")).fetchSemanticsNodes().isEmpty() }
+    }
+}
+
+/** Counts the banner's ad requests and leaves them unanswered, so the ad stays in place. */
+@Implements(AdView::class)
+class ShadowAdView : ShadowViewGroup() {
+    @Implementation
+    fun loadAd(request: AdRequest) {
+        requests++
+    }
+
+    companion object {
+        var requests = 0
+    }
+}
+
+/** Once consent allows ads, the banner asks for one. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowAdView::class], instrumentedPackages = ["g5"])
+class AdRequestTest {
+    private val home = homeScreen()
+
+    @get:Rule
+    val rules: RuleChain = home.first
+
+    @Test
+    fun allowedAdsRequestABannerAd() {
+        home.second.waitUntil(10_000) { ShadowAdView.requests == 1 }
     }
 }

@@ -4,6 +4,7 @@ import com.daldalix.everyproxy.registerServiceBinder
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnySibling
@@ -19,6 +20,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
 import app.session.ProxyEventType
 import com.android.billingclient.api.BillingResult
@@ -175,6 +177,10 @@ class WatchDialogsTest : WatchScreen(developer = true) {
                 ProxyEventType.DATA_IN, ProxyEventType.DATA_OUT)) {
             rule.onAllNodesWithText(type.name).onFirst().assertExists()
         }
+        // Closing the dialog releases its binding (the button sits below the fold: its click action).
+        rule.onNodeWithText(text(android.R.string.ok)).performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNodeWithText(text(android.R.string.ok)).assertDoesNotExist()
+        assertEquals(1, shadowOf(app).unboundServiceConnections.size)
     }
 
     @Test

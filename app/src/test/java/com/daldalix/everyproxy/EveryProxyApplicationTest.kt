@@ -11,6 +11,7 @@ import com.daldalix.everyproxy.model.RoutingRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,6 +38,8 @@ class EveryProxyApplicationTest {
             basicAuthEnabled = true, credentials = ProxyCredentials("user", "secret"), routingRules = rules)
         settings.saveProxy(saved)
         assertEquals(saved, settings.getDefaultProxy(ProxyType.SOCKS))
+        settings.saveProxy(saved.copy(basicAuthEnabled = false, credentials = null))
+        assertNull(settings.getDefaultProxy(ProxyType.SOCKS).credentials)
 
         app.preferences.edit().putString("socks_proxy_port", "abc").commit()
         assertEquals(1080, settings.getDefaultProxy(ProxyType.SOCKS).port)

@@ -69,6 +69,10 @@ class EveryProxyService : Service() {
 
     var timer: Timer? = null
 
+    // Set while onStartCommand auto starts the saved proxies, so one failure does not stop the
+    // service before the others are started.
+    private var autoStarting = false
+
     var lockManager: LockManager? = null
 
     fun getProxySharedPreferencesRepository(): ProxySettings {
@@ -186,9 +190,10 @@ class EveryProxyService : Service() {
         crashlytics.setCustomKey("event", "proxy_start_failure")
         crashlytics.recordException(exception)
 
-        // When no proxy is left, the timer, locks, foreground notification and service all go.
-        // Otherwise the notification is rewritten to list only the proxies still running.
-        if (countRunningProxies() == 0) {
+        // When no proxy is left, the timer, locks, foreground notification and service all go,
+        // unless an auto start is still starting others. Otherwise the notification is rewritten
+        // to list only the proxies still running.
+        if (countRunningProxies() == 0 && !autoStarting) {
             timer?.cancel()
             timer = null
             lockManager?.release()
@@ -413,6 +418,8 @@ class EveryProxyService : Service() {
                     onSuccess()
                 }
                 val failureCallback = { throwable: Throwable ->
+                    // The bridge started for this proxy stops with it.
+                    if (proxy.networkBridge) stopService(Intent("com.daldalix.everyproxy.bridge.http.HttpProxyBridgeService.STOP_SERVICE").setPackage("com.daldalix.everyproxybridge"))
                     reportProxyStartFailure(proxy, throwable)
                     onFailure(throwable)
                 }
@@ -569,6 +576,8 @@ class EveryProxyService : Service() {
                     onSuccess()
                 }
                 val failureCallback = { throwable: Throwable ->
+                    // The bridge started for this proxy stops with it.
+                    if (proxy.networkBridge) stopService(Intent("com.daldalix.everyproxy.bridge.socks.SocksProxyBridgeService.STOP_SERVICE").setPackage("com.daldalix.everyproxybridge"))
                     reportProxyStartFailure(proxy, throwable)
                     onFailure(throwable)
                 }
@@ -924,6 +933,7 @@ class EveryProxyService : Service() {
                 var started = 0
                 // This value is passed to every start as allowDeveloperMode.
                 val developer = inAppPurchaseRepository.pending.value
+                autoStarting = true
                 listOf(ProxyType.HTTP, ProxyType.SOCKS, ProxyType.PAC).forEach {
                     val proxy = getProxySharedPreferencesRepository().readProxy(it)
                     if (proxy.autoStart && !isProxyRunning(proxy)) {
@@ -932,18 +942,20 @@ class EveryProxyService : Service() {
                             "Auto starting ${proxy.address.label} with developer = $developer"
                         )
 
-                        // started counts attempts, not successes. A failed start tears the service
-                        // down through reportProxyStartFailure once nothing is running.
+                        // started counts attempts, not successes. A failed start leaves the service
+                        // to the check after this loop.
                         ++started
                         // All callbacks are no-ops, so auto-start results show only through the
                         // notification and the report methods.
                         startProxy(proxy, developer, {}, {}, {}, {})
                     }
                 }
+                autoStarting = false
 
-                // If no proxy qualified for auto start, the placeholder notification is removed
-                // and the service stops.
-                if (started == 0) {
+                // If no proxy qualified for auto start, or every one failed (a SOCKS start still
+                // binding keeps its field), the placeholder notification is removed and the
+                // service stops.
+                if (started == 0 || httpProxy == null && socksProxy == null && pacProxy == null) {
                     stopForeground(STOP_FOREGROUND_REMOVE)
                     stopSelf()
                 }

@@ -13,8 +13,8 @@ class BytesReadTracker(val connection: ProxyConnection<*>, val mode: Int):
     BytesReadMonitor(connection)
 {
     /**
-     * Each listener in proxyServer.s gets its own pass. Client-side reads (mode 0) change no
-     * totals and add no events.
+     * Each listener in proxyServer.s gets its own pass for its totals; the session gets one event.
+     * Client-side reads (mode 0) change no totals and add no events.
      */
     override fun bytesRead(numberOfBytes: Int) {
         when (mode) {
@@ -40,6 +40,8 @@ class BytesReadTracker(val connection: ProxyConnection<*>, val mode: Int):
 
                     a.stats.totalBytesIn += numberOfBytes.toLong()
                     a.bytesReadCounter.addAndGet(numberOfBytes.toLong())
+                    // The session is shared, so only the first listener's pass records the read.
+                    if (a !== c.proxyServer.s.first()) continue
 
                     // TLS_START without TLS_READY is tested first. Once TLS_READY is present, the
                     // bytes count as encrypted whether or not TLS_START was seen.
@@ -49,8 +51,7 @@ class BytesReadTracker(val connection: ProxyConnection<*>, val mode: Int):
                         else -> "Application Data"
                     }
 
-                    // The session is the same on every pass, so two listeners and a 100-byte read
-                    // give two 100-byte DATA_IN events.
+                    // One DATA_IN per read on the shared session, however many listeners see it.
                     d.addEvent(TransferEvent(ProxyEventType.DATA_IN, System.currentTimeMillis(), category, numberOfBytes.toLong()))
                 }
             }

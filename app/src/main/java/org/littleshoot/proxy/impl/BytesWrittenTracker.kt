@@ -39,15 +39,14 @@ class BytesWrittenTracker(val connection: ProxyConnection<*>, val mode: Int):
 
                     a.stats.totalBytesOut += numberOfBytes.toLong()
                     a.bytesWrittenCounter.addAndGet(numberOfBytes.toLong())
+                    // The session is shared, so only the first listener's pass records the write.
+                    if (a !== c.proxyServer.s.first()) continue
 
                     // a sizeable write after TLS started but before it is ready is taken as the handshake going on
                     if (d.hasEventType(ProxyEventType.TLS_START) && d.events.last().type != ProxyEventType.TLS_START &&
                         !d.hasEventType(ProxyEventType.TLS_READY) && numberOfBytes > 50)
                     {
-                        // This is added before this pass's DATA_OUT event. With several listeners,
-                        // later passes see that DATA_OUT as the last event. They can therefore add
-                        // this event even when the first pass, coming right after TLS_START, did
-                        // not.
+                        // This is added before this write's DATA_OUT event.
                         d.addEvent(InferredStateEvent(System.currentTimeMillis(), 1))
                     }
 
@@ -59,8 +58,7 @@ class BytesWrittenTracker(val connection: ProxyConnection<*>, val mode: Int):
                         else -> "Application Data"
                     }
 
-                    // One DATA_OUT per listener on the shared session, so a 200-byte write seen by
-                    // two listeners adds two 200-byte events.
+                    // One DATA_OUT per write on the shared session, however many listeners see it.
                     d.addEvent(TransferEvent(ProxyEventType.DATA_OUT, System.currentTimeMillis(), category, numberOfBytes.toLong()))
                 }
             }

@@ -10,14 +10,14 @@ class RequestReadTracker(val connection: ClientToProxyConnection):
     RequestReadMonitor(connection)
 {
     /**
-     * Adds one event per listener, all on the same session c.w. With no listeners, the request is
-     * not recorded.
+     * Adds one event on the session c.w, which the listeners share. With no listeners, the request
+     * is not recorded.
      */
     override fun requestRead(request: HttpRequest) {
         val c = connection
         org.littleshoot.proxy.FlowContext(c)
 
-        for (a in c.proxyServer.s) {
+        for (a in c.proxyServer.s.take(1)) {
             val d = c.w
 
             // associate keeps the last pair for a key, so a repeated header name records only its

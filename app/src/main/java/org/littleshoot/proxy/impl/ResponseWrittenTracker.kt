@@ -10,14 +10,14 @@ class ResponseWrittenTracker(val connection: ClientToProxyConnection):
     ResponseWrittenMonitor(connection)
 {
     /**
-     * Adds one event per listener on the shared session c.w. With no listeners, nothing is
+     * Adds one event on the session c.w, which the listeners share. With no listeners, nothing is
      * recorded.
      */
     override fun responseWritten(response: HttpResponse) {
         val c = connection
         org.littleshoot.proxy.FlowContext(c)
 
-        for (a in c.proxyServer.s) {
+        for (a in c.proxyServer.s.take(1)) {
             val d = c.w
 
             // A missing status is stored as code -1 with a null reason phrase. For a repeated

@@ -103,6 +103,19 @@ class EveryProxyServiceTest {
     }
 
     @Test
+    fun autoStartGoesOnAfterAProxyFailsOnATakenPort() {
+        val http = save(ProxyType.HTTP, autoStart = true)
+        save(ProxyType.PAC, autoStart = true)
+        ServerSocket(http.port, 1, java.net.InetAddress.getByName("127.0.0.1")).use {
+            service = Robolectric.buildService(EveryProxyService::class.java, Intent().putExtra("AUTO_START", true))
+                .create().startCommand(0, 1).get()
+        }
+        val s = service!!
+        assertEquals(listOf(false, false, true), ProxyType.entries.map { s.isProxyRunning(s.readProxy(it)) })
+        assertFalse(shadowOf(s).isStoppedBySelf)
+    }
+
+    @Test
     fun bridgedHttpProxyGoesThroughTheBridgeAppWithItsRoutingRulesAndFailsWithoutIt() {
         service = Robolectric.buildService(EveryProxyService::class.java).create().get()
         val http = save(ProxyType.HTTP, bridge = true)

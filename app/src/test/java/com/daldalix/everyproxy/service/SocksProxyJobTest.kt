@@ -137,9 +137,7 @@ class SocksProxyJobTest {
         assertEquals(0, code)
         assertTrue(get(ok).endsWith("hello through socks"))
         assertEquals(0x5b, socks4a(proxy, webPort, "other").second)
-        val (ok4, code4) = socks4a(proxy, webPort, "user")
-        assertEquals(0x5a, code4)
-        assertTrue(get(ok4).endsWith("hello through socks"))
+        assertEquals(0x5b, socks4a(proxy, webPort, "user").second)
     }
 
     @Test

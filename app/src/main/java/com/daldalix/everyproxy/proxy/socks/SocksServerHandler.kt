@@ -93,7 +93,8 @@ class SocksServerHandler(
                         )
                     )
 
-                    if (credentials != null && socksV4CmdRequest.userId() != credentials.username) {
+                    // SOCKS4 carries no password, so a configured password refuses every SOCKS4 client.
+                    if (credentials != null && (socksV4CmdRequest.userId() != credentials.username || !credentials.password.isNullOrEmpty())) {
                         session.addEvent(
                             Socks4CommandResponseEvent(
                                 System.currentTimeMillis(),
@@ -102,7 +103,8 @@ class SocksServerHandler(
                                 null
                             )
                         )
-                        ctx.write(DefaultSocks4CommandResponse(Socks4CommandStatus.REJECTED_OR_FAILED))
+                        ctx.writeAndFlush(DefaultSocks4CommandResponse(Socks4CommandStatus.REJECTED_OR_FAILED))
+                            .addListener(ChannelFutureListener.CLOSE)
                         return
                     }
 
@@ -185,7 +187,8 @@ class SocksServerHandler(
                                     LabelFormatter.format(authResponseStatus.toString())
                                 )
                             )
-                            ctx.write(DefaultSocks5PasswordAuthResponse(authResponseStatus))
+                            ctx.writeAndFlush(DefaultSocks5PasswordAuthResponse(authResponseStatus))
+                                .addListener(ChannelFutureListener.CLOSE)
                         }
                     }
                     // Fourth
