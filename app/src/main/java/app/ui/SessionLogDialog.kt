@@ -1,7 +1,5 @@
 package app.ui
 
-import android.content.Context
-import android.content.Intent
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -66,7 +64,6 @@ import events.PasswordAuthResponseEvent
 import events.Socks4CommandResponseEvent
 import events.Socks4ConnectRequestEvent
 import java.util.Date
-import kotlinx.coroutines.awaitCancellation
 
 /**
  * Card showing a single session of the given proxy. Clicking the card expands or collapses
@@ -242,21 +239,15 @@ fun SessionEventItem(session: ProxySession, sessionEvent: ProxyEvent, isLastItem
  */
 @Composable
 fun SessionLogDialog(proxy: ProxyConfig, onClose: () -> Unit) {
-    // The service is bound with the application context. The state and connection below are keyed
-    // on that context, so they are rebuilt only if it changes.
+    // The service is bound with the application context while the dialog is shown: closing it
+    // cancels the effect, which unbinds. The state is keyed on that context, so it is rebuilt only
+    // if it changes.
     val context = LocalContext.current.applicationContext
     val serviceState = remember(context) { mutableStateOf<EveryProxyService?>(null) }
-    // The connection callback writes the bound service into serviceState, which recomposes this
-    // dialog with a non-null service.
-    val serviceConnection = remember(context) { ProxyServiceBinder(serviceState) }
-    // The binding lasts while the dialog is shown: closing it cancels the effect, which unbinds.
+    // ConnectionsPoll writes the bound service into serviceState, which recomposes this dialog
+    // with a non-null service.
     LaunchedEffect(context) {
-        context.bindService(Intent(context, EveryProxyService::class.java), serviceConnection, Context.BIND_AUTO_CREATE)
-        try {
-            awaitCancellation()
-        } finally {
-            context.unbindService(serviceConnection)
-        }
+        ConnectionsPoll(context) { serviceState.value = it }
     }
 
     val service = serviceState.value

@@ -31,7 +31,7 @@ class BytesReadTracker(val connection: ProxyConnection<*>, val mode: Int):
                 val c = connection as ProxyToServerConnection
                 val s = ServerConnectionFilter(c.clientConnection, c)
 
-                for (a in c.proxyServer.s) {
+                for ((i, a) in c.proxyServer.s.withIndex()) {
                     val d = c.session
 
                     // Zero or negative counts are skipped before any total changes or any event is
@@ -41,7 +41,7 @@ class BytesReadTracker(val connection: ProxyConnection<*>, val mode: Int):
                     a.stats.totalBytesIn += numberOfBytes.toLong()
                     a.bytesReadCounter.addAndGet(numberOfBytes.toLong())
                     // The session is shared, so only the first listener's pass records the read.
-                    if (a !== c.proxyServer.s.first()) continue
+                    if (i > 0) continue
 
                     // TLS_START without TLS_READY is tested first. Once TLS_READY is present, the
                     // bytes count as encrypted whether or not TLS_START was seen.

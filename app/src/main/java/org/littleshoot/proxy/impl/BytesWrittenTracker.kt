@@ -32,7 +32,7 @@ class BytesWrittenTracker(val connection: ProxyConnection<*>, val mode: Int):
                 val c = connection as ProxyToServerConnection
                 val viewer = ServerConnectionFilter(c.clientConnection, c)
 
-                for (a in c.proxyServer.s) {
+                for ((i, a) in c.proxyServer.s.withIndex()) {
                     val d = c.session
 
                     if (numberOfBytes <= 0) continue
@@ -40,7 +40,7 @@ class BytesWrittenTracker(val connection: ProxyConnection<*>, val mode: Int):
                     a.stats.totalBytesOut += numberOfBytes.toLong()
                     a.bytesWrittenCounter.addAndGet(numberOfBytes.toLong())
                     // The session is shared, so only the first listener's pass records the write.
-                    if (a !== c.proxyServer.s.first()) continue
+                    if (i > 0) continue
 
                     // a sizeable write after TLS started but before it is ready is taken as the handshake going on
                     if (d.hasEventType(ProxyEventType.TLS_START) && d.events.last().type != ProxyEventType.TLS_START &&
