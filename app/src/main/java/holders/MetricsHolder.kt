@@ -9,7 +9,7 @@ import proxydata.ProxyStats
  * are turned into, and the timer that runs the task.
  */
 class MetricsHolder {
-    var first: MetricActivityHandler? = null
-    var second: ProxyStats? = null
-    var third: Timer? = null
+    var counters: MetricActivityHandler? = null
+    var stats: ProxyStats? = null
+    var timer: Timer? = null
 }

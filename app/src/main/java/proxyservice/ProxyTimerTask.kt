@@ -14,7 +14,7 @@ import java.util.TimerTask
  * stopped on the main thread, so the service, its locks and its notification go once nothing is
  * left to serve.
  */
-class ProxyTimerTask(private val service: EveryProxyService, @Suppress("UNUSED_PARAMETER") kind: Int) : TimerTask() {
+class ProxyTimerTask(private val service: EveryProxyService) : TimerTask() {
     private val handler = Handler(Looper.getMainLooper())
 
     override fun run() {

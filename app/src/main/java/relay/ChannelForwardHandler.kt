@@ -18,8 +18,7 @@ class ChannelForwardHandler private constructor(
     private val relayChannel: Channel?
 ) : ChannelInboundHandlerAdapter() {
 
-    /** [kind] tells the forms apart; 0, the only one used, is the connect form. */
-    constructor(promise: Promise<Channel>, kind: Int) : this(promise, null)
+    constructor(promise: Promise<Channel>) : this(promise, null)
 
     constructor(relayChannel: Channel) : this(null, relayChannel)
 

@@ -18,11 +18,10 @@ class MetricsTimerTask(
     private var lastReceived = 0L
 
     /**
-     * The SOCKS server's form: the counters of the holder's MetricActivityHandler. The caller
-     * passes [kind] 2; there is no other variant.
+     * The SOCKS server's form: the counters of the holder's MetricActivityHandler.
      */
-    constructor(holder: MetricsHolder, @Suppress("UNUSED_PARAMETER") kind: Int) :
-        this(holder.second!!, holder.first!!.bytesSentCounter, holder.first!!.bytesReceivedCounter)
+    constructor(holder: MetricsHolder) :
+        this(holder.stats!!, holder.counters!!.bytesSentCounter, holder.counters!!.bytesReceivedCounter)
 
     override fun run() {
         val sent = sentCounter.get()

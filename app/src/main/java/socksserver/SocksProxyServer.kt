@@ -15,7 +15,7 @@ class SocksProxyServer(
     val address: Address,
     val credentials: ProxyCredentials?,
     val bridge: Address?,
-    val clientFilter: AddressResolver
+    val serverResolver: AddressResolver
 ) {
     @Volatile var channel: Channel? = null
     @Volatile var connectedKeys: MutableSet<Address>? = null

@@ -30,18 +30,18 @@ abstract class ResponseWrittenMonitor(connection: ProxyConnection<*>) : ChannelI
     abstract fun responseWritten(response: HttpResponse)
 }
 
-/** The modified copy's client connection as its flow context reads it (h = client address). */
-interface h_2 {
-    fun h(): java.net.InetSocketAddress
+/** The modified copy's client connection as its flow context reads it. */
+interface ClientConnection {
+    fun clientAddress(): java.net.InetSocketAddress
     fun getSslEngine(): SSLEngine?
 }
 
 /** The server's activity trackers of the app's kind. */
-val DefaultHttpProxyServer.s: List<ClientActivityTracker>
+val DefaultHttpProxyServer.clientActivityTrackers: List<ClientActivityTracker>
     get() = activityTrackers.filterIsInstance<ClientActivityTracker>()
 
-val ProxyToServerConnection.clientConnection: h_2 get() = TODO()
+val ProxyToServerConnection.clientConnection: ClientConnection get() = TODO()
 
 val ProxyToServerConnection.session: ProxySession get() = TODO()
 
-val ClientToProxyConnection.w: ProxySession get() = TODO()
+val ClientToProxyConnection.session: ProxySession get() = TODO()

@@ -10,24 +10,19 @@ import emoji.LoaderCallback
 import fonts.FontConfigFactory
 import records.SessionEventRecord
 import io.netty.bootstrap.ServerBootstrap
-import io.netty.channel.Channel
 import io.netty.channel.ChannelOption
 import io.netty.channel.nio.NioEventLoopGroup
 import io.netty.channel.socket.nio.NioServerSocketChannel
 import com.daldalix.everyproxy.model.Address
 import com.daldalix.everyproxy.proxy.socks.MetricActivityHandler
-import proxy.AddressResolver
 import org.littleshoot.proxy.HttpProxyServer as ConnectionHandle
-import com.daldalix.everyproxy.model.ProxyCredentials
-import proxydata.ProxyStats
 import pipeline.ProxyChannelInitializer
-import server.AdLoadState as RelayState
+import server.PacProxyState
 import serverevents.FailureListener
 import serverevents.MetricsTimerTask
 import serverevents.StartListener
 import serverevents.onFailure
 import serverevents.onStarted
-import sessions.SessionStore
 import signals.DoneSignal
 import signals.signal
 import socksserver.SocksProxyServer
@@ -35,7 +30,7 @@ import textactions.ActionModeCallback
 import textactions.ActionSession
 import textactions.FloatingToolbarHost
 import textactions.TextActionCallbacks
-import httpserver.ProxyFallbackConfig as TunnelState
+import httpserver.HttpProxyState
 import holders.MetricsHolder
 import java.util.Collections
 import java.util.Timer
@@ -155,7 +150,7 @@ public class SwitchRunnable(public val target: Any?, public val payload: Any?, p
           }
           4 -> {
               val ctx = target as ConnectionHandle
-              val session = payload as TunnelState
+              val session = payload as HttpProxyState
               val key = extra as DoneSignal
               // The finally stops the traffic timer, clears all four tunnel references and signals
               // even if the close call throws. This always releases whoever waits on the DoneSignal.
@@ -173,7 +168,7 @@ public class SwitchRunnable(public val target: Any?, public val payload: Any?, p
           }
           5 -> {
               val context = target as ConnectionHandle
-              val session2 = payload as RelayState
+              val session2 = payload as PacProxyState
               val key2 = extra as DoneSignal
               // As in kind 4, the connection is cleared and the signal fires even when close
               // throws.
@@ -193,18 +188,18 @@ public class SwitchRunnable(public val target: Any?, public val payload: Any?, p
               val bossGroup = NioEventLoopGroup(1)
               val workerGroup = NioEventLoopGroup()
               val activityHandler = MetricActivityHandler()
-              val stats = server.stats as ProxyStats?
+              val stats = server.stats
 
-              val serverAddress = server.address as Address
+              val serverAddress = server.address
 
               // A null stats throws IllegalStateException here, before the try, so onFailure is
               // not called.
               checkNotNull(stats)
-              val resolvedPort = MetricsHolder()
-              resolvedPort.first = activityHandler
-              resolvedPort.second = stats
-              resolvedPort.third = Timer()
-              val timer = resolvedPort.third as Timer
+              val metrics = MetricsHolder()
+              metrics.counters = activityHandler
+              metrics.stats = stats
+              metrics.timer = Timer()
+              val timer = metrics.timer as Timer
 
               try {
                   // SO_REUSEADDR allows rebinding the port while sockets from an earlier run
@@ -215,15 +210,15 @@ public class SwitchRunnable(public val target: Any?, public val payload: Any?, p
                       .option(ChannelOption.SO_REUSEADDR, true)
                       .childHandler(
                           ProxyChannelInitializer(
-                              server.credentials as ProxyCredentials?,
-                              server.bridge as Address?,
+                              server.credentials,
+                              server.bridge,
                               activityHandler,
-                              server.clientFilter as AddressResolver,
+                              server.serverResolver,
                               checkNotNull(
                                   server.connectedKeys as ConcurrentHashMap.KeySetView<Address, Boolean>?
                               ),
                               checkNotNull(
-                                  server.sessions as SessionStore?
+                                  server.sessions
                               )
                           )
                       )
@@ -233,12 +228,12 @@ public class SwitchRunnable(public val target: Any?, public val payload: Any?, p
                       server.channel = serverChannel.channel()
                       // The metrics task runs at once and then every 1000 ms until the timer is
                       // cancelled in the finally.
-                      timer.schedule(MetricsTimerTask(resolvedPort, 2), 0L, 1000L)
+                      timer.schedule(MetricsTimerTask(metrics), 0L, 1000L)
                       val address = serverChannel.channel().localAddress()
                       startNotifier.onStarted(address, serverAddress.displayAddress())
                       // Blocks this thread until the server channel closes, so run returns only
                       // after the proxy stops.
-                      checkNotNull(server.channel as Channel?)
+                      checkNotNull(server.channel)
                           .closeFuture().syncUninterruptibly()
                   } else {
                       val error = serverChannel.cause()

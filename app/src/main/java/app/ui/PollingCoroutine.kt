@@ -71,7 +71,7 @@ class PollingCoroutine(
                     entries.value = (if (origin == searchText.value) se.sortedWith(
                         SortComparator(3)
                     ) else se.filter(
-                        FilterPredicate(DispatchingFunction1(this, 10), 1)::test
+                        FilterPredicate(DispatchingFunction1(this, 10))::test
                     ).sortedWith(SortComparator(4)))
                 }
             }

@@ -676,9 +676,9 @@ public class TaggedDelegate implements WebMessageListenerBoundaryInterface, Cont
    /**
     * delegate is the SSL session, or null when the connection has no SSL engine. Kind 23.
     */
-   public TaggedDelegate(org.littleshoot.proxy.impl.h_2 connection) {
+   public TaggedDelegate(org.littleshoot.proxy.impl.ClientConnection connection) {
       this.kind = 23;
-      connection.h();
+      connection.clientAddress();
       SSLEngine sslEngine = connection.getSslEngine();
       Object session;
       if (sslEngine != null) {

@@ -17,9 +17,9 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.ServiceCompat
 import androidx.core.content.ContextCompat
-import clientfilter.ClientFilter
-import proxy.AddressResolver as ClientPolicy
-import proxy.HostAddressResolver as NetworkClientPolicy
+import proxy.AddressResolver
+import proxy.HostAddressResolver
+import proxy.RoutingRuleResolver
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.daldalix.everyproxy.EveryProxyApplication
@@ -27,7 +27,7 @@ import com.daldalix.everyproxy.MainActivity
 import com.daldalix.everyproxy.R
 import com.daldalix.everyproxy.model.Address
 import app.wrapper.TaggedDelegate
-import httpserver.ProxyFallbackConfig
+import httpserver.HttpProxyState
 import httpsupport.BridgeChainedProxyManager
 import httpsupport.ClientActivityTracker
 import httpsupport.ProxyFiltersSource
@@ -49,7 +49,7 @@ import proxyservice.ProxyTimerTask
 import serverevents.MetricsTimerTask
 import app.billing.AppStateHolder
 import app.billing.ProxySettings
-import server.AdLoadState
+import server.PacProxyState
 import server.CredentialsAuthenticator
 import sessions.SessionStore
 import socksserver.SocksProxyServer
@@ -63,9 +63,9 @@ class EveryProxyService : Service() {
 
     private lateinit var inAppPurchaseRepository: AppStateHolder
 
-    var httpProxy: ProxyFallbackConfig? = null
+    var httpProxy: HttpProxyState? = null
     var socksProxy: SocksProxyServer? = null
-    var pacProxy: AdLoadState? = null
+    var pacProxy: PacProxyState? = null
 
     var timer: Timer? = null
 
@@ -78,13 +78,6 @@ class EveryProxyService : Service() {
     fun getProxySharedPreferencesRepository(): ProxySettings {
         return proxySharedPreferencesRepository
     }
-
-    // The screens' names for the running servers and their clients.
-    val primaryServer get() = httpProxy
-    val secondaryServer get() = socksProxy
-    fun isRunning(proxy: ProxyConfig) = isProxyRunning(proxy)
-    fun activeConnections(proxy: ProxyConfig) = getConnectedClientKeys(proxy)
-    fun connectionHistory(proxy: ProxyConfig) = getConnectedClients(proxy)
 
     /**
      * HTTP and PAC count as running only once a server is stored, which happens after a successful
@@ -237,7 +230,7 @@ class EveryProxyService : Service() {
             && timer == null
         ) {
             timer = Timer()
-            timer!!.schedule(ProxyTimerTask(this, 0), 0, 5000)
+            timer!!.schedule(ProxyTimerTask(this), 0, 5000)
         }
 
         val notificationBuilder = createNotificationBuilder()
@@ -370,38 +363,38 @@ class EveryProxyService : Service() {
                         null
                     }
 
-                val baseClientFilter =
+                val baseResolver =
                     if (proxy.networkBridge) {
-                        NetworkClientPolicy(1)
+                        HostAddressResolver(1)
                     } else {
-                        NetworkClientPolicy(0)
+                        HostAddressResolver(0)
                     }
                 // The routing rules only take effect in developer mode and when they are
                 // non-empty. Otherwise the base policy is used, with argument 1 when bridged and 0
                 // when not.
-                val clientFilter: ClientPolicy =
+                val serverResolver: AddressResolver =
                     if (allowDeveloperMode) {
-                        val allowedClients = proxy.routingRules
-                        if (!allowedClients.isNullOrEmpty()) {
+                        val routingRules = proxy.routingRules
+                        if (!routingRules.isNullOrEmpty()) {
                             if (proxy.networkBridge) {
-                                TaggedDelegate(allowedClients)
+                                TaggedDelegate(routingRules)
                             } else {
-                                ClientFilter(allowedClients)
+                                RoutingRuleResolver(routingRules)
                             }
                         } else {
-                            baseClientFilter
+                            baseResolver
                         }
                     } else {
-                        baseClientFilter
+                        baseResolver
                     }
 
                 // A running proxy keeps its holder, so a second start only reports it as running.
                 val config = httpProxy?.takeIf { it.server != null } ?:
-                    ProxyFallbackConfig(
+                    HttpProxyState(
                         address = address,
                         credentials = credentials,
                         bridge = bridge,
-                        clientFilter = clientFilter
+                        serverResolver = serverResolver
                     )
 
                 // The field is set before the bind. isProxyRunning stays false until config.server
@@ -443,9 +436,7 @@ class EveryProxyService : Service() {
 
                         bootstrap.withTransparent(true)
                         bootstrap.withAllowLocalOnly(false)
-                        val clientSocketChannelFactory =
-                            address.toInetSocketAddress()
-                        bootstrap.withAddress(clientSocketChannelFactory)
+                        bootstrap.withAddress(address.toInetSocketAddress())
                         val tracker =
                             ClientActivityTracker(
                                 config.stats!!,
@@ -453,7 +444,7 @@ class EveryProxyService : Service() {
                                 config.sessions!!
                             )
                         bootstrap.plusActivityTracker(tracker)
-                        bootstrap.withServerResolver(clientFilter)
+                        bootstrap.withServerResolver(serverResolver)
                         bootstrap.withFiltersSource(ProxyFiltersSource(tracker))
                         // A null or empty password leaves the server without an authenticator,
                         // even if credentials were built.
@@ -461,13 +452,12 @@ class EveryProxyService : Service() {
                             bootstrap.withProxyAuthenticator(
                                 CredentialsAuthenticator(
                                     credentials.username,
-                                    credentials.password,
-                                    2
+                                    credentials.password
                                 ))
                         }
                         if (bridge != null) {
                             bootstrap.withChainProxyManager(
-                                BridgeChainedProxyManager(bridge.toInetSocketAddress(), clientFilter))
+                                BridgeChainedProxyManager(bridge.toInetSocketAddress(), serverResolver))
                         }
                         // HTTP and PAC bind on the calling thread, and the success or failure
                         // callbacks run before startProxy returns.
@@ -535,26 +525,26 @@ class EveryProxyService : Service() {
                         null
                     }
 
-                val baseClientFilter =
+                val baseResolver =
                     if (proxy.networkBridge) {
-                        NetworkClientPolicy(1)
+                        HostAddressResolver(1)
                     } else {
-                        NetworkClientPolicy(0)
+                        HostAddressResolver(0)
                     }
-                val clientFilter: ClientPolicy =
+                val serverResolver: AddressResolver =
                     if (allowDeveloperMode) {
-                        val allowedClients = proxy.routingRules
-                        if (!allowedClients.isNullOrEmpty()) {
+                        val routingRules = proxy.routingRules
+                        if (!routingRules.isNullOrEmpty()) {
                             if (proxy.networkBridge) {
-                                TaggedDelegate(allowedClients)
+                                TaggedDelegate(routingRules)
                             } else {
-                                ClientFilter(allowedClients)
+                                RoutingRuleResolver(routingRules)
                             }
                         } else {
-                            baseClientFilter
+                            baseResolver
                         }
                     } else {
-                        baseClientFilter
+                        baseResolver
                     }
 
                 val config =
@@ -562,7 +552,7 @@ class EveryProxyService : Service() {
                         address = address,
                         credentials = credentials,
                         bridge = bridge,
-                        clientFilter = clientFilter
+                        serverResolver = serverResolver
                     )
 
                 socksProxy = config
@@ -608,7 +598,7 @@ class EveryProxyService : Service() {
                 val socksPort =
                     getProxySharedPreferencesRepository().readProxy(ProxyType.SOCKS).port
 
-                val config = pacProxy?.takeIf { it.server != null } ?: AdLoadState(address, httpPort, socksPort)
+                val config = pacProxy?.takeIf { it.server != null } ?: PacProxyState(address, httpPort, socksPort)
 
                 pacProxy = config
 
@@ -625,10 +615,10 @@ class EveryProxyService : Service() {
                     onFailure(throwable)
                 }
 
-                val service = config.server
+                val existingServer = config.server
 
-                if (service != null) {
-                    runningCallback(service.listenAddress)
+                if (existingServer != null) {
+                    runningCallback(existingServer.listenAddress)
                 } else {
                     try {
                         val bootstrap =
@@ -636,9 +626,7 @@ class EveryProxyService : Service() {
 
                         bootstrap.withTransparent(true)
                         bootstrap.withAllowLocalOnly(false)
-                        val clientSocketChannelFactory =
-                            address.toInetSocketAddress()
-                        bootstrap.withAddress(clientSocketChannelFactory)
+                        bootstrap.withAddress(address.toInetSocketAddress())
                         bootstrap.withFiltersSource(
                             PacFiltersSource(
                                 httpPort,

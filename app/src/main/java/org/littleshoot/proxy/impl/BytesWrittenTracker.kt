@@ -20,46 +20,46 @@ class BytesWrittenTracker(val connection: ProxyConnection<*>, val mode: Int):
     override fun bytesWritten(numberOfBytes: Int) {
         when (mode) {
             0 -> { // CLIENT
-                val c = connection as ClientToProxyConnection
-                org.littleshoot.proxy.FlowContext(c)
+                val conn = connection as ClientToProxyConnection
+                org.littleshoot.proxy.FlowContext(conn)
 
-                for (a in c.proxyServer.s) {
+                for (tracker in conn.proxyServer.clientActivityTrackers) {
                     // listeners record nothing for client-side writes
                 }
             }
 
             else -> { // SERVER
-                val c = connection as ProxyToServerConnection
-                val viewer = ServerConnectionFilter(c.clientConnection, c)
+                val conn = connection as ProxyToServerConnection
+                ServerConnectionFilter(conn.clientConnection, conn)
 
-                for ((i, a) in c.proxyServer.s.withIndex()) {
-                    val d = c.session
+                for ((i, tracker) in conn.proxyServer.clientActivityTrackers.withIndex()) {
+                    val session = conn.session
 
                     if (numberOfBytes <= 0) continue
 
-                    a.stats.totalBytesOut += numberOfBytes.toLong()
-                    a.bytesWrittenCounter.addAndGet(numberOfBytes.toLong())
+                    tracker.stats.totalBytesOut += numberOfBytes.toLong()
+                    tracker.bytesWrittenCounter.addAndGet(numberOfBytes.toLong())
                     // The session is shared, so only the first listener's pass records the write.
                     if (i > 0) continue
 
                     // a sizeable write after TLS started but before it is ready is taken as the handshake going on
-                    if (d.hasEventType(ProxyEventType.TLS_START) && d.events.last().type != ProxyEventType.TLS_START &&
-                        !d.hasEventType(ProxyEventType.TLS_READY) && numberOfBytes > 50)
+                    if (session.hasEventType(ProxyEventType.TLS_START) && session.events.last().type != ProxyEventType.TLS_START &&
+                        !session.hasEventType(ProxyEventType.TLS_READY) && numberOfBytes > 50)
                     {
                         // This is added before this write's DATA_OUT event.
-                        d.addEvent(InferredStateEvent(System.currentTimeMillis(), 1))
+                        session.addEvent(InferredStateEvent(System.currentTimeMillis(), 1))
                     }
 
                     // Same precedence as the read side: "TLS Handshake" applies only between
                     // TLS_START and TLS_READY.
                     val category = when {
-                        d.hasEventType(ProxyEventType.TLS_START) && !d.hasEventType(ProxyEventType.TLS_READY) -> "TLS Handshake"
-                        d.hasEventType(ProxyEventType.TLS_READY) -> "Encrypted Request"
+                        session.hasEventType(ProxyEventType.TLS_START) && !session.hasEventType(ProxyEventType.TLS_READY) -> "TLS Handshake"
+                        session.hasEventType(ProxyEventType.TLS_READY) -> "Encrypted Request"
                         else -> "Application Data"
                     }
 
                     // One DATA_OUT per write on the shared session, however many listeners see it.
-                    d.addEvent(TransferEvent(ProxyEventType.DATA_OUT, System.currentTimeMillis(), category, numberOfBytes.toLong()))
+                    session.addEvent(TransferEvent(ProxyEventType.DATA_OUT, System.currentTimeMillis(), category, numberOfBytes.toLong()))
                 }
             }
         }

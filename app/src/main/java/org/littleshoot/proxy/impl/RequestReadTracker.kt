@@ -10,19 +10,18 @@ class RequestReadTracker(val connection: ClientToProxyConnection):
     RequestReadMonitor(connection)
 {
     /**
-     * Adds one event on the session c.w, which the listeners share. With no listeners, the request
-     * is not recorded.
+     * Adds one event on the connection's session, which the listeners share. With no listeners,
+     * the request is not recorded.
      */
     override fun requestRead(request: HttpRequest) {
-        val c = connection
-        org.littleshoot.proxy.FlowContext(c)
+        org.littleshoot.proxy.FlowContext(connection)
 
-        for (a in c.proxyServer.s.take(1)) {
-            val d = c.w
+        for (tracker in connection.proxyServer.clientActivityTrackers.take(1)) {
+            val session = connection.session
 
             // associate keeps the last pair for a key, so a repeated header name records only its
             // last value.
-            d.addEvent(HttpRequestEvent(
+            session.addEvent(HttpRequestEvent(
                 System.currentTimeMillis(),
                 request.method()?.name(),
                 request.uri(),

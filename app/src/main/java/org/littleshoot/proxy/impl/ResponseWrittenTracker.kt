@@ -10,19 +10,18 @@ class ResponseWrittenTracker(val connection: ClientToProxyConnection):
     ResponseWrittenMonitor(connection)
 {
     /**
-     * Adds one event on the session c.w, which the listeners share. With no listeners, nothing is
-     * recorded.
+     * Adds one event on the connection's session, which the listeners share. With no listeners,
+     * nothing is recorded.
      */
     override fun responseWritten(response: HttpResponse) {
-        val c = connection
-        org.littleshoot.proxy.FlowContext(c)
+        org.littleshoot.proxy.FlowContext(connection)
 
-        for (a in c.proxyServer.s.take(1)) {
-            val d = c.w
+        for (tracker in connection.proxyServer.clientActivityTrackers.take(1)) {
+            val session = connection.session
 
             // A missing status is stored as code -1 with a null reason phrase. For a repeated
             // header name only the last value is kept.
-            d.addEvent(HttpResponseEvent(
+            session.addEvent(HttpResponseEvent(
                 System.currentTimeMillis(),
                 response.protocolVersion()?.text(),
                 response.status()?.code() ?: -1,

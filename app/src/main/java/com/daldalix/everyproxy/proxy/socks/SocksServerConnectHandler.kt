@@ -73,7 +73,7 @@ class SocksServerConnectHandler(
                 val unresolvedServer = "$host:$port"
 
                 // Installed on the outbound channel only when no chained proxy is configured.
-                val sharedHandler: ChannelInboundHandlerAdapter = ChannelForwardHandler(promise, 0)
+                val sharedHandler: ChannelInboundHandlerAdapter = ChannelForwardHandler(promise)
 
                 session.addEvent(ServerResolutionStartedEvent(System.currentTimeMillis(), unresolvedServer))
                 val resolvedAddress: InetSocketAddress
@@ -182,7 +182,7 @@ class SocksServerConnectHandler(
                 var port = message.dstPort()
                 val unresolvedServer = "$host:$port"
 
-                val sharedHandler: ChannelInboundHandlerAdapter = ChannelForwardHandler(promise, 0)
+                val sharedHandler: ChannelInboundHandlerAdapter = ChannelForwardHandler(promise)
 
                 session.addEvent(ServerResolutionStartedEvent(System.currentTimeMillis(), unresolvedServer))
                 val resolvedAddress: InetSocketAddress

@@ -12,11 +12,11 @@ import sessions.SessionStore
  * The HTTP proxy of the service: what it was started with, and while it runs its LittleProxy
  * server, connected clients, sessions and traffic figures, with the timer that refreshes them.
  */
-class ProxyFallbackConfig(
+class HttpProxyState(
     val address: Address,
     val credentials: ProxyCredentials?,
     val bridge: Address?,
-    val clientFilter: AddressResolver,
+    val serverResolver: AddressResolver,
 ) {
     var server: HttpProxyServer? = null
     var connectedKeys: MutableSet<Address>? = null
