@@ -9,6 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ComposeView
 import app.compat.ViewTreeLifecycleOwner
 import app.compat.ViewTreeViewModelStoreOwner
@@ -26,15 +27,15 @@ import app.ads.ConsentManager
 import app.callbacks.ConsentCallback
 import app.content.ContentViewDefaults
 import app.errors.ConsentFailureForwarder
+import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import app.ads.MainContent
 import app.viewtree.ViewTreeStateOwner
 import d.k0_2
-import androidx.activity.ComponentActivity as m_2
 import androidx.compose.ui.text.font.a_2
 
 @StabilityInferred(parameters = 0)
-class MainActivity : m_2() {
+class MainActivity : ComponentActivity() {
 
 
     /**
@@ -113,26 +114,25 @@ class MainActivity : m_2() {
         // follow this activity's events.
         lifecycle.addObserver(application.billingClientLifecycle)
 
-        val application2 = this.application as EveryProxyApplication
         // SettingsStateManager launches its job on this activity's start and cancels it on stop.
-        lifecycle.addObserver(application2.settingsStateManager)
+        lifecycle.addObserver(application.settingsStateManager)
 
         val consentManager = ConsentManager.getInstance(this)
 
         // Both values are read synchronously before the update request below is queued.
         canRequestAds.value = consentManager.consentInformation.canRequestAds()
 
-        consentObtained.value = consentManager.consentInformation.consentStatus == 3
+        consentObtained.value = consentManager.consentInformation.consentStatus == ConsentInformation.ConsentStatus.OBTAINED
 
         // Listener that runs once consent gathering has completed.
-        val canRequestAds = ConsentCallback(5, consentManager, this)
+        val onConsentGathered = ConsentCallback(5, consentManager, this)
 
         // Request a consent information update on the consent SDK's executor.
-        val onConsentGatheringFailure = ConsentRequestParameters.Builder().build()
+        val requestParameters = ConsentRequestParameters.Builder().build()
         val consentInformation = consentManager.consentInformation
-        val consentUpdateSuccess = ConsentCallback(consentManager, this, canRequestAds)
-        val consentUpdateFailure = ConsentFailureForwarder(canRequestAds, 13)
-        consentInformation.requestConsentInfoUpdate(this, onConsentGatheringFailure, consentUpdateSuccess, consentUpdateFailure)
+        val consentUpdateSuccess = ConsentCallback(consentManager, this, onConsentGathered)
+        val consentUpdateFailure = ConsentFailureForwarder(onConsentGathered, 13)
+        consentInformation.requestConsentInfoUpdate(this, requestParameters, consentUpdateSuccess, consentUpdateFailure)
 
         // Set the Compose content, reusing an existing ComposeView when there is one.
         val content: ComposableLambda = composableLambdaInstance(0x7C51C7D, true, MainContent(this, 0))
