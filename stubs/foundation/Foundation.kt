@@ -1,20 +1,14 @@
 // Stands for: R8-outlined foundation members under the names the lowered callers use in package
-// `foundation`: background(), the node setters of inlined layouts, and a saver's state holder.
+// `foundation`: the node setters of inlined layouts, and a saver's state holder.
 package foundation
 
-import androidx.compose.foundation.background
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.node.ComposeUiNode
 import app.compat.Nodes
-
-object Backgrounds {
-    fun background(color: Color, modifier: Modifier): Modifier = modifier.background(color)
-}
 
 object NodeUpdater {
     internal fun applyRowPolicy(companion: ComposeUiNode.Companion, updater: Updater<ComposeUiNode>, policy: MeasurePolicy, updater2: Updater<ComposeUiNode>, locals: CompositionLocalMap) =

@@ -8,6 +8,7 @@ import app.actions.Icon
 import app.actions.Text
 
 import app.compat.ComposablesKt
+import androidx.compose.foundation.background
 import androidx.compose.runtime.Composer
 import app.compat.ComposerKt
 import androidx.compose.runtime.MutableIntState
@@ -51,7 +52,6 @@ import app.compat.SafeCollector
 import app.ui.scroll.SavableScrollState
 import app.state.ScrollerState
 
-import foundation.Backgrounds
 import foundation.IntStateHolder
 import foundation.NodeUpdater
 
@@ -299,9 +299,8 @@ class LambdaDispatcher(
                 )
             // The divider is an empty box whose only content is a 10% black background.
             BannerLayoutPolicy.box(
-                Backgrounds.background(
+                dividerModifier.background(
                     Color.Black.copy(alpha = 0.1f),
-                    dividerModifier,
                 ),
                 p1,
                 6,
@@ -621,9 +620,8 @@ class LambdaDispatcher(
                     Dp(30f),
                 )
             BannerLayoutPolicy.box(
-                Backgrounds.background(
+                dividerModifier.background(
                     Color.Black.copy(alpha = 0.1f),
-                    dividerModifier,
                 ),
                 p1,
                 6,

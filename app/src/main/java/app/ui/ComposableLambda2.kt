@@ -9,6 +9,8 @@ import app.actions.TextStyles
 import com.daldalix.everyproxy.model.ProxyAddress
 import com.daldalix.everyproxy.model.ProxyConfig
 import com.daldalix.everyproxy.model.ProxyType
+import androidx.compose.foundation.background
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.invalidApplier
@@ -37,8 +39,6 @@ import layout.PaddingModifiers
 import layout.RowLayout
 import layout.SizeModifiers
 import layout.WeightModifier
-import shape.CornerShapes
-import theme.Backgrounds
 import theme.NodeUpdater
 import util.Preconditions
 
@@ -242,9 +242,8 @@ class ComposableLambda2(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
             // The divider takes 25dp of row width: a 1dp line plus 12dp padding on each side, 30dp
             // tall. Its colour is the accent at 20% alpha.
             BoxLayout.box(
-                Backgrounds.colorBackground(
+                dividerModifier.background(
                     colorResource(R.color.brave_orange, composer, 0).copy(alpha = 0.2f),
-                    dividerModifier
                 ),
                 composer
             )
@@ -468,10 +467,9 @@ class ComposableLambda2(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
 
             // Arrow icon
             val arrowBoxModifier = SizeModifiers.size(
-                Backgrounds.shapedBackground(
-                    modifier,
+                modifier.background(
                     Color.White.copy(alpha = 0.2f),
-                    CornerShapes.rounded(12.dp)
+                    RoundedCornerShape(12.dp)
                 ),
                 40.dp
             )
@@ -1226,9 +1224,8 @@ class ComposableLambda2(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                     // The divider again takes 25dp of width and 30dp of height, tinted with its
                     // accent at 20% alpha.
                     BoxLayout.box(
-                        Backgrounds.colorBackground(
+                        dividerModifier.background(
                             colorResource(R.color.duckduckgo_orange, composer, 0).copy(alpha = 0.2f),
-                            dividerModifier
                         ),
                         composer
                     )
