@@ -9,6 +9,8 @@ import app.actions.m2_2
 import app.actions.o3_2
 import app.actions.o7_2
 import android.content.Context
+import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.Composer
 import app.compat.Lowered.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -58,7 +60,7 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
      * Kind 5 stores navBarClass in first and session in second, which matches the reads in
      * buildSessionCard.
      */
-    constructor(session: ProxySession, navBarClass: String, isConnected: MutableState<Boolean>, webFetchHolder: e.k_2) : this(5, navBarClass, session, isConnected, webFetchHolder)
+    constructor(session: ProxySession, navBarClass: String, isConnected: MutableState<Boolean>, webFetchHolder: ManagedActivityResultLauncher<String, Uri?>) : this(5, navBarClass, session, isConnected, webFetchHolder)
 
     /**
      * Kind 3 stores the holder in first, the Function1 in second, the Function0 in third and the
@@ -691,7 +693,7 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
         val session = second as ProxySession
         val navBarClass = first as String
         val isConnected = third as MutableState<Boolean>
-        val webFetchHolder = fourth as e.k_2
+        val webFetchHolder = fourth as ManagedActivityResultLauncher<String, Uri?>
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {

@@ -1,9 +1,11 @@
 package com.daldalix.everyproxy
 
+import android.content.res.Resources
 import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.SystemBarStyle
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.internal.ComposableLambda
@@ -29,7 +31,6 @@ import app.errors.ConsentFailureForwarder
 import com.google.android.ump.ConsentRequestParameters
 import app.ads.MainContent
 import app.viewtree.ViewTreeStateOwner
-import d.k0_2
 import androidx.activity.ComponentActivity as m_2
 import androidx.compose.ui.text.font.a_2
 
@@ -58,8 +59,8 @@ class MainActivity : m_2() {
 
         // Edge-to-edge: pick the system bar controller for this SDK level and attach
         // a hidden listener view to the decor view once.
-        val statusBarStyle = k0_2(0, 0, a_2(10))
-        val navigationBarStyle = k0_2(EdgeToEdgeHelper.lightScrim, EdgeToEdgeHelper.darkScrim, a_2(10))
+        val statusBarStyle = SystemBarStyle.auto(0, 0, a_2(10) as (Resources) -> Boolean)
+        val navigationBarStyle = SystemBarStyle.auto(EdgeToEdgeHelper.lightScrim, EdgeToEdgeHelper.darkScrim, a_2(10) as (Resources) -> Boolean)
         val decorView = window.decorView
         // The controller is cached in EdgeToEdgeHelper, so the SDK check runs once per process and
         // every activity shares one controller.
