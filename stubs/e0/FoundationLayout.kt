@@ -1,13 +1,9 @@
 // Stands for: foundation-layout as R8 named it in package e0 (padding, size, Spacer, weight,
-// Arrangement, Row/Column measure policies, ColumnScope). Dimensions come as a Dp or its raw
+// Arrangement, Row/Column measure policies). Dimensions come as a Dp or its raw
 // Float, as lowered callers pass them; a mask bit marks a value left at its default.
 package e0
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -21,8 +17,6 @@ import app.compat.Jvm
 import app.compat.Lowered
 import app.compat.dpOf
 
-typealias u_2 = ColumnScope
-
 /** LayoutWeightElement: RowScope/ColumnScope.weight(weight, fill). */
 fun j1(weight: Float, fill: Boolean): Modifier = Jvm.weight(weight, fill)
 
@@ -33,10 +27,6 @@ object d1_2 {
     @JvmStatic
     fun c(modifier: Modifier, composer: Composer, changed: Int) = Lowered.spacer(modifier, composer, changed)
 
-    /** padding(all). */
-    @JvmStatic
-    fun m(modifier: Modifier, all: Any): Modifier = modifier.padding(dpOf(all))
-
     /** padding(horizontal, vertical). */
     @JvmStatic
     fun n(modifier: Modifier, horizontal: Any, vertical: Any): Modifier = modifier.padding(dpOf(horizontal), dpOf(vertical))
@@ -44,36 +34,9 @@ object d1_2 {
     @JvmStatic
     fun o(modifier: Modifier, horizontal: Any, vertical: Any, mask: Int): Modifier =
         modifier.padding(at(mask, 0, horizontal), at(mask, 1, vertical))
-
-    /** padding(start, top, end, bottom). */
-    @JvmStatic
-    fun q(modifier: Modifier, start: Any, top: Any, end: Any, bottom: Any, mask: Int): Modifier =
-        modifier.padding(at(mask, 0, start), at(mask, 1, top), at(mask, 2, end), at(mask, 3, bottom))
-
-    @JvmStatic
-    fun p(modifier: Modifier, start: Any, top: Any, end: Any, bottom: Any): Modifier =
-        modifier.padding(dpOf(start), dpOf(top), dpOf(end), dpOf(bottom))
 }
 
 object k2_2 {
-    /** fillMaxWidth(). */
-    @JvmField val c: Modifier = Modifier.fillMaxWidth()
-
-    /** fillMaxWidth(fraction). */
-    @JvmStatic
-    fun d(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
-
-    /** height(height). */
-    @JvmStatic
-    fun e(modifier: Modifier, height: Any): Modifier = modifier.height(dpOf(height))
-
-    /** heightIn(min, max); a defaulted bound is unspecified. */
-    @JvmStatic
-    fun g(modifier: Modifier, min: Any, max: Any, mask: Int): Modifier = modifier.heightIn(
-        if (mask and 1 != 0) Dp.Unspecified else dpOf(min),
-        if (mask and 2 != 0) Dp.Unspecified else dpOf(max),
-    )
-
     /** size(size). */
     @JvmStatic
     fun k(modifier: Modifier, size: Any): Modifier = modifier.size(dpOf(size))

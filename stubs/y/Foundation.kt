@@ -1,9 +1,8 @@
-// Stands for: foundation as R8 named it in package y: scroll state and verticalScroll (p_2), and
+// Stands for: foundation as R8 named it in package y: scroll state (p_2), and
 // the ComposeUiNode setters of inlined layouts (j1, see app.compat.Nodes).
 package y
 
 import androidx.compose.foundation.ScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.Updater
@@ -16,15 +15,6 @@ object p_2 {
     /** rememberScrollState(). */
     @JvmStatic
     fun g(composer: Composer): ScrollState = app.compat.Lowered.rememberScrollState(composer)
-
-    /** verticalScroll(state). */
-    @JvmStatic
-    fun i(modifier: Modifier, state: ScrollState): Modifier = modifier.verticalScroll(state)
-
-    /** BorderStroke(width, color). */
-    @JvmStatic
-    fun a(width: Any, color: Any): androidx.compose.foundation.BorderStroke =
-        androidx.compose.foundation.BorderStroke(app.compat.dpOf(width), app.compat.colorOf(color))
 }
 
 object j1 {

@@ -11,6 +11,11 @@ import app.actions.o7_2
 import android.content.Context
 import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composer
 import app.compat.Lowered.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -99,7 +104,7 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                                 "app.ui.ErrorDialog.<anonymous>.<anonymous> (ErrorDialog.kt:49)")
                     }
                     val modifier: Modifier = Modifier
-                    val columnModifier = y.p_2.i(modifier, y.p_2.g(composer))
+                    val columnModifier = modifier.verticalScroll(y.p_2.g(composer))
                     val verticalArrangement = e0.h_2.c
                     val alignment = Alignment.Companion
                     val columnPolicy = e0.s_2.a(verticalArrangement, alignment.Start, composer, 0)
@@ -131,7 +136,7 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                     val topPadding = 24f
                     // The empty content description leaves this icon without a spoken label.
                     o3_2.a(painter, "",
-                            e0.k2_2.d(e0.d1_2.q(modifier, 0.0f, Dp(topPadding), 0.0f, 0.0f, 13), 1.0f), 0L,
+                            modifier.padding(top = Dp(topPadding)).fillMaxWidth(), 0L,
                             composer, 0x1b0, 8)
                     val textAlign = TextAlign.Companion
                     val titleAlign = textAlign.Center
@@ -139,18 +144,18 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                     val bold = FontWeight.Bold
                     val sidePadding = 8f
                     o7_2.b(privateIpHolder,
-                            e0.k2_2.d(e0.d1_2.q(modifier, Dp(sidePadding), Dp(topPadding),
-                            Dp(sidePadding), 0.0f, 8), 1.0f), 0L, titleSize, bold, null, 0L,
+                            modifier.padding(start = Dp(sidePadding), top = Dp(topPadding), end = Dp(sidePadding)).fillMaxWidth(),
+                            0L, titleSize, bold, null, 0L,
                             titleAlign, 0L, 0, false, 0, 0, null, composer, 1597488, 0,
                             261036)
                     val messageAlign = textAlign.Center
                     o7_2.b(promptPayFeatureVisibleLambda,
-                            e0.k2_2.d(e0.d1_2.q(modifier, Dp(sidePadding), Dp(16f),
-                            Dp(sidePadding), 0.0f, 8), 1.0f), 0L, 0L, null, null, 0L,
+                            modifier.padding(start = Dp(sidePadding), top = Dp(16f), end = Dp(sidePadding)).fillMaxWidth(),
+                            0L, 0L, null, null, 0L,
                             messageAlign, 0L, 0, false, 6, 0, null, composer, 48, 24576,
                             244732)
-                    val rowModifier = e0.k2_2.d(e0.d1_2.q(modifier, Dp(sidePadding),
-                            Dp(sidePadding), Dp(sidePadding), 0.0f, 8), 1.0f)
+                    val rowModifier = modifier.padding(start = Dp(sidePadding),
+                            top = Dp(sidePadding), end = Dp(sidePadding)).fillMaxWidth()
                     val rowPolicy = e0.b2.a(e0.h_2.a, alignment.Top, composer, 0)
                     val rowKeyHash = composer.compositeKeyHashCode.hashCode()
                     val rowLocalMap = composer.currentCompositionLocalMap
@@ -239,7 +244,7 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                     val smallPadding = 8f
                     val horizontalPadding = Dp(smallPadding)
                     val largePadding = 16f
-                    val columnModifier = e0.d1_2.n(modifier, horizontalPadding, Dp(largePadding))
+                    val columnModifier = modifier.padding(horizontalPadding, Dp(largePadding))
                     val verticalArrangement = e0.h_2.c
                     val alignment = Alignment.Companion
                     val columnPolicy = e0.s_2.a(verticalArrangement, alignment.Start, composer, 0)
@@ -260,14 +265,14 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                     val columnUpdater = Updater<ComposeUiNode>(composer)
                     y.j1.e(nodeCompanion, columnUpdater, columnPolicy, columnUpdater, columnLocalMap)
                     columnUpdater.set(columnMaterialized, y.j1.c(nodeCompanion, columnUpdater, columnKeyHash, columnUpdater))
-                    val titleModifier = e0.k2_2.d(modifier, 1.0f)
+                    val titleModifier = modifier.fillMaxWidth()
                     val title = stringResource(R.string.proxy_dialog_routing_rules, composer, 0)
                     val titleAlign = TextAlign.Center
                     o7_2.b(title, titleModifier, 0L, 22.sp, FontWeight.Bold, null, 0L,
                             titleAlign, 0L, 0, false, 0, 0, null, composer, 1597488, 0,
                             261036)
-                    e0.d1_2.c(e0.k2_2.e(modifier, Dp(largePadding)), composer, 6)
-                    val listModifier = e0.k2_2.g(e0.k2_2.d(modifier, 1.0f), 0.0f, Dp(400f), 1)
+                    e0.d1_2.c(modifier.height(Dp(largePadding)), composer, 6)
+                    val listModifier = modifier.fillMaxWidth().heightIn(max = Dp(400f))
                     // This is remembered once with no key, so the list content stays bound to the
                     // first tlsConfigForRetrofit state, even if a different instance is passed
                     // later.
@@ -279,8 +284,8 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                     }
                     g0.c_2.a(805306374, 510, null, composer, null, listModifier, null, null, null,
                             listContent as Function1<*, *>, null, false)
-                    val rowModifier = e0.d1_2.q(e0.k2_2.d(modifier, 1.0f), Dp(smallPadding),
-                            Dp(smallPadding), Dp(smallPadding), 0.0f, 8)
+                    val rowModifier = modifier.fillMaxWidth().padding(start = Dp(smallPadding),
+                            top = Dp(smallPadding), end = Dp(smallPadding))
                     val rowPolicy = e0.b2.a(e0.h_2.a, alignment.Top, composer, 0)
                     val rowKeyHash = composer.compositeKeyHashCode.hashCode()
                     val rowLocalMap = composer.currentCompositionLocalMap
@@ -390,7 +395,7 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                                 "app.ui.AddRoutingRuleDialog.<anonymous>.<anonymous> (ProxyEditDialog.kt:910)")
                     }
                     val modifier: Modifier = Modifier
-                    val columnModifier = e0.d1_2.o(modifier, 0.0f, Dp(16f), 1)
+                    val columnModifier = modifier.padding(vertical = Dp(16f))
                     val verticalArrangement = e0.h_2.c
                     val alignment = Alignment.Companion
                     val columnPolicy = e0.s_2.a(verticalArrangement, alignment.Start, composer, 0)
@@ -411,7 +416,7 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                     val columnUpdater = Updater<ComposeUiNode>(composer)
                     y.j1.e(nodeCompanion, columnUpdater, columnPolicy, columnUpdater, columnLocalMap)
                     columnUpdater.set(columnMaterialized, y.j1.c(nodeCompanion, columnUpdater, columnKeyHash, columnUpdater))
-                    val titleModifier = e0.k2_2.d(modifier, 1.0f)
+                    val titleModifier = modifier.fillMaxWidth()
                     val title = stringResource(R.string.proxy_dialog_routing_rules_new_title, composer, 0)
                     val titleAlign = TextAlign.Center
                     o7_2.b(title, titleModifier, 0L, 22.sp, FontWeight.Bold, null, 0L,
@@ -421,8 +426,8 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                     // a change to any field value, error flag or error text recomposes it.
                     val firstValue = agreedLicense.value.fromHost.value
                     val fieldPadding = 8f
-                    val firstModifier = e0.k2_2.d(e0.d1_2.q(modifier, Dp(fieldPadding),
-                            Dp(fieldPadding), Dp(fieldPadding), 0.0f, 8), 1.0f)
+                    val firstModifier = modifier.padding(start = Dp(fieldPadding),
+                            top = Dp(fieldPadding), end = Dp(fieldPadding)).fillMaxWidth()
                     val firstError = agreedLicense.value.fromHostError.value
                     val firstErrorText = agreedLicense.value.fromHostErrorText.value
                     // This stays null unless the fourth error text is non-null.
@@ -458,8 +463,8 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                             ProxyEditDialogComposables.firstFieldLabel, null, firstSupporting, firstError,
                             null, null, null, 0, 0, null, null, composer, 1573296, 0, 0, 8376248)
                     val secondValue = agreedLicense.value.fromPort.value
-                    val secondModifier = e0.k2_2.d(e0.d1_2.q(modifier, Dp(fieldPadding),
-                            Dp(fieldPadding), Dp(fieldPadding), 0.0f, 8), 1.0f)
+                    val secondModifier = modifier.padding(start = Dp(fieldPadding),
+                            top = Dp(fieldPadding), end = Dp(fieldPadding)).fillMaxWidth()
                     val secondError = agreedLicense.value.fromPortError.value
                     val secondSupporting: ComposableLambda?
                     if (agreedLicense.value.fromPortErrorText.value != null) {
@@ -481,8 +486,8 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                             ProxyEditDialogComposables.secondFieldLabel, null, secondSupporting,
                             secondError, null, null, null, 0, 0, null, null, composer, 1573296, 0, 0, 8376248)
                     val thirdValue = agreedLicense.value.toHost.value
-                    val thirdModifier = e0.k2_2.d(e0.d1_2.q(modifier, Dp(fieldPadding),
-                            Dp(fieldPadding), Dp(fieldPadding), 0.0f, 8), 1.0f)
+                    val thirdModifier = modifier.padding(start = Dp(fieldPadding),
+                            top = Dp(fieldPadding), end = Dp(fieldPadding)).fillMaxWidth()
                     val thirdError = agreedLicense.value.toHostError.value
                     val thirdSupporting: ComposableLambda?
                     if (agreedLicense.value.toHostErrorText.value != null) {
@@ -504,8 +509,8 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                             ProxyEditDialogComposables.thirdFieldLabel, null, thirdSupporting,
                             thirdError, null, null, null, 0, 0, null, null, composer, 1573296, 0, 0, 8376248)
                     val fourthValue = agreedLicense.value.toPort.value
-                    val fourthModifier = e0.k2_2.d(e0.d1_2.q(modifier, Dp(fieldPadding),
-                            Dp(fieldPadding), Dp(fieldPadding), 0.0f, 8), 1.0f)
+                    val fourthModifier = modifier.padding(start = Dp(fieldPadding),
+                            top = Dp(fieldPadding), end = Dp(fieldPadding)).fillMaxWidth()
                     val fourthError = agreedLicense.value.toPortError.value
                     if (agreedLicense.value.toPortErrorText.value != null) {
                         composer.startReplaceGroup(-67144925)
@@ -524,8 +529,8 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                     k5_2.a(fourthValue, fourthChange as Function1<*, *>, fourthModifier, false, false, null,
                             ProxyEditDialogComposables.fourthFieldLabel, null, fourthSupporting,
                             fourthError, null, null, null, 0, 0, null, null, composer, 1573296, 0, 0, 8376248)
-                    val rowModifier = e0.d1_2.q(e0.k2_2.d(modifier, 1.0f), Dp(fieldPadding),
-                            Dp(fieldPadding), Dp(fieldPadding), 0.0f, 8)
+                    val rowModifier = modifier.fillMaxWidth().padding(start = Dp(fieldPadding),
+                            top = Dp(fieldPadding), end = Dp(fieldPadding))
                     val rowPolicy = e0.b2.a(e0.h_2.a, alignment.Top, composer, 0)
                     val rowKeyHash = composer.compositeKeyHashCode.hashCode()
                     val rowLocalMap = composer.currentCompositionLocalMap
@@ -703,7 +708,7 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
             }
             val modifier: Modifier = Modifier
             val padding = 8f
-            val columnModifier = e0.d1_2.q(modifier, 0.0f, Dp(padding), 0.0f, Dp(padding), 5)
+            val columnModifier = modifier.padding(top = Dp(padding), bottom = Dp(padding))
             val verticalArrangement = e0.h_2.c
             val alignment = Alignment.Companion
             val columnPolicy = e0.s_2.a(verticalArrangement, alignment.Start, composer, 0)
@@ -724,8 +729,7 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
             val columnUpdater = Updater<ComposeUiNode>(composer)
             y.j1.e(nodeCompanion, columnUpdater, columnPolicy, columnUpdater, columnLocalMap)
             columnUpdater.set(columnMaterialized, y.j1.c(nodeCompanion, columnUpdater, columnKeyHash, columnUpdater))
-            val headerModifier = e0.k2_2.d(e0.d1_2.q(modifier, Dp(padding), 0.0f, Dp(padding),
-                    0.0f, 10), 1.0f)
+            val headerModifier = modifier.padding(start = Dp(padding), end = Dp(padding)).fillMaxWidth()
             val headerPolicy = e0.b2.a(e0.h_2.f, alignment.Top, composer, 6)
             val headerKeyHash = composer.compositeKeyHashCode.hashCode()
             val headerLocalMap = composer.currentCompositionLocalMap
@@ -766,11 +770,11 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                     if (isConnected.value) "Collapse" else "Expand", null, 0L, composer, 0, 12)
             // This closes the header row; the column opened at the top is still open.
             composer.endNode()
-            a1.v1_2.a(e0.d1_2.o(modifier, 0.0f, Dp(padding), 1), 0.0f, 0L, composer, 6, 6)
+            a1.v1_2.a(modifier.padding(vertical = Dp(padding)), 0.0f, 0L, composer, 6, 6)
             val clientArgs = arrayOf<Any?>(session.client)
             o7_2.b(stringResource(R.string.session_log_dialog_client,
                     clientArgs, composer, 0),
-                    e0.d1_2.q(modifier, Dp(padding), 0.0f, Dp(padding), 0.0f, 10), 0L, 0L, null,
+                    modifier.padding(start = Dp(padding), end = Dp(padding)), 0L, 0L, null,
                     null, 0L, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140)
             val resolvedServer = session.resolvedServer
             // The resolved server line appears only when it is known and differs from
@@ -782,8 +786,8 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                 val resolvedArgs = arrayOf<Any?>(session.resolvedServer)
                 o7_2.b(stringResource(R.string.session_log_dialog_resolved_server,
                         resolvedArgs, composer, 0),
-                        e0.d1_2.q(modifier, Dp(padding), Dp(4f), Dp(padding),
-                        0.0f, 8), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140)
+                        modifier.padding(start = Dp(padding), top = Dp(4f), end = Dp(padding)),
+                        0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140)
             } else {
                 composer.startReplaceGroup(465543796)
             }
@@ -793,14 +797,14 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                     connectionArgs, composer, 0)
             val startPadding = Dp(padding)
             val lineGap = 4f
-            o7_2.b(connectionText, e0.d1_2.q(modifier, startPadding, Dp(lineGap), Dp(padding), 0.0f, 8),
+            o7_2.b(connectionText, modifier.padding(start = startPadding, top = Dp(lineGap), end = Dp(padding)),
                     0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140)
             // navBarClass is the only format argument for the start-time line.
             o7_2.b(stringResource(R.string.session_log_dialog_start_time,
                     arrayOf<Any?>(navBarClass), composer, 0),
-                    e0.d1_2.q(modifier, Dp(padding), Dp(lineGap), Dp(padding), 0.0f,
-                    8), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140)
-            val actionsModifier = e0.d1_2.o(modifier, Dp(padding), 0.0f, 2)
+                    modifier.padding(start = Dp(padding), top = Dp(lineGap), end = Dp(padding)),
+                    0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140)
+            val actionsModifier = modifier.padding(horizontal = Dp(padding))
             val actionsPolicy = e0.b2.a(e0.h_2.a, alignment.Top, composer, 0)
             val actionsKeyHash = composer.compositeKeyHashCode.hashCode()
             val actionsLocalMap = composer.currentCompositionLocalMap
@@ -836,12 +840,12 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
             composer.endNode()
             if (isConnected.value) {
                 composer.startReplaceGroup(478567392)
-                a1.v1_2.a(e0.d1_2.o(modifier, 0.0f, Dp(padding), 1), 0.0f, 0L, composer, 6, 6)
+                a1.v1_2.a(modifier.padding(vertical = Dp(padding)), 0.0f, 0L, composer, 6, 6)
                 o7_2.b(stringResource(R.string.session_log_dialog_events,
                         composer, 0),
-                        e0.d1_2.q(modifier, Dp(padding), 0.0f, Dp(padding), 0.0f, 10), 0L, 0L,
+                        modifier.padding(start = Dp(padding), end = Dp(padding)), 0L, 0L,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140)
-                e0.d1_2.c(e0.k2_2.e(modifier, Dp(padding)), composer, 6)
+                e0.d1_2.c(modifier.height(Dp(padding)), composer, 6)
                 // Copy under the list's lock so the events can be drawn without holding it
                 val ex = synchronized(session.events) {
                     ArrayList(session.events)

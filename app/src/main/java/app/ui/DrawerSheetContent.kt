@@ -10,6 +10,10 @@ import app.actions.v1_2
 import app.actions.z4
 import android.app.Activity
 import android.content.Context
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.invalidApplier
@@ -43,8 +47,8 @@ class DrawerSheetContent(
     val isSyncing: Boolean,
     val billingClient: b_2,
     val activity: Activity
-) : (e0.u_2, Composer, Int) -> Unit {
-    override fun invoke(sheetScope: e0.u_2, composer: Composer, changed: Int) {
+) : (ColumnScope, Composer, Int) -> Unit {
+    override fun invoke(sheetScope: ColumnScope, composer: Composer, changed: Int) {
         // The body runs only when shouldExecute allows it. Otherwise skipToGroupEnd keeps what was
         // emitted last time, so every group and node opened here must also close inside this
         // branch.
@@ -61,7 +65,7 @@ class DrawerSheetContent(
             // This 16 dp value is reused for the column and for the title, help header and version
             // row modifiers.
             val horizontalPadding = 16f
-            val modifier = y.p_2.i(e0.d1_2.o(companion, Dp(horizontalPadding), 0.0f, 2), y.p_2.g(composer))
+            val modifier = companion.padding(horizontal = Dp(horizontalPadding)).verticalScroll(y.p_2.g(composer))
             val arrangement = e0.h_2.c
             val alignment = Alignment
             val columnPolicy = e0.s_2.a(arrangement, alignment.Start, composer, 0)
@@ -89,9 +93,9 @@ class DrawerSheetContent(
                 columnModifier,
                 y.j1.c(uiNode, columnComposer, keyHash, columnComposer)
             )
-            e0.d1_2.c(e0.k2_2.e(companion, Dp(12f)), composer, 6)
+            e0.d1_2.c(companion.height(Dp(12f)), composer, 6)
             val title = stringResource(R.string.app_name, composer, 0)
-            val titleModifier = e0.d1_2.m(companion, Dp(horizontalPadding))
+            val titleModifier = companion.padding(Dp(horizontalPadding))
             // A trace event opened here must be closed by the matching traceEventEnd under the
             // same check, before the outer event from the top ends.
             if (isTraceInProgress()) {
@@ -110,7 +114,7 @@ class DrawerSheetContent(
             o7_2.b(title, titleModifier, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, typography.g, composer, 48, 0, 131068)
             v1_2.a(null, 0.0f, 0L, composer, 0, 7)
             val helpTitle = stringResource(R.string.help, composer, 0)
-            val helpModifier = e0.d1_2.m(companion, Dp(horizontalPadding))
+            val helpModifier = companion.padding(Dp(horizontalPadding))
             if (isTraceInProgress()) {
                 traceEventStart(
                     -942794935,
@@ -159,7 +163,7 @@ class DrawerSheetContent(
             // This 8 dp value is shared by both v1_2 calls below and the gap inside the version
             // row.
             val dividerPadding = 8f
-            v1_2.a(e0.d1_2.o(companion, 0.0f, Dp(dividerPadding), 1), 0.0f, 0L, composer, 6, 6)
+            v1_2.a(companion.padding(vertical = Dp(dividerPadding)), 0.0f, 0L, composer, 6, 6)
 
             // These runners capture the callback rather than the context, so the callback takes
             // the context's place in the change check.
@@ -237,9 +241,9 @@ class DrawerSheetContent(
             // Closes whichever group the branch above opened, so each branch must open exactly
             // one.
             composer.endReplaceGroup()
-            v1_2.a(e0.d1_2.o(companion, 0.0f, Dp(dividerPadding), 1), 0.0f, 0L, composer, 6, 6)
+            v1_2.a(companion.padding(vertical = Dp(dividerPadding)), 0.0f, 0L, composer, 6, 6)
 
-            val rowModifier = e0.d1_2.m(companion, Dp(horizontalPadding))
+            val rowModifier = companion.padding(Dp(horizontalPadding))
             val rowPolicy = e0.b2.a(e0.h_2.a, alignment.Top, composer, 0)
             val rowKeyHash = composer.compositeKeyHashCode.hashCode()
             val rowLocalMap = composer.currentCompositionLocalMap
@@ -269,7 +273,7 @@ class DrawerSheetContent(
                 0x30,
                 12
             )
-            e0.d1_2.c(e0.d1_2.o(companion, Dp(dividerPadding), 0.0f, 2), composer, 6)
+            e0.d1_2.c(companion.padding(horizontal = Dp(dividerPadding)), composer, 6)
             // The text joins the app name and the installed package's versionName with a single
             // space.
             o7_2.b(

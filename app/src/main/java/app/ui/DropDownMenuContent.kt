@@ -3,6 +3,7 @@ package app.ui
 import app.actions.g2
 import app.actions.j2_2
 import app.actions.k5_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -47,7 +48,7 @@ class DropDownMenuContent(
             }
             val selected: State<String?> = this.selectedState
             val value = selected.value
-            val modifier = e0.k2_2.d(j2_2.b(menuBoxScope, Modifier), 1.0f)
+            val modifier = j2_2.b(menuBoxScope, Modifier).fillMaxWidth()
             // rememberComposableLambda keeps one instance per call site across recompositions, so
             // the three keys in this function must stay distinct.
             val labelContent = rememberComposableLambda(-777027012, true, TextComposable(this.label, 3), composer, 54)

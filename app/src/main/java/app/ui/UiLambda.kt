@@ -8,6 +8,12 @@ import app.actions.o7_2
 import app.actions.q5_2
 import android.text.Spannable
 import androidx.compose.runtime.Applier
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composer
 import app.compat.Lowered.DisposableEffect
 import app.compat.Lowered.LaunchedEffect
@@ -81,7 +87,7 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
                         "com.example.everyproxy.ui.AllIPAddressesDialog.<anonymous>.<anonymous> (AllIPAddressesDialog.kt:83)"
                     )
                 }
-                val columnModifier = Modifier.then(e0.k2_2.c)
+                val columnModifier = Modifier.fillMaxWidth()
                 val columnPolicy = e0.s_2.a(e0.h_2.c, Alignment.Start, composer, 0)
                 val columnKeyHash = composer.compositeKeyHashCode.hashCode()
                 val columnLocals = composer.currentCompositionLocalMap
@@ -102,13 +108,13 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
                 // are written for created and reused nodes alike.
                 y.j1.e(ComposeUiNode, composer, columnPolicy, composer, columnLocals)
                 Updater<ComposeUiNode>(composer).set(columnMaterialized, y.j1.c(ComposeUiNode, composer, columnKeyHash, composer))
-                val titleModifier = e0.k2_2.d(e0.d1_2.q(Modifier, 0.dp, 16.dp, 0.dp, 0.dp, 13), 1.0f)
+                val titleModifier = Modifier.padding(top = 16.dp).fillMaxWidth()
                 val title = stringResource(R.string.all_ip_addresses_dialog_title, composer, 0)
                 o7_2.b(
                     title, titleModifier, Color.Unspecified, 22.sp, FontWeight.Bold, null, TextUnit.Unspecified,
                     TextAlign.Center, TextUnit.Unspecified, 0, false, 0, 0, null, composer, 1597488, 0, 261036
                 )
-                val listModifier = e0.d1_2.q(Modifier.then(e0.j1(1.0f, true)), 16.dp, 8.dp, 16.dp, 0.dp, 8)
+                val listModifier = Modifier.then(e0.j1(1.0f, true)).padding(start = 16.dp, top = 8.dp, end = 16.dp)
                 val listArrangement = e0.h_2.g(8.dp)
                 // changedInstance compares by identity, so passing the same map object again keeps
                 // the earlier list content even if its entries differ.
@@ -124,7 +130,7 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
                     24576, 494, null, composer, null, listModifier, listArrangement, null, null,
                     listContent as Function1<*, *>, null, false
                 )
-                val buttonRowModifier = e0.k2_2.d(e0.d1_2.q(Modifier, 0.dp, 8.dp, 0.dp, 0.dp, 13), 1.0f)
+                val buttonRowModifier = Modifier.padding(top = 8.dp).fillMaxWidth()
                 val rowPolicy = e0.b2.a(e0.h_2.b, Alignment.Top, composer, 6)
                 val rowKeyHash = composer.compositeKeyHashCode.hashCode()
                 val rowLocals = composer.currentCompositionLocalMap
@@ -181,7 +187,7 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
                         "com.example.everyproxy.ui.ConnectionsDialog.<anonymous>.<anonymous> (ConnectionsDialog.kt:107)"
                     )
                 }
-                val columnModifier = Modifier.then(e0.k2_2.c)
+                val columnModifier = Modifier.fillMaxWidth()
                 val columnPolicy = e0.s_2.a(e0.h_2.c, Alignment.Start, composer, 0)
                 val columnKeyHash = composer.compositeKeyHashCode.hashCode()
                 val columnLocals = composer.currentCompositionLocalMap
@@ -198,14 +204,14 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
                 }
                 y.j1.e(ComposeUiNode, composer, columnPolicy, composer, columnLocals)
                 Updater<ComposeUiNode>(composer).set(columnMaterialized, y.j1.c(ComposeUiNode, composer, columnKeyHash, composer))
-                val titleModifier = e0.k2_2.d(e0.d1_2.q(Modifier, 0.dp, 16.dp, 0.dp, 0.dp, 13), 1.0f)
+                val titleModifier = Modifier.padding(top = 16.dp).fillMaxWidth()
                 val title = stringResource(R.string.connections_dialog_title, composer, 0)
                 o7_2.b(
                     title, titleModifier, Color.Unspecified, 22.sp, FontWeight.Bold, null, TextUnit.Unspecified,
                     TextAlign.Center, TextUnit.Unspecified, 0, false, 0, 0, null, composer, 1597488, 0, 261036
                 )
-                e0.d1_2.c(e0.k2_2.e(Modifier, 8.dp), composer, 6)
-                val statsModifier = e0.d1_2.m(e0.k2_2.d(Modifier, 1.0f), 16.dp)
+                e0.d1_2.c(Modifier.height(8.dp), composer, 6)
+                val statsModifier = Modifier.fillMaxWidth().padding(16.dp)
                 val statsPolicy = e0.b2.a(e0.h_2.g(16.dp), Alignment.Top, composer, 6)
                 val statsKeyHash = composer.compositeKeyHashCode.hashCode()
                 val statsLocals = composer.currentCompositionLocalMap
@@ -236,7 +242,7 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
                 // inside the column rather than children of the row.
                 composer.endNode()
                 val listModifier = Modifier.then(e0.j1(1.0f, true))
-                val listPadding = e0.v1_2(0.dp, 0.dp, 0.dp, 16.dp)
+                val listPadding = PaddingValues(0.dp, 0.dp, 0.dp, 16.dp)
                 // Remembered with no key, so this content is created once per slot. It holds the
                 // MutableState itself, so later value changes are read through it, but a different
                 // stats object passed later is not picked up.
@@ -249,7 +255,7 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
                     805306752, 506, null, composer, null, listModifier, null, listPadding, null,
                     listContent as Function1<*, *>, null, false
                 )
-                val buttonRowModifier = e0.k2_2.d(e0.d1_2.q(Modifier, 0.dp, 8.dp, 0.dp, 0.dp, 13), 1.0f)
+                val buttonRowModifier = Modifier.padding(top = 8.dp).fillMaxWidth()
                 val rowPolicy = e0.b2.a(e0.h_2.b, Alignment.Top, composer, 6)
                 val rowKeyHash = composer.compositeKeyHashCode.hashCode()
                 val rowLocals = composer.currentCompositionLocalMap
@@ -302,7 +308,7 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
                         "com.example.everyproxy.ui.StatCard.<anonymous> (ConnectionsDialog.kt:194)"
                     )
                 }
-                val columnModifier = e0.k2_2.d(e0.d1_2.m(Modifier, 12.dp), 1.0f)
+                val columnModifier = Modifier.padding(12.dp).fillMaxWidth()
                 val columnPolicy = e0.s_2.a(e0.h_2.c, Alignment.CenterHorizontally, composer, 48)
                 val columnKeyHash = composer.compositeKeyHashCode.hashCode()
                 val columnLocals = composer.currentCompositionLocalMap
@@ -363,7 +369,7 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
                         "com.example.everyproxy.ui.RoutingRuleCard.<anonymous> (ProxyEditDialog.kt:771)"
                     )
                 }
-                val columnModifier = e0.k2_2.d(e0.d1_2.m(Modifier, 8.dp), 1.0f)
+                val columnModifier = Modifier.padding(8.dp).fillMaxWidth()
                 val columnPolicy = e0.s_2.a(e0.h_2.c, Alignment.Start, composer, 0)
                 val columnKeyHash = composer.compositeKeyHashCode.hashCode()
                 val columnLocals = composer.currentCompositionLocalMap
@@ -388,11 +394,11 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
                 val fromAddress = "${rule!!.from.host}:${rule.from.port}"
                 val fromStyle = q5_2.f(composer).l.copy(fontWeight = FontWeight.Medium, fontFamily = FontFamily.Monospace)
                 o7_2.b(
-                    fromAddress, e0.d1_2.q(Modifier, 8.dp, 0.dp, 0.dp, 0.dp, 14), Color.Unspecified,
+                    fromAddress, Modifier.padding(start = 8.dp), Color.Unspecified,
                     TextUnit.Unspecified, null, null, TextUnit.Unspecified, null, TextUnit.Unspecified, 0, true, 0, 0,
                     fromStyle, composer, 48, 3072, 122876
                 )
-                e0.d1_2.c(e0.k2_2.e(Modifier, 4.dp), composer, 6)
+                e0.d1_2.c(Modifier.height(4.dp), composer, 6)
                 val toLabel = stringResource(R.string.proxy_dialog_routing_rules_to, composer, 0)
                 val toLabelStyle = q5_2.f(composer).o
                 o7_2.b(
@@ -404,12 +410,12 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
                 val toAddress = "${rule.to.host}:${rule.to.port}"
                 val toStyle = q5_2.f(composer).l.copy(fontWeight = FontWeight.Medium, fontFamily = FontFamily.Monospace)
                 o7_2.b(
-                    toAddress, e0.d1_2.q(Modifier, 8.dp, 0.dp, 0.dp, 0.dp, 14), Color.Unspecified,
+                    toAddress, Modifier.padding(start = 8.dp), Color.Unspecified,
                     TextUnit.Unspecified, null, null, TextUnit.Unspecified, null, TextUnit.Unspecified, 0, true, 0, 0,
                     toStyle, composer, 48, 3072, 122876
                 )
-                e0.d1_2.c(e0.k2_2.e(Modifier, 4.dp), composer, 6)
-                val actionsModifier = e0.d1_2.q(Modifier, 0.dp, 0.dp, 8.dp, 0.dp, 11)
+                e0.d1_2.c(Modifier.height(4.dp), composer, 6)
+                val actionsModifier = Modifier.padding(end = 8.dp)
                 val rowPolicy = e0.b2.a(e0.h_2.a, Alignment.Top, composer, 0)
                 val rowKeyHash = composer.compositeKeyHashCode.hashCode()
                 val rowLocals = composer.currentCompositionLocalMap
@@ -444,7 +450,7 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
                     composer.updateRememberedValue(onRemoveClick)
                 }
                 o7_2.b(
-                    removeLabel, y.b0_2.b(Modifier, false, null, onRemoveClick as Function0<*>, 15), removeColor,
+                    removeLabel, Modifier.clickable { (onRemoveClick as Function0<*>)() }, removeColor,
                     TextUnit.Unspecified, removeWeight, null, TextUnit.Unspecified, null, TextUnit.Unspecified, 0,
                     false, 0, 0, removeStyle, composer, 1572864, 0, 131000
                 )
@@ -473,7 +479,7 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
                         "com.example.everyproxy.ui.UpgradeCard.<anonymous> (UpgradeDialog.kt:289)"
                     )
                 }
-                val rowModifier = e0.d1_2.m(Modifier, 16.dp)
+                val rowModifier = Modifier.padding(16.dp)
                 val rowPolicy = e0.b2.a(e0.h_2.a, Alignment.CenterVertically, composer, 48)
                 val rowKeyHash = composer.compositeKeyHashCode.hashCode()
                 val rowLocals = composer.currentCompositionLocalMap
@@ -526,7 +532,7 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
                 }
                 // The color-scheme local is read here and consumed again for the price below.
                 val colorSchemeLocal = a1.z0_2.a
-                val descriptionColors = composer.consume(colorSchemeLocal) as a1.y0_2
+                val descriptionColors = composer.consume(colorSchemeLocal) as ColorScheme
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -546,7 +552,7 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
                         "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:121)"
                     )
                 }
-                val priceColors = composer.consume(colorSchemeLocal) as a1.y0_2
+                val priceColors = composer.consume(colorSchemeLocal) as ColorScheme
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }

@@ -8,6 +8,9 @@ import app.actions.ContentUpdater
 import app.actions.ProxySaveAction
 import app.filters.ProductFilter
 import app.billing2.BillingClientLifecycle
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import app.compat.ComposablesKt
 import app.compat.Lowered
@@ -160,7 +163,7 @@ fun ConnectedContent(
         a1.o3_2.a(
             drawable,
             "",
-            e0.k2_2.d(e0.d1_2.q(baseModifier, Dp.constructor_impl(8.0f), Dp.constructor_impl(24.0f), Dp.constructor_impl(8.0f), 0.0f, 8), 1.0f),
+            baseModifier.padding(start = Dp(8.0f), top = Dp(24.0f), end = Dp(8.0f)).fillMaxWidth(),
             0L,
             restartableComposer,
             Painter.`$stable` or 0x1b0,
@@ -175,7 +178,7 @@ fun ConnectedContent(
             val developerTitle = StringResources_androidKt.stringResource(R.string.upgrade_dialog_developer_title, restartableComposer, 0)
             a1.o7_2.b(
                 developerTitle,
-                e0.k2_2.d(e0.d1_2.q(baseModifier, Dp.constructor_impl(8.0f), Dp.constructor_impl(24.0f), Dp.constructor_impl(8.0f), 0.0f, 8), 1.0f),
+                baseModifier.padding(start = Dp(8.0f), top = Dp(24.0f), end = Dp(8.0f)).fillMaxWidth(),
                 0L,
                 TextUnitKt.getSp(22),
                 FontWeight.Companion.getBold(),
@@ -196,7 +199,7 @@ fun ConnectedContent(
             val developerText = StringResources_androidKt.stringResource(R.string.upgrade_dialog_developer_text, restartableComposer, 0)
             a1.o7_2.b(
                 developerText,
-                e0.k2_2.d(e0.d1_2.q(baseModifier, Dp.constructor_impl(8.0f), Dp.constructor_impl(16.0f), Dp.constructor_impl(8.0f), 0.0f, 8), 1.0f),
+                baseModifier.padding(start = Dp(8.0f), top = Dp(16.0f), end = Dp(8.0f)).fillMaxWidth(),
                 0L,
                 0L,
                 null,
@@ -221,7 +224,7 @@ fun ConnectedContent(
             val upgradeTitle = StringResources_androidKt.stringResource(R.string.upgrade_dialog_title, restartableComposer, 0)
             a1.o7_2.b(
                 upgradeTitle,
-                e0.k2_2.d(e0.d1_2.p(baseModifier, Dp.constructor_impl(8.0f), Dp.constructor_impl(24.0f), Dp.constructor_impl(8.0f), Dp.constructor_impl(8.0f)), 1.0f),
+                baseModifier.padding(start = Dp(8.0f), top = Dp(24.0f), end = Dp(8.0f), bottom = Dp(8.0f)).fillMaxWidth(),
                 0L,
                 TextUnitKt.getSp(22),
                 FontWeight.Companion.getBold(),
@@ -248,7 +251,7 @@ fun ConnectedContent(
                 restartableComposer.startReplaceGroup(710385330)
                 // Only the developer upgrade is offered
                 UpgradeCard(
-                    e0.d1_2.q(baseModifier, Dp.constructor_impl(8.0f), Dp.constructor_impl(16.0f), Dp.constructor_impl(8.0f), 0.0f, 8),
+                    baseModifier.padding(start = Dp(8.0f), top = Dp(16.0f), end = Dp(8.0f)),
                     "developer_upgrade",
                     products,
                     billingClientLifecycle,
@@ -262,7 +265,7 @@ fun ConnectedContent(
                 restartableComposer.startReplaceGroup(710787617)
                 // Both lifetime products are offered
                 UpgradeCard(
-                    e0.d1_2.q(baseModifier, Dp.constructor_impl(8.0f), Dp.constructor_impl(16.0f), Dp.constructor_impl(8.0f), 0.0f, 8),
+                    baseModifier.padding(start = Dp(8.0f), top = Dp(16.0f), end = Dp(8.0f)),
                     "ad_free_lifetime",
                     products,
                     billingClientLifecycle,
@@ -275,7 +278,7 @@ fun ConnectedContent(
                 // Each card renders nothing when its product id is absent from products, so one of
                 // the two may be missing.
                 UpgradeCard(
-                    e0.d1_2.q(baseModifier, Dp.constructor_impl(8.0f), Dp.constructor_impl(16.0f), Dp.constructor_impl(8.0f), 0.0f, 8),
+                    baseModifier.padding(start = Dp(8.0f), top = Dp(16.0f), end = Dp(8.0f)),
                     "developer_lifetime",
                     products,
                     billingClientLifecycle,
@@ -290,7 +293,7 @@ fun ConnectedContent(
         }
 
         // Close button row
-        val bottomRowModifier = e0.k2_2.d(e0.d1_2.q(baseModifier, Dp.constructor_impl(8.0f), Dp.constructor_impl(8.0f), Dp.constructor_impl(8.0f), 0.0f, 8), 1.0f)
+        val bottomRowModifier = baseModifier.padding(start = Dp(8.0f), top = Dp(8.0f), end = Dp(8.0f)).fillMaxWidth()
         // The row node is built by hand. The applier must exist, a new node is created on first
         // insertion, and it is reused afterwards.
         val rowMeasurePolicy = e0.b2.a(e0.h_2.a, Alignment.Companion_2.getTop(), restartableComposer, 0)
@@ -448,12 +451,12 @@ fun UpgradeCard(
         // Bordered card showing the product offer
         a1.c0_2.d(
             onClickAction as () -> Unit,
-            e0.k2_2.d(modifier, 1.0f),
+            modifier.fillMaxWidth(),
             false,
             null,
             null,
             null,
-            y.p_2.a(Dp.constructor_impl(1.0f), ColorResources_androidKt.colorResource(R.color.subtle_blue_green, restartableComposer, 0)),
+            BorderStroke(Dp(1.0f), ColorResources_androidKt.colorResource(R.color.subtle_blue_green, restartableComposer, 0)),
             Lowered.rememberComposableLambda(1582356264, true, UiLambda(4, priceString, targetProduct), restartableComposer, 54),
             restartableComposer,
             100663296
@@ -499,7 +502,7 @@ fun DisconnectedContent(onClose: () -> Unit, composer: Composer, changed: Int) {
         a1.o3_2.a(
             drawable,
             null,
-            e0.k2_2.d(e0.d1_2.q(baseModifier, 0.0f, Dp.constructor_impl(24.0f), 0.0f, 0.0f, 13), 1.0f),
+            baseModifier.padding(top = Dp(24.0f)).fillMaxWidth(),
             colorSubtleRed,
             restartableComposer,
             Painter.`$stable` or 0x1b0,
@@ -510,7 +513,7 @@ fun DisconnectedContent(onClose: () -> Unit, composer: Composer, changed: Int) {
         val titleText = StringResources_androidKt.stringResource(R.string.upgrade_dialog_disconnected_title, restartableComposer, 0)
         a1.o7_2.b(
             titleText,
-            e0.k2_2.d(e0.d1_2.q(baseModifier, 0.0f, Dp.constructor_impl(24.0f), 0.0f, 0.0f, 13), 1.0f),
+            baseModifier.padding(top = Dp(24.0f)).fillMaxWidth(),
             0L,
             TextUnitKt.getSp(22),
             FontWeight.Companion.getBold(),
@@ -533,7 +536,7 @@ fun DisconnectedContent(onClose: () -> Unit, composer: Composer, changed: Int) {
         val messageText = StringResources_androidKt.stringResource(R.string.upgrade_dialog_disconnected_text, restartableComposer, 0)
         a1.o7_2.b(
             messageText,
-            e0.k2_2.d(e0.d1_2.q(baseModifier, Dp.constructor_impl(16.0f), Dp.constructor_impl(16.0f), Dp.constructor_impl(16.0f), 0.0f, 8), 1.0f),
+            baseModifier.padding(start = Dp(16.0f), top = Dp(16.0f), end = Dp(16.0f)).fillMaxWidth(),
             0L,
             0L,
             null,
@@ -553,7 +556,7 @@ fun DisconnectedContent(onClose: () -> Unit, composer: Composer, changed: Int) {
         )
 
         // Row layout wrapper for the button row
-        val rowModifier = e0.k2_2.d(e0.d1_2.q(baseModifier, Dp.constructor_impl(8.0f), Dp.constructor_impl(8.0f), Dp.constructor_impl(8.0f), 0.0f, 8), 1.0f)
+        val rowModifier = baseModifier.padding(start = Dp(8.0f), top = Dp(8.0f), end = Dp(8.0f)).fillMaxWidth()
         val policy = e0.b2.a(e0.h_2.a, Alignment.Companion_2.getTop(), restartableComposer, 0)
         val compositeHash = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartableComposer, 0))
         val localMap = restartableComposer.getCurrentCompositionLocalMap()
