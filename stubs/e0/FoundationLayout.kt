@@ -46,19 +46,9 @@ object k2_2 {
     fun o(modifier: Modifier, width: Any): Modifier = modifier.width(dpOf(width))
 }
 
-/** Arrangement's objects in declaration order: Start, End, Top, Bottom, Center, SpaceEvenly, SpaceBetween, SpaceAround. */
+/** Arrangement.Start, as a Java caller reads it. */
 object h_2 {
     @JvmField val a: Arrangement.Horizontal = Arrangement.Start
-    @JvmField val b: Arrangement.Horizontal = Arrangement.End
-    @JvmField val c: Arrangement.Vertical = Arrangement.Top
-    @JvmField val d: Arrangement.Vertical = Arrangement.Bottom
-    @JvmField val e: Arrangement.HorizontalOrVertical = Arrangement.Center
-    @JvmField val f: Arrangement.HorizontalOrVertical = Arrangement.SpaceEvenly
-    @JvmField val g: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
-    @JvmField val h: Arrangement.HorizontalOrVertical = Arrangement.SpaceAround
-
-    /** spacedBy(space). */
-    @JvmStatic fun g(space: Any): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(dpOf(space))
 }
 
 /** Column's measure policy. */

@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
 import app.compat.Lowered.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -105,7 +106,7 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                     }
                     val modifier: Modifier = Modifier
                     val columnModifier = modifier.verticalScroll(y.p_2.g(composer))
-                    val verticalArrangement = e0.h_2.c
+                    val verticalArrangement = Arrangement.Top
                     val alignment = Alignment.Companion
                     val columnPolicy = e0.s_2.a(verticalArrangement, alignment.Start, composer, 0)
                     val columnKeyHash = composer.compositeKeyHashCode.hashCode()
@@ -156,7 +157,7 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                             244732)
                     val rowModifier = modifier.padding(start = Dp(sidePadding),
                             top = Dp(sidePadding), end = Dp(sidePadding)).fillMaxWidth()
-                    val rowPolicy = e0.b2.a(e0.h_2.a, alignment.Top, composer, 0)
+                    val rowPolicy = e0.b2.a(Arrangement.Start, alignment.Top, composer, 0)
                     val rowKeyHash = composer.compositeKeyHashCode.hashCode()
                     val rowLocalMap = composer.currentCompositionLocalMap
                     val rowMaterialized = composer.materializeModifier(rowModifier)
@@ -245,7 +246,7 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                     val horizontalPadding = Dp(smallPadding)
                     val largePadding = 16f
                     val columnModifier = modifier.padding(horizontalPadding, Dp(largePadding))
-                    val verticalArrangement = e0.h_2.c
+                    val verticalArrangement = Arrangement.Top
                     val alignment = Alignment.Companion
                     val columnPolicy = e0.s_2.a(verticalArrangement, alignment.Start, composer, 0)
                     val columnKeyHash = composer.compositeKeyHashCode.hashCode()
@@ -286,7 +287,7 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                             listContent as Function1<*, *>, null, false)
                     val rowModifier = modifier.fillMaxWidth().padding(start = Dp(smallPadding),
                             top = Dp(smallPadding), end = Dp(smallPadding))
-                    val rowPolicy = e0.b2.a(e0.h_2.a, alignment.Top, composer, 0)
+                    val rowPolicy = e0.b2.a(Arrangement.Start, alignment.Top, composer, 0)
                     val rowKeyHash = composer.compositeKeyHashCode.hashCode()
                     val rowLocalMap = composer.currentCompositionLocalMap
                     val rowMaterialized = composer.materializeModifier(rowModifier)
@@ -396,7 +397,7 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                     }
                     val modifier: Modifier = Modifier
                     val columnModifier = modifier.padding(vertical = Dp(16f))
-                    val verticalArrangement = e0.h_2.c
+                    val verticalArrangement = Arrangement.Top
                     val alignment = Alignment.Companion
                     val columnPolicy = e0.s_2.a(verticalArrangement, alignment.Start, composer, 0)
                     val columnKeyHash = composer.compositeKeyHashCode.hashCode()
@@ -531,7 +532,7 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                             fourthError, null, null, null, 0, 0, null, null, composer, 1573296, 0, 0, 8376248)
                     val rowModifier = modifier.fillMaxWidth().padding(start = Dp(fieldPadding),
                             top = Dp(fieldPadding), end = Dp(fieldPadding))
-                    val rowPolicy = e0.b2.a(e0.h_2.a, alignment.Top, composer, 0)
+                    val rowPolicy = e0.b2.a(Arrangement.Start, alignment.Top, composer, 0)
                     val rowKeyHash = composer.compositeKeyHashCode.hashCode()
                     val rowLocalMap = composer.currentCompositionLocalMap
                     val rowMaterialized = composer.materializeModifier(rowModifier)
@@ -709,7 +710,7 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
             val modifier: Modifier = Modifier
             val padding = 8f
             val columnModifier = modifier.padding(top = Dp(padding), bottom = Dp(padding))
-            val verticalArrangement = e0.h_2.c
+            val verticalArrangement = Arrangement.Top
             val alignment = Alignment.Companion
             val columnPolicy = e0.s_2.a(verticalArrangement, alignment.Start, composer, 0)
             val columnKeyHash = composer.compositeKeyHashCode.hashCode()
@@ -730,7 +731,7 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
             y.j1.e(nodeCompanion, columnUpdater, columnPolicy, columnUpdater, columnLocalMap)
             columnUpdater.set(columnMaterialized, y.j1.c(nodeCompanion, columnUpdater, columnKeyHash, columnUpdater))
             val headerModifier = modifier.padding(start = Dp(padding), end = Dp(padding)).fillMaxWidth()
-            val headerPolicy = e0.b2.a(e0.h_2.f, alignment.Top, composer, 6)
+            val headerPolicy = e0.b2.a(Arrangement.SpaceEvenly, alignment.Top, composer, 6)
             val headerKeyHash = composer.compositeKeyHashCode.hashCode()
             val headerLocalMap = composer.currentCompositionLocalMap
             val headerMaterialized = composer.materializeModifier(headerModifier)
@@ -805,7 +806,7 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                     modifier.padding(start = Dp(padding), top = Dp(lineGap), end = Dp(padding)),
                     0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140)
             val actionsModifier = modifier.padding(horizontal = Dp(padding))
-            val actionsPolicy = e0.b2.a(e0.h_2.a, alignment.Top, composer, 0)
+            val actionsPolicy = e0.b2.a(Arrangement.Start, alignment.Top, composer, 0)
             val actionsKeyHash = composer.compositeKeyHashCode.hashCode()
             val actionsLocalMap = composer.currentCompositionLocalMap
             val actionsMaterialized = composer.materializeModifier(actionsModifier)

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.invalidApplier
@@ -66,7 +67,7 @@ class DrawerSheetContent(
             // row modifiers.
             val horizontalPadding = 16f
             val modifier = companion.padding(horizontal = Dp(horizontalPadding)).verticalScroll(y.p_2.g(composer))
-            val arrangement = e0.h_2.c
+            val arrangement = Arrangement.Top
             val alignment = Alignment
             val columnPolicy = e0.s_2.a(arrangement, alignment.Start, composer, 0)
             val keyHash = composer.compositeKeyHashCode.hashCode()
@@ -244,7 +245,7 @@ class DrawerSheetContent(
             v1_2.a(companion.padding(vertical = Dp(dividerPadding)), 0.0f, 0L, composer, 6, 6)
 
             val rowModifier = companion.padding(Dp(horizontalPadding))
-            val rowPolicy = e0.b2.a(e0.h_2.a, alignment.Top, composer, 0)
+            val rowPolicy = e0.b2.a(Arrangement.Start, alignment.Top, composer, 0)
             val rowKeyHash = composer.compositeKeyHashCode.hashCode()
             val rowLocalMap = composer.currentCompositionLocalMap
             val rowMaterialized = composer.materialize(rowModifier)

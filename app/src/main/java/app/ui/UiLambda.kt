@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ColorScheme
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
 import app.compat.Lowered.DisposableEffect
 import app.compat.Lowered.LaunchedEffect
@@ -88,7 +89,7 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
                     )
                 }
                 val columnModifier = Modifier.fillMaxWidth()
-                val columnPolicy = e0.s_2.a(e0.h_2.c, Alignment.Start, composer, 0)
+                val columnPolicy = e0.s_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnKeyHash = composer.compositeKeyHashCode.hashCode()
                 val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = composer.materialize(columnModifier)
@@ -115,7 +116,7 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
                     TextAlign.Center, TextUnit.Unspecified, 0, false, 0, 0, null, composer, 1597488, 0, 261036
                 )
                 val listModifier = Modifier.then(e0.j1(1.0f, true)).padding(start = 16.dp, top = 8.dp, end = 16.dp)
-                val listArrangement = e0.h_2.g(8.dp)
+                val listArrangement = Arrangement.spacedBy(8.dp)
                 // changedInstance compares by identity, so passing the same map object again keeps
                 // the earlier list content even if its entries differ.
                 val addressesChanged = composer.changedInstance(addresses)
@@ -131,7 +132,7 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
                     listContent as Function1<*, *>, null, false
                 )
                 val buttonRowModifier = Modifier.padding(top = 8.dp).fillMaxWidth()
-                val rowPolicy = e0.b2.a(e0.h_2.b, Alignment.Top, composer, 6)
+                val rowPolicy = e0.b2.a(Arrangement.End, Alignment.Top, composer, 6)
                 val rowKeyHash = composer.compositeKeyHashCode.hashCode()
                 val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = composer.materialize(buttonRowModifier)
@@ -188,7 +189,7 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
                     )
                 }
                 val columnModifier = Modifier.fillMaxWidth()
-                val columnPolicy = e0.s_2.a(e0.h_2.c, Alignment.Start, composer, 0)
+                val columnPolicy = e0.s_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnKeyHash = composer.compositeKeyHashCode.hashCode()
                 val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = composer.materialize(columnModifier)
@@ -212,7 +213,7 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
                 )
                 e0.d1_2.c(Modifier.height(8.dp), composer, 6)
                 val statsModifier = Modifier.fillMaxWidth().padding(16.dp)
-                val statsPolicy = e0.b2.a(e0.h_2.g(16.dp), Alignment.Top, composer, 6)
+                val statsPolicy = e0.b2.a(Arrangement.spacedBy(16.dp), Alignment.Top, composer, 6)
                 val statsKeyHash = composer.compositeKeyHashCode.hashCode()
                 val statsLocals = composer.currentCompositionLocalMap
                 val statsMaterialized = composer.materialize(statsModifier)
@@ -256,7 +257,7 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
                     listContent as Function1<*, *>, null, false
                 )
                 val buttonRowModifier = Modifier.padding(top = 8.dp).fillMaxWidth()
-                val rowPolicy = e0.b2.a(e0.h_2.b, Alignment.Top, composer, 6)
+                val rowPolicy = e0.b2.a(Arrangement.End, Alignment.Top, composer, 6)
                 val rowKeyHash = composer.compositeKeyHashCode.hashCode()
                 val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = composer.materialize(buttonRowModifier)
@@ -309,7 +310,7 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
                     )
                 }
                 val columnModifier = Modifier.padding(12.dp).fillMaxWidth()
-                val columnPolicy = e0.s_2.a(e0.h_2.c, Alignment.CenterHorizontally, composer, 48)
+                val columnPolicy = e0.s_2.a(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
                 val columnKeyHash = composer.compositeKeyHashCode.hashCode()
                 val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = composer.materialize(columnModifier)
@@ -370,7 +371,7 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
                     )
                 }
                 val columnModifier = Modifier.padding(8.dp).fillMaxWidth()
-                val columnPolicy = e0.s_2.a(e0.h_2.c, Alignment.Start, composer, 0)
+                val columnPolicy = e0.s_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnKeyHash = composer.compositeKeyHashCode.hashCode()
                 val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = composer.materialize(columnModifier)
@@ -416,7 +417,7 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
                 )
                 e0.d1_2.c(Modifier.height(4.dp), composer, 6)
                 val actionsModifier = Modifier.padding(end = 8.dp)
-                val rowPolicy = e0.b2.a(e0.h_2.a, Alignment.Top, composer, 0)
+                val rowPolicy = e0.b2.a(Arrangement.Start, Alignment.Top, composer, 0)
                 val rowKeyHash = composer.compositeKeyHashCode.hashCode()
                 val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = composer.materialize(actionsModifier)
@@ -480,7 +481,7 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
                     )
                 }
                 val rowModifier = Modifier.padding(16.dp)
-                val rowPolicy = e0.b2.a(e0.h_2.a, Alignment.CenterVertically, composer, 48)
+                val rowPolicy = e0.b2.a(Arrangement.Start, Alignment.CenterVertically, composer, 48)
                 val rowKeyHash = composer.compositeKeyHashCode.hashCode()
                 val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = composer.materialize(rowModifier)
@@ -500,7 +501,7 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
                     f0.a_2.a("invalid weight; must be greater than zero")
                 }
                 val textColumnModifier = Modifier.then(e0.j1(1.0f.coerceAtMost(Float.MAX_VALUE), true))
-                val columnPolicy = e0.s_2.a(e0.h_2.c, Alignment.Start, composer, 0)
+                val columnPolicy = e0.s_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnKeyHash = composer.compositeKeyHashCode.hashCode()
                 val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = composer.materialize(textColumnModifier)

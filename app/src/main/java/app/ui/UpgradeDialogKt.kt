@@ -11,6 +11,7 @@ import app.billing2.BillingClientLifecycle
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
 import app.compat.ComposablesKt
 import app.compat.Lowered
@@ -296,7 +297,7 @@ fun ConnectedContent(
         val bottomRowModifier = baseModifier.padding(start = Dp(8.0f), top = Dp(8.0f), end = Dp(8.0f)).fillMaxWidth()
         // The row node is built by hand. The applier must exist, a new node is created on first
         // insertion, and it is reused afterwards.
-        val rowMeasurePolicy = e0.b2.a(e0.h_2.a, Alignment.Companion_2.getTop(), restartableComposer, 0)
+        val rowMeasurePolicy = e0.b2.a(Arrangement.Start, Alignment.Companion_2.getTop(), restartableComposer, 0)
         val compositeKeyHash = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartableComposer, 0))
         val currentCompositionLocalMap = restartableComposer.getCurrentCompositionLocalMap()
         val modifierNode = ComposedModifierKt.materializeModifier(restartableComposer, bottomRowModifier)
@@ -557,7 +558,7 @@ fun DisconnectedContent(onClose: () -> Unit, composer: Composer, changed: Int) {
 
         // Row layout wrapper for the button row
         val rowModifier = baseModifier.padding(start = Dp(8.0f), top = Dp(8.0f), end = Dp(8.0f)).fillMaxWidth()
-        val policy = e0.b2.a(e0.h_2.a, Alignment.Companion_2.getTop(), restartableComposer, 0)
+        val policy = e0.b2.a(Arrangement.Start, Alignment.Companion_2.getTop(), restartableComposer, 0)
         val compositeHash = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartableComposer, 0))
         val localMap = restartableComposer.getCurrentCompositionLocalMap()
         val materialChain = ComposedModifierKt.materializeModifier(restartableComposer, rowModifier)
