@@ -117,7 +117,7 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
                 // Composer.Empty means nothing has been stored in this slot yet, which is the case
                 // on first composition.
                 if (addressesChanged || listContent === Composer.Empty) {
-                    listContent = a0.f1(addresses, 9)
+                    listContent = AddressGroupsContent(addresses, 9)
                     composer.updateRememberedValue(listContent)
                 }
                 g0.c_2.a(

@@ -1,4 +1,4 @@
-package a0
+package app.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
@@ -11,7 +11,7 @@ import java.util.SortedMap
  * The all-addresses dialog's list content (kind 9): for each category, its header and then one
  * card per address.
  */
-class f1(private val groups: SortedMap<*, *>?, private val kind: Int) : (LazyListScope) -> Unit {
+class AddressGroupsContent(private val groups: SortedMap<*, *>?, private val kind: Int) : (LazyListScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: LazyListScope) {
         for ((category, addresses) in groups.orEmpty()) {
