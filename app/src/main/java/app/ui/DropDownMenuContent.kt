@@ -1,6 +1,6 @@
 package app.ui
 
-import app.actions.g2
+import app.actions.DropdownArrow
 import app.actions.j2_2
 import app.actions.k5_2
 import androidx.compose.runtime.Composer
@@ -52,7 +52,7 @@ class DropDownMenuContent(
             // the three keys in this function must stay distinct.
             val labelContent = rememberComposableLambda(-777027012, true, TextComposable(this.label, 3), composer, 54)
             val expanded = this.expandedState
-            val trailingContent = rememberComposableLambda(862150911, true, g2(expanded, 7), composer, 54)
+            val trailingContent = rememberComposableLambda(862150911, true, DropdownArrow(expanded, 7), composer, 54)
             // The same onSelect goes to both k5_2 and DialogContentLambda, so both report through
             // one callback.
             val onValueChange = this.onSelect
