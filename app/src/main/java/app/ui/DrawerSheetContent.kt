@@ -5,7 +5,7 @@ import app.actions.a8_2
 import app.actions.b8_2
 import app.actions.o3_2
 import app.actions.o7_2
-import app.actions.s4_2
+import app.actions.ProxySaveAction
 import app.actions.v1_2
 import app.actions.z4
 import android.app.Activity
@@ -227,7 +227,7 @@ class DrawerSheetContent(
                     composer.changedInstance(billingClient) or composer.changedInstance(activity)
                 var billingClick = composer.rememberedValue()
                 if (billingChanged || billingClick === Composer.Empty) {
-                    billingClick = s4_2(scope, billingClient, activity, drawerState)
+                    billingClick = ProxySaveAction(scope, billingClient, activity, drawerState)
                     composer.updateRememberedValue(billingClick)
                 }
                 z4.d(HomeScreenLambdas.billingLabel, billingClick as () -> Unit, null, HomeScreenLambdas.billingIcon, null, null, composer, 24630)
