@@ -76,7 +76,7 @@ class ProxySaveAction(
                 val activity = fourth as Activity
                 val layoutState = first as LayoutState
                 // launch returns at once, so the consent work below does not wait for this job.
-                scope.launch(block = LayoutStateJob(layoutState, null, 3) as suspend CoroutineScope.() -> Unit)
+                scope.launch(block = CloseDrawerStep(layoutState, null, 3) as suspend CoroutineScope.() -> Unit)
                 val listener = FormDismissedListener()
                 UserMessagingPlatform.showPrivacyOptionsForm(activity, listener)
                 return Unit

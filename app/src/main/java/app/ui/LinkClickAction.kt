@@ -1,7 +1,7 @@
 package app.ui
 
 import app.actions.a2_2
-import app.actions.w4_2
+import app.actions.CloseDrawerStep
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -21,9 +21,9 @@ class LinkClickAction(
     override fun invoke() {
         when (this.actionIndex) {
             0 -> {
-                val drawerTask = w4_2(this.drawerState, null, 2)
+                val drawerTask = CloseDrawerStep(this.drawerState, null, 2)
                 // launch returns at once, so the page opens without waiting for the drawer task.
-                // Each index passes its own constant to w4_2.
+                // Each index passes its own constant to CloseDrawerStep.
                 this.scope.launch(block = drawerTask)
                 this.context.startActivity(
                     Intent(
@@ -33,7 +33,7 @@ class LinkClickAction(
                 )
             }
             1 -> {
-                val drawerTask = w4_2(this.drawerState, null, 4)
+                val drawerTask = CloseDrawerStep(this.drawerState, null, 4)
                 this.scope.launch(block = drawerTask)
                 this.context.startActivity(
                     Intent(
@@ -43,7 +43,7 @@ class LinkClickAction(
                 )
             }
             2 -> {
-                val drawerTask = w4_2(this.drawerState, null, 5)
+                val drawerTask = CloseDrawerStep(this.drawerState, null, 5)
                 this.scope.launch(block = drawerTask)
                 this.context.startActivity(
                     Intent(
@@ -53,7 +53,7 @@ class LinkClickAction(
                 )
             }
             3 -> {
-                val drawerTask = w4_2(this.drawerState, null, 9)
+                val drawerTask = CloseDrawerStep(this.drawerState, null, 9)
                 this.scope.launch(block = drawerTask)
                 this.context.startActivity(
                     Intent(
@@ -63,7 +63,7 @@ class LinkClickAction(
                 )
             }
             4 -> {
-                val drawerTask = w4_2(this.drawerState, null, 10)
+                val drawerTask = CloseDrawerStep(this.drawerState, null, 10)
                 this.scope.launch(block = drawerTask)
                 this.context.startActivity(
                     Intent(
@@ -75,7 +75,7 @@ class LinkClickAction(
             else -> {
                 // Reached for index 5 and for any value not listed above, so an out-of-range index
                 // still opens the privacy page.
-                val drawerTask = w4_2(this.drawerState, null, 11)
+                val drawerTask = CloseDrawerStep(this.drawerState, null, 11)
                 this.scope.launch(block = drawerTask)
                 this.context.startActivity(
                     Intent(

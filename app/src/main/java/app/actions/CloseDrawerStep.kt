@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The drawer items' common first step, launched before their own action: close the drawer.
  */
-class w4_2(
+class CloseDrawerStep(
     private val drawerState: DrawerState,
     private val continuation: Any?,
     private val kind: Int,
@@ -15,6 +15,3 @@ class w4_2(
         drawerState.close()
     }
 }
-
-/** The same drawer-closing step under the name the privacy item uses. */
-typealias LayoutStateJob = w4_2
