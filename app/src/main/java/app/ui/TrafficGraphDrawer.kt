@@ -7,7 +7,6 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.IntOffset
-import fa.TrafficColors
 
 /**
  * Draws sent traffic above a centre axis and received traffic below it, with both scaled to one

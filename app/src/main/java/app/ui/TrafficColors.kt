@@ -1,4 +1,4 @@
-package fa
+package app.ui
 
 import androidx.compose.ui.graphics.Color
 
