@@ -8,7 +8,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.compat.asComposable
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.text.platform.a_2
 import com.daldalix.everyproxy.model.RoutingRule
 
 /**
@@ -28,7 +27,7 @@ class ActionHandler(
                 // Each group adds one header item, then one item per entry, so groups of 2 and 3
                 // entries yield 7 items.
                 for ((key, items) in groups) {
-                    scope.item(content = asComposable(composableLambdaInstance(157874776, true, a_2(key, 2))))
+                    scope.item(content = asComposable(composableLambdaInstance(157874776, true, DeviceHeaderItem(key, 2))))
                     val size = items.size
                     val contentType = ItemContentType(items, 1)
                     val content = composableLambdaInstance(802480018, true, GroupItemContent(items, 1))
