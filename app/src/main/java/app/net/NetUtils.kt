@@ -64,7 +64,7 @@ abstract class NetUtils {
 
         @JvmStatic
         fun wrapModifier(modifier: Modifier): Modifier =
-            modifier.then(ModifierElement(androidx.compose.ui.text.font.a_2(3)))
+            modifier.then(ModifierElement(app.ui.OneArgLambda(3)))
 
         // Ceiling division of p by q. 7/2 gives 4, -7/2 gives -3, 6/3 gives 2, and q == 0 throws.
         @JvmStatic

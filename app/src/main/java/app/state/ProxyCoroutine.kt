@@ -7,7 +7,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.platform.PlatformTextInputSession
-import androidx.compose.ui.text.font.a_2
+import app.ui.OneArgLambda
 import androidx.compose.ui.text.input.ImeOptions
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TextFieldValue
@@ -180,12 +180,12 @@ private suspend fun trackProxy(
          stats.downloadBytes.longValue = connections.size.toLong()
          // Counts connections that are distinct after mapping through the key mapper.
          stats.uploadBytes.longValue =
-            connections.stream().map(KeyMapper(a_2(17), 0)).distinct().count()
+            connections.stream().map(KeyMapper(OneArgLambda(17), 0)).distinct().count()
       }
       if (history != null) {
          stats.downloadPeak.longValue = history.size.toLong()
          stats.uploadPeak.longValue =
-            history.stream().map(KeyMapper(a_2(18), 1)).distinct().count()
+            history.stream().map(KeyMapper(OneArgLambda(18), 1)).distinct().count()
       }
       delay(1000L)
    } while (scope.isActive)

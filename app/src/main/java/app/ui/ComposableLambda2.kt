@@ -24,7 +24,6 @@ import app.compat.colorResource
 import app.compat.Lowered.painterResource
 import app.compat.Lowered.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.font.a_2
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -732,17 +731,17 @@ class ComposableLambda2(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                     // built once, on first composition, and the same instance comes back on later
                     // runs, so ProxyCard sees equal arguments between runs.
                     if (onFirstChange === Composer.Empty) {
-                        onFirstChange = a_2(12)
+                        onFirstChange = OneArgLambda(12)
                         composer.updateRememberedValue(onFirstChange)
                     }
                     var onSecondChange = composer.rememberedValue()
                     if (onSecondChange === Composer.Empty) {
-                        onSecondChange = a_2(13)
+                        onSecondChange = OneArgLambda(13)
                         composer.updateRememberedValue(onSecondChange)
                     }
                     var onThirdChange = composer.rememberedValue()
                     if (onThirdChange === Composer.Empty) {
-                        onThirdChange = a_2(14)
+                        onThirdChange = OneArgLambda(14)
                         composer.updateRememberedValue(onThirdChange)
                     }
                     var onFirstAction = composer.rememberedValue()
@@ -1029,7 +1028,7 @@ class ComposableLambda2(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                     }
                     var onChange = composer.rememberedValue()
                     if (onChange === Composer.Empty) {
-                        onChange = a_2(15)
+                        onChange = OneArgLambda(15)
                         composer.updateRememberedValue(onChange)
                     }
                     var onSecondAction = composer.rememberedValue()

@@ -31,10 +31,10 @@ public final class KeyEventHandler implements Function1 {
                 int intValue = ((Number) arg).intValue();
                 // The argument is an index into the list; an index outside 0 to size-1 throws
                 // IndexOutOfBoundsException.
-                return ((androidx.compose.ui.text.font.a_2) this.selectionState).invoke(((List) this.inputHandler).get(intValue));
+                return ((OneArgLambda) this.selectionState).invoke(((List) this.inputHandler).get(intValue));
             case 1:
                 int intValue2 = ((Number) arg).intValue();
-                return ((androidx.compose.ui.text.font.a_2) this.selectionState).invoke(((List) this.inputHandler).get(intValue2));
+                return ((OneArgLambda) this.selectionState).invoke(((List) this.inputHandler).get(intValue2));
             default:
                 // The wrapped key event is unboxed to the platform event before its code and type
                 // are read.

@@ -31,7 +31,7 @@ import app.ads.MainContent
 import app.viewtree.ViewTreeStateOwner
 import d.k0_2
 import androidx.activity.ComponentActivity as m_2
-import androidx.compose.ui.text.font.a_2
+import app.ui.OneArgLambda
 
 @StabilityInferred(parameters = 0)
 class MainActivity : m_2() {
@@ -58,8 +58,8 @@ class MainActivity : m_2() {
 
         // Edge-to-edge: pick the system bar controller for this SDK level and attach
         // a hidden listener view to the decor view once.
-        val statusBarStyle = k0_2(0, 0, a_2(10))
-        val navigationBarStyle = k0_2(EdgeToEdgeHelper.lightScrim, EdgeToEdgeHelper.darkScrim, a_2(10))
+        val statusBarStyle = k0_2(0, 0, OneArgLambda(10))
+        val navigationBarStyle = k0_2(EdgeToEdgeHelper.lightScrim, EdgeToEdgeHelper.darkScrim, OneArgLambda(10))
         val decorView = window.decorView
         // The controller is cached in EdgeToEdgeHelper, so the SDK check runs once per process and
         // every activity shares one controller.

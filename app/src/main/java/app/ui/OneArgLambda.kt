@@ -1,4 +1,4 @@
-package androidx.compose.ui.text.font
+package app.ui
 
 import android.content.res.Configuration
 import android.content.res.Resources
@@ -11,7 +11,7 @@ import com.daldalix.everyproxy.model.Address
  * host), 18 a session's server; the previews' callbacks (12 to 15) and the rest (3, which
  * NetUtils hands to a modifier element nothing reaches) do nothing.
  */
-class a_2(private val kind: Int) : (Any?) -> Any? {
+class OneArgLambda(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = when (kind) {
         10 -> ((p1 as Resources).configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
         17 -> (p1 as Address).host
