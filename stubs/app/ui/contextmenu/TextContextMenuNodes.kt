@@ -2,15 +2,15 @@
 // Nothing on the app's paths reaches them.
 package app.ui.contextmenu
 
-import androidx.compose.runtime.e_2
+import app.ui.NavigationMenuButton
 import androidx.compose.ui.Modifier
 
 class TextContextMenuDataNode : Modifier.Node() {
-    var builder: e_2? = null
+    var builder: NavigationMenuButton? = null
 
     fun delegate(node: Modifier.Node): Unit = TODO()
 }
 
 class TextContextMenuComponentsNode : Modifier.Node() {
-    var builderProvider: () -> e_2? = { null }
+    var builderProvider: () -> NavigationMenuButton? = { null }
 }

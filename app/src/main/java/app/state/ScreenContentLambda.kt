@@ -21,7 +21,7 @@ import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.e_2
+import app.ui.NavigationMenuButton
 import app.compat.Lowered.rememberComposableLambda
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
@@ -214,7 +214,7 @@ public class ScreenContentLambda(
                         rememberComposableLambda(
                             787665910,
                             true,
-                            e_2(4, onScanQr, onAddProxy),
+                            NavigationMenuButton(4, onScanQr, onAddProxy),
                             composer,
                             54,
                         ),

@@ -13,11 +13,10 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.e_2
 import androidx.compose.ui.unit.dp
 import com.daldalix.everyproxy.R
 
-private val settingsIcon: ComposableLambda = composableLambdaInstance(-152007816, false, e_2(13))
+private val settingsIcon: ComposableLambda = composableLambdaInstance(-152007816, false, ComposableSingletonBodies(13))
 
 /**
  * The app-settings card's row, laid out like a proxy card's: the settings button and the label.

@@ -11,5 +11,5 @@ public abstract class CommonLambdas {
     public static final ComposableLambda firstLambda = ComposableLambdaKt.composableLambdaInstance(-102329233, false, new androidx.compose.runtime.changelist.a_2(6));
     public static final ComposableLambda secondLambda = ComposableLambdaKt.composableLambdaInstance(-800709672, false, new androidx.compose.runtime.changelist.a_2(7));
     public static final ComposableLambda thirdLambda = ComposableLambdaKt.composableLambdaInstance(-87511753, false, new androidx.compose.runtime.changelist.a_2(8));
-    public static final ComposableLambda fourthLambda = ComposableLambdaKt.composableLambdaInstance(-1233860200, false, new androidx.compose.ui.text.e_2(14));
+    public static final ComposableLambda fourthLambda = ComposableLambdaKt.composableLambdaInstance(-1233860200, false, new ComposableSingletonBodies(14));
 }

@@ -2,21 +2,20 @@ package app.ui
 
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.ui.text.e_2
 
 /**
  * The drawer items' labels and icons, one composable singleton each, keyed as compiled.
  */
 object HomeScreenLambdas {
-    @JvmField val howToUseLabel: ComposableLambda = composableLambdaInstance(359681024, false, e_2(21))
-    @JvmField val howToUseIcon: ComposableLambda = composableLambdaInstance(-1749715708, false, e_2(22))
-    @JvmField val faqLabel: ComposableLambda = composableLambdaInstance(-266633033, false, e_2(23))
-    @JvmField val faqIcon: ComposableLambda = composableLambdaInstance(-172328773, false, e_2(24))
-    @JvmField val troubleshootingLabel: ComposableLambda = composableLambdaInstance(-1267688904, false, e_2(25))
-    @JvmField val troubleshootingIcon: ComposableLambda = composableLambdaInstance(-1173384644, false, e_2(27))
-    @JvmField val firstActionLabel: ComposableLambda = composableLambdaInstance(2026222521, false, e_2(28))
-    @JvmField val firstActionIcon: ComposableLambda = composableLambdaInstance(2120526781, false, e_2(29))
-    @JvmField val secondActionLabel: ComposableLambda = composableLambdaInstance(1025166650, false, e_2(26))
+    @JvmField val howToUseLabel: ComposableLambda = composableLambdaInstance(359681024, false, ComposableSingletonBodies(21))
+    @JvmField val howToUseIcon: ComposableLambda = composableLambdaInstance(-1749715708, false, ComposableSingletonBodies(22))
+    @JvmField val faqLabel: ComposableLambda = composableLambdaInstance(-266633033, false, ComposableSingletonBodies(23))
+    @JvmField val faqIcon: ComposableLambda = composableLambdaInstance(-172328773, false, ComposableSingletonBodies(24))
+    @JvmField val troubleshootingLabel: ComposableLambda = composableLambdaInstance(-1267688904, false, ComposableSingletonBodies(25))
+    @JvmField val troubleshootingIcon: ComposableLambda = composableLambdaInstance(-1173384644, false, ComposableSingletonBodies(27))
+    @JvmField val firstActionLabel: ComposableLambda = composableLambdaInstance(2026222521, false, ComposableSingletonBodies(28))
+    @JvmField val firstActionIcon: ComposableLambda = composableLambdaInstance(2120526781, false, ComposableSingletonBodies(29))
+    @JvmField val secondActionLabel: ComposableLambda = composableLambdaInstance(1025166650, false, ComposableSingletonBodies(26))
     @JvmField val secondActionIcon: ComposableLambda = composableLambdaInstance(1119470910, false, ComposableLambda2(0))
     @JvmField val thirdActionLabel: ComposableLambda = composableLambdaInstance(24110779, false, ComposableLambda2(1))
     @JvmField val thirdActionIcon: ComposableLambda = composableLambdaInstance(118415039, false, ComposableLambda2(2))
@@ -25,7 +24,7 @@ object HomeScreenLambdas {
     @JvmField val storeLabel: ComposableLambda = composableLambdaInstance(-1978000963, false, ComposableLambda2(5))
     @JvmField val storeIcon: ComposableLambda = composableLambdaInstance(-1883696703, false, ComposableLambda2(6))
     @JvmField val privacyLabel: ComposableLambda = composableLambdaInstance(1315910462, false, ComposableLambda2(7))
-    @JvmField val privacyIcon: ComposableLambda = composableLambdaInstance(1410214722, false, e_2(16))
-    @JvmField val billingLabel: ComposableLambda = composableLambdaInstance(-1267974949, false, e_2(18))
-    @JvmField val billingIcon: ComposableLambda = composableLambdaInstance(-660279073, false, e_2(19))
+    @JvmField val privacyIcon: ComposableLambda = composableLambdaInstance(1410214722, false, ComposableSingletonBodies(16))
+    @JvmField val billingLabel: ComposableLambda = composableLambdaInstance(-1267974949, false, ComposableSingletonBodies(18))
+    @JvmField val billingIcon: ComposableLambda = composableLambdaInstance(-660279073, false, ComposableSingletonBodies(19))
 }

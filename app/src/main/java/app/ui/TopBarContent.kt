@@ -2,11 +2,10 @@ package app.ui
 
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.ui.text.e_2
 
 /**
  * The home screen top bar's title: the app name on one line.
  */
 object TopBarContent {
-    @JvmField val title: ComposableLambda = composableLambdaInstance(1655593272, false, e_2(15))
+    @JvmField val title: ComposableLambda = composableLambdaInstance(1655593272, false, ComposableSingletonBodies(15))
 }

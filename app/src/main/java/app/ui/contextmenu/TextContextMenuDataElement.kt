@@ -1,13 +1,13 @@
 package app.ui.contextmenu
 
-import androidx.compose.runtime.e_2
+import app.ui.NavigationMenuButton
 import androidx.compose.ui.node.ModifierNodeElement
 import androidx.compose.ui.platform.InspectorInfo
 
 /**
  * The [ModifierNodeElement] that creates a [TextContextMenuDataNode] holding the given [builder].
  */
-internal class TextContextMenuDataElement(val builder: e_2) :
+internal class TextContextMenuDataElement(val builder: NavigationMenuButton) :
     ModifierNodeElement<TextContextMenuDataNode>() {
 
     /**

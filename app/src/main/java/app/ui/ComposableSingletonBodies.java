@@ -1,4 +1,4 @@
-package androidx.compose.ui.text;
+package app.ui;
 
 import app.state.IndexedCallback;
 
@@ -11,6 +11,13 @@ import androidx.compose.runtime.saveable.SaverScope;
 import app.compat.Painter;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.EmojiSupportMatch;
+import androidx.compose.ui.text.ParagraphStyle;
+import androidx.compose.ui.text.PlatformParagraphStyle;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.TextLinkStyles;
+import androidx.compose.ui.text.UrlAnnotation;
+import androidx.compose.ui.text.VerbatimTtsAnnotation;
 import androidx.compose.ui.text.input.TextFieldValue;
 import app.compat.SaversKt;
 import app.compat.Savers_androidKt;
@@ -27,7 +34,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 // Merged two-argument lambdas: saver functions (0-12) and composable singleton bodies (13 and up).
-public final class e_2 implements Function2 {
+public final class ComposableSingletonBodies implements Function2 {
    /**
     * Selects which body invoke runs. It is set once in the constructor and never changes, so each
     * instance always runs the same case.
@@ -38,7 +45,7 @@ public final class e_2 implements Function2 {
     * Values 0 to 12 give savers and 13 to 28 give composable bodies. Any other value, negative or
     * above 28, falls to the default case and renders the settings icon.
     */
-   public e_2(final int kind) {
+   public ComposableSingletonBodies(final int kind) {
       this.b = kind;
    }
 
