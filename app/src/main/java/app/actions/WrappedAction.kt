@@ -14,6 +14,3 @@ typealias QuadAction = ProxySaveAction
 
 /** A form field's error text: TextFieldContentLambda kinds 1 to 4. */
 typealias ErrorTextContent = TextFieldContentLambda
-
-/** A dialog's Close button: WrappedAction under its other name. */
-typealias m4_2 = WrappedAction

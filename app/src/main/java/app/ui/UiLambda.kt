@@ -3,7 +3,7 @@ package app.ui
 import app.state.b3_2
 import app.actions.a8_2
 import app.actions.b8_2
-import app.actions.m4_2
+import app.actions.WrappedAction
 import app.actions.o7_2
 import app.actions.q5_2
 import android.text.Spannable
@@ -144,7 +144,7 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
                 val dismissChanged = composer.changed(onDismiss)
                 var onClick = composer.rememberedValue()
                 if (dismissChanged || onClick === Composer.Empty) {
-                    onClick = m4_2(2, onDismiss)
+                    onClick = WrappedAction(2, onDismiss)
                     composer.updateRememberedValue(onClick)
                 }
                 a1.t_2.b(
@@ -269,7 +269,7 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
                 val dismissChanged = composer.changed(onDismiss)
                 var onClick = composer.rememberedValue()
                 if (dismissChanged || onClick === Composer.Empty) {
-                    onClick = m4_2(8, onDismiss)
+                    onClick = WrappedAction(8, onDismiss)
                     composer.updateRememberedValue(onClick)
                 }
                 a1.t_2.b(
@@ -440,7 +440,7 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
                 val removeChanged = composer.changed(onRemove)
                 var onRemoveClick = composer.rememberedValue()
                 if (removeChanged || onRemoveClick === Composer.Empty) {
-                    onRemoveClick = m4_2(15, onRemove)
+                    onRemoveClick = WrappedAction(15, onRemove)
                     composer.updateRememberedValue(onRemoveClick)
                 }
                 o7_2.b(
