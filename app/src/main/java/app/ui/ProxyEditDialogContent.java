@@ -24,7 +24,7 @@ import com.daldalix.everyproxy.model.ProxyConfig;
 
 /**
  * Wraps the edit form in a full-width card. All eleven captured values pass unchanged to
- * ProxyEditDialogContent2.
+ * ProxyEditForm.
  */
 public final class ProxyEditDialogContent implements Function2 {
     public final ProxyConfig config;
@@ -68,7 +68,7 @@ public final class ProxyEditDialogContent implements Function2 {
             }
             // The inner content lambda is remembered under a fixed key, so form state inside the
             // card survives recomposition.
-            Card.render(SizeModifiers.fillWidth(Modifier.Companion, 1.0f), null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-1371763401, true, new ProxyEditDialogContent2(this.config, this.action, this.isNew, this.stateOne, this.stateTwo, this.callback, this.context, this.scope, this.controller, this.text, this.function), composer, 54), composer, 196614, 30);
+            Card.render(SizeModifiers.fillWidth(Modifier.Companion, 1.0f), null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-1371763401, true, new ProxyEditForm(this.config, this.action, this.isNew, this.stateOne, this.stateTwo, this.callback, this.context, this.scope, this.controller, this.text, this.function), composer, 54), composer, 196614, 30);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

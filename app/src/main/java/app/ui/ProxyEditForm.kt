@@ -41,7 +41,7 @@ import app.compat.compose
  * Draws the proxy edit form into the caller's column. Field values and errors are read from
  * formState, so changes to that state recompose the form.
  */
-internal class ProxyEditDialogContent2(
+internal class ProxyEditForm(
   private val proxyConfig: ProxyConfig,
   private val onAction: () -> Unit,
   private val enabled: Boolean,
