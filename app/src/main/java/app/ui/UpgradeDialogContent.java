@@ -23,7 +23,7 @@ import theme.BorderDefaults;
 
 /**
  * Draws a full-width card with a 2 dp border in a color resource. All captured values pass
- * unchanged to UpgradeDialogContent2 for the card's content.
+ * unchanged to UpgradeStepContent for the card's content.
  */
 public final class UpgradeDialogContent implements Function2 {
     public final boolean flagOne;
@@ -57,7 +57,7 @@ public final class UpgradeDialogContent implements Function2 {
             // The border color is resolved from resources during composition, so it follows the
             // current configuration. The inner lambda is remembered under its key across
             // recompositions.
-            Card.render(SizeModifiers.fillWidth(Modifier.Companion, 1.0f), null, null, null, BorderDefaults.stroke(Dp.constructor_impl(2), ColorResources_androidKt.colorResource(com.daldalix.everyproxy.R.color.subtle_blue_green, composer, 0)), ComposableLambdaKt.rememberComposableLambda(-544393058, true, (Function3) (scope, content, contentChanged) -> { UpgradeDialogContent2Kt.UpgradeDialogContent2(this.onDismiss, this.activity, this.config, this.flagOne, this.flagTwo, this.stateOne, this.stateTwo, (Composer) content, 0); return Unit.INSTANCE; }, composer, 54), composer, 196614, 14);
+            Card.render(SizeModifiers.fillWidth(Modifier.Companion, 1.0f), null, null, null, BorderDefaults.stroke(Dp.constructor_impl(2), ColorResources_androidKt.colorResource(com.daldalix.everyproxy.R.color.subtle_blue_green, composer, 0)), ComposableLambdaKt.rememberComposableLambda(-544393058, true, (Function3) (scope, content, contentChanged) -> { UpgradeStepContentKt.UpgradeStepContent(this.onDismiss, this.activity, this.config, this.flagOne, this.flagTwo, this.stateOne, this.stateTwo, (Composer) content, 0); return Unit.INSTANCE; }, composer, 54), composer, 196614, 14);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,7 +1,7 @@
 package app.ui
 
 /**
- * The upgrade dialog's steps, in the order UpgradeDialogContent2 branches on: the store gave no
+ * The upgrade dialog's steps, in the order UpgradeStepContent branches on: the store gave no
  * products (billing not connected), or its products are known.
  */
 enum class UpgradeStep {

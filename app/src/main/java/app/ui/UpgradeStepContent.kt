@@ -14,7 +14,7 @@ import app.billing2.BillingClientLifecycle
 import com.daldalix.everyproxy.MainActivity
 
 @Composable
-internal fun UpgradeDialogContent2(
+internal fun UpgradeStepContent(
     onUpgradeClick: () -> Unit,
     mainActivity: MainActivity,
     billingClientLifecycle: BillingClientLifecycle?,
