@@ -6,5 +6,5 @@ import androidx.compose.runtime.currentComposer
 /** The Brave banner's content: its composable singleton. */
 @Composable
 fun BraveBannerContent() {
-    FallbackBannerSlotA.content(currentComposer, 0)
+    BraveBannerLambdas.content(currentComposer, 0)
 }

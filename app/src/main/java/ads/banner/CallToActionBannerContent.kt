@@ -6,5 +6,5 @@ import androidx.compose.runtime.currentComposer
 /** The upgrade banner's content: its composable singleton. */
 @Composable
 fun CallToActionBannerContent() {
-    FallbackBannerSlotB.content(currentComposer, 0)
+    CallToActionBannerLambdas.content(currentComposer, 0)
 }

@@ -5,10 +5,10 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.ui.ComposableLambda2;
 
-public abstract class FallbackBannerSlotA {
+public abstract class DuckDuckGoBannerLambdas {
    /**
     * Composable content created once; the fixed key keeps its identity stable across
     * recompositions.
     */
-   public static final ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(-1964518585, false, new ComposableLambda2(27));
+   public static final ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(-715266443, false, new ComposableLambda2(29));
 }

@@ -3,10 +3,10 @@ package ads.banner;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-public abstract class FallbackBannerSlotD {
+public abstract class NordVPNBannerLambdas {
    /**
     * Composable content created once; the fixed key keeps its identity stable across
     * recompositions.
     */
-   public static final ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(1882990753, false, new LambdaDispatcher(0));
+   public static final ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(201991847, false, new LambdaDispatcher(1));
 }

@@ -3,10 +3,12 @@ package ads.banner;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-public abstract class FallbackBannerSlotE {
+import app.ui.ComposableLambda2;
+
+public abstract class BraveBannerLambdas {
    /**
     * Composable content created once; the fixed key keeps its identity stable across
     * recompositions.
     */
-   public static final ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(201991847, false, new LambdaDispatcher(1));
+   public static final ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(-1964518585, false, new ComposableLambda2(27));
 }
