@@ -3,12 +3,12 @@ package ads.banner;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.ui.ComposableLambda2;
+import app.ui.ScreenComposableBodies;
 
 public abstract class DuckDuckGoBannerLambdas {
    /**
     * Composable content created once; the fixed key keeps its identity stable across
     * recompositions.
     */
-   public static final ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(-715266443, false, new ComposableLambda2(29));
+   public static final ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(-715266443, false, new ScreenComposableBodies(29));
 }

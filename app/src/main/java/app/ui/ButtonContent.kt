@@ -15,7 +15,7 @@ import com.daldalix.everyproxy.R
  * buttons (open the dialog, or the upgrade offer where the developer features are not owned).
  */
 object ButtonContent {
-    private val edit: ComposableLambda = composableLambdaInstance(1023344714, false, ComposableLambda2(9))
+    private val edit: ComposableLambda = composableLambdaInstance(1023344714, false, ScreenComposableBodies(9))
 
     @Composable
     operator fun invoke() {

@@ -30,10 +30,10 @@ object ProxyEditDialogComposables {
     @JvmField val rulesSaveButtonContent = buttonText(-556905432, android.R.string.ok)
     @JvmField val newRuleCancelButtonContent = buttonText(-285999677, android.R.string.cancel)
     @JvmField val newRuleConfirmButtonContent = buttonText(-15093922, android.R.string.ok)
-    @JvmField val firstFieldLabel: ComposableLambda = composableLambdaInstance(1572124122, false, ComposableLambda2(14))
-    @JvmField val secondFieldLabel: ComposableLambda = composableLambdaInstance(-829980271, false, ComposableLambda2(15))
-    @JvmField val thirdFieldLabel: ComposableLambda = composableLambdaInstance(1308859602, false, ComposableLambda2(16))
-    @JvmField val fourthFieldLabel: ComposableLambda = composableLambdaInstance(-847267821, false, ComposableLambda2(17))
+    @JvmField val firstFieldLabel: ComposableLambda = composableLambdaInstance(1572124122, false, ScreenComposableBodies(14))
+    @JvmField val secondFieldLabel: ComposableLambda = composableLambdaInstance(-829980271, false, ScreenComposableBodies(15))
+    @JvmField val thirdFieldLabel: ComposableLambda = composableLambdaInstance(1308859602, false, ScreenComposableBodies(16))
+    @JvmField val fourthFieldLabel: ComposableLambda = composableLambdaInstance(-847267821, false, ScreenComposableBodies(17))
 }
 
 /** The session card's export button. */

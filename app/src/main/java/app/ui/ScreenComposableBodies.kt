@@ -45,7 +45,7 @@ import util.Preconditions
  * Composable lambda bodies of several screens, chosen by [id].
  * Id 26 instead aligns a size to the start for a layout direction.
  */
-class ComposableLambda2(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
+class ScreenComposableBodies(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
 
     /** SessionLogDialog.kt */
     private fun sessionLogIconAtLine641(p1: Any?, p2: Any?): Any? {
