@@ -132,8 +132,8 @@ public class ScreenContentLambda(
             }
             2 -> {
                 val uiState = field01 as HomeUiState
-                val onScanQr = field02 as CoroutineScope
-                val onAddProxy = field03 as DrawerState
+                val scope = field02 as CoroutineScope
+                val drawerState = field03 as DrawerState
                 val composer = arg1 as Composer
                 val changed = arg2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
@@ -214,7 +214,7 @@ public class ScreenContentLambda(
                         rememberComposableLambda(
                             787665910,
                             true,
-                            NavigationMenuButton(4, onScanQr, onAddProxy),
+                            NavigationMenuButton(4, scope, drawerState),
                             composer,
                             54,
                         ),
