@@ -186,7 +186,7 @@ class UiLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, Any?, 
                         composer.startReplaceGroup(-654758697)
                         stateLabelId = R.string.all_ip_addresses_dialog_down
                     }
-                    val s = StringResources_androidKt.stringResource(stateLabelId, composer, 0)
+                    val stateLabel = StringResources_androidKt.stringResource(stateLabelId, composer, 0)
                     composer.endReplaceGroup()
                     val colorId: Int
                     // Green goes with the up label and red with the down label. The colour group
@@ -198,10 +198,10 @@ class UiLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, Any?, 
                         composer.startReplaceGroup(-654754173)
                         colorId = R.color.subtle_red
                     }
-                    val c = ColorResources_androidKt.colorResource(colorId, composer, 0)
+                    val stateColor = ColorResources_androidKt.colorResource(colorId, composer, 0)
                     composer.endReplaceGroup()
                     val labelStyle = AppTheme.current(composer).labelStyle
-                    Text.show(s, null, c, 0L, FontWeight.Bold, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 1572864, 0, 131002)
+                    Text.show(stateLabel, null, stateColor, 0L, FontWeight.Bold, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 1572864, 0, 131002)
                     // Closes the header row. The spacer, the address and the tag row are children
                     // of the outer column.
                     composer.endNode()
@@ -906,12 +906,10 @@ class UiLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, Any?, 
             }
             10 -> {
                 val selectionState = captured as TextFieldSelectionState
-                val i = p1 as Int
-                val e = p2 as Int
                 val booleanValue = p3 as Boolean
 
-                var start = i
-                var end = e
+                var start = p1 as Int
+                var end = p2 as Int
                 var update = false
                 // When the flag is false, both offsets are in transformed, displayed coordinates
                 // and are mapped back to the original text first. When it is true they are used as
