@@ -8,25 +8,25 @@ import com.daldalix.everyproxy.model.ProxyConfig
  * Every kind hides the dialog before saving the proxy, so all three branches behave alike whatever
  * kind is passed.
  */
-class PurchaseDismissHandler(
-    val launcher: ProxySettings,
+class SaveProxyHandler(
+    val settings: ProxySettings,
     val visible: MutableState<Boolean>,
     val kind: Int
 ) : (ProxyConfig) -> Unit {
 
-    override fun invoke(c: ProxyConfig) {
+    override fun invoke(proxy: ProxyConfig) {
         when (this.kind) {
             0 -> {
                 visible.value = false
-                launcher.saveProxy(c)
+                settings.saveProxy(proxy)
             }
             1 -> {
                 visible.value = false
-                launcher.saveProxy(c)
+                settings.saveProxy(proxy)
             }
             else -> {
                 visible.value = false
-                launcher.saveProxy(c)
+                settings.saveProxy(proxy)
             }
         }
     }
