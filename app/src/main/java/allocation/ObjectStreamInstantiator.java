@@ -13,9 +13,9 @@ public final class ObjectStreamInstantiator extends InstanceAllocator {
     public final int constructorId;
     public final Method newInstanceMethod;
 
-    public ObjectStreamInstantiator(int i, Method method) {
+    public ObjectStreamInstantiator(int constructorId, Method method) {
         this.newInstanceMethod = method;
-        this.constructorId = i;
+        this.constructorId = constructorId;
     }
 
     @Override

@@ -39,14 +39,14 @@ public final class ComposableSingletonBodies implements Function2 {
     * Selects which body invoke runs. It is set once in the constructor and never changes, so each
     * instance always runs the same case.
     */
-   public final int b;
+   public final int kind;
 
    /**
     * Values 0 to 12 give savers and 13 to 28 give composable bodies. Any other value, negative or
     * above 28, falls to the default case and renders the settings icon.
     */
    public ComposableSingletonBodies(final int kind) {
-      this.b = kind;
+      this.kind = kind;
    }
 
    /**
@@ -57,7 +57,7 @@ public final class ComposableSingletonBodies implements Function2 {
    public final Object invoke(Object first, Object second) {
       // Case numbers are the only link between a caller and its body. Renumbering or reordering
       // cases changes what existing instances do.
-      switch(this.b) {
+      switch(this.kind) {
       // The saver cases hand the scope and value straight to one saver each and return its result
       // unchanged. They never touch the composer.
       case 0:
