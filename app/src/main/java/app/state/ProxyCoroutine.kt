@@ -15,7 +15,6 @@ import androidx.compose.ui.text.input.TextInputService
 
 import com.daldalix.everyproxy.service.EveryProxyService
 
-import dashboard.KeyMapper
 import app.ui.DialogState
 import app.ui.TransferStats
 import editing.EditHandler

@@ -1,4 +1,4 @@
-package dashboard
+package app.state
 
 import java.util.function.Function
 
