@@ -24,15 +24,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.actions.WrappedAction as CallbackWrapper
-import androidx.compose.material3.SnackbarHostState as DrawerController
+import app.actions.WrappedAction
+import androidx.compose.material3.SnackbarHostState
 import app.actions.ProxySaveAction
 import app.actions.TextFieldContentLambda
 import com.daldalix.everyproxy.R
 import kotlinx.coroutines.CoroutineScope
 import com.daldalix.everyproxy.model.ProxyConfig
 import com.daldalix.everyproxy.model.ProxyType
-import app.ui.ProxyFormState as LoginFormState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import app.compat.compose
@@ -43,15 +42,15 @@ import app.compat.compose
  */
 internal class ProxyEditForm(
   private val proxyConfig: ProxyConfig,
-  private val onAction: () -> Unit,
+  private val onUpgrade: () -> Unit,
   private val enabled: Boolean,
-  private val bypassList: MutableState<List<String>>,
-  private val formState: MutableState<LoginFormState>,
+  private val interfaces: MutableState<List<String>>,
+  private val formState: MutableState<ProxyFormState>,
   private val onDismiss: () -> Unit,
   private val context: Context,
   private val scope: CoroutineScope,
-  private val proxyStore: DrawerController,
-  private val proxyName: String,
+  private val snackbarHostState: SnackbarHostState,
+  private val connectMessage: String,
   private val onSave: (ProxyConfig) -> Unit,
 ) : (Any, Any, Any) -> Unit {
   // The card content as the lowered caller runs it: the column scope, the composer, the changed flags.
@@ -78,7 +77,7 @@ internal class ProxyEditForm(
           .padding(start = 8.dp, top = 8.dp, end = 8.dp)
           .fillMaxWidth(fraction = 1f),
         stringResource(R.string.proxy_dialog_ip_address),
-        bypassList.value,
+        interfaces.value,
         formState.value.host.value,
         remember { ActionHandler(formState as MutableState<Any?>, 8) },
         formState.value.ipError.value,
@@ -110,7 +109,7 @@ internal class ProxyEditForm(
         NetworkBridge(proxyConfig, formState.value)
       }
       if (proxyConfig.type == ProxyType.HTTP || proxyConfig.type == ProxyType.SOCKS) {
-        RoutingRules(onAction, formState.value, enabled)
+        RoutingRules(onUpgrade, formState.value, enabled)
       }
       Row(
         Modifier
@@ -121,7 +120,7 @@ internal class ProxyEditForm(
       ) {
         // Keyed on onDismiss so that a new dismiss callback gets a new wrapper rather than reusing
         // the first one.
-        Button(remember(onDismiss) { CallbackWrapper(17, onDismiss) }) {
+        Button(remember(onDismiss) { WrappedAction(17, onDismiss) }) {
           Text(stringResource(R.string.proxy_dialog_cancel_button))
         }
         // The weighted spacer takes all free width, keeping Cancel at the start and Connect and
@@ -130,8 +129,8 @@ internal class ProxyEditForm(
         // The Connect and Save handlers are remembered, so recomposition passes the same instance
         // until one of the keyed values changes.
         Button(
-          remember(context, scope, proxyStore, proxyName) {
-            ConnectedContentRecomposer(context, scope, formState, proxyStore, proxyName)
+          remember(context, scope, snackbarHostState, connectMessage) {
+            ConnectButtonAction(context, scope, formState, snackbarHostState, connectMessage)
           }
         ) {
           Text(stringResource(R.string.proxy_dialog_connect_button))

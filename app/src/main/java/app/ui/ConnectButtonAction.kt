@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * The edit dialog's Connect button: it checks the form as Save would and, when every check passes,
  * reports it with the given message. It neither saves nor closes the dialog.
  */
-class ConnectedContentRecomposer(
+class ConnectButtonAction(
     private val context: Context,
     private val scope: CoroutineScope,
     private val formState: MutableState<ProxyFormState>,
