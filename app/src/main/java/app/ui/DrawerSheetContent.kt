@@ -26,11 +26,11 @@ import app.compat.Lowered.stringResource
 import androidx.compose.ui.unit.Dp
 import com.daldalix.everyproxy.R
 import kotlinx.coroutines.CoroutineScope
-import app.ads.ConsentManager as b_2
+import app.ads.ConsentManager
 
 /**
  * Drawer sheet laid out as one column: title, help header, three link items, three callback items,
- * three more link items, a billing item only while isSyncing, then a row showing the app name and
+ * three more link items, a privacy settings item only while isSyncing, then a row showing the app name and
  * version.
  */
 class DrawerSheetContent(
@@ -41,7 +41,7 @@ class DrawerSheetContent(
     val onSecondAction: () -> Unit,
     val onThirdAction: () -> Unit,
     val isSyncing: Boolean,
-    val billingClient: b_2,
+    val consentManager: ConsentManager,
     val activity: Activity
 ) : (e0.u_2, Composer, Int) -> Unit {
     override fun invoke(sheetScope: e0.u_2, composer: Composer, changed: Int) {
@@ -221,16 +221,16 @@ class DrawerSheetContent(
                 // The two branches open groups with different keys. Flipping isSyncing therefore
                 // replaces only this group instead of shifting the slots and nodes that follow it.
                 composer.startReplaceGroup(1827479515)
-                // The billing handler also captures billingClient and activity, so both join the
+                // The privacy settings handler also captures consentManager and activity, so both join the
                 // change check.
-                val billingChanged = composer.changedInstance(scope) or composer.changed(drawerState) or
-                    composer.changedInstance(billingClient) or composer.changedInstance(activity)
-                var billingClick = composer.rememberedValue()
-                if (billingChanged || billingClick === Composer.Empty) {
-                    billingClick = ProxySaveAction(scope, billingClient, activity, drawerState)
-                    composer.updateRememberedValue(billingClick)
+                val privacySettingsChanged = composer.changedInstance(scope) or composer.changed(drawerState) or
+                    composer.changedInstance(consentManager) or composer.changedInstance(activity)
+                var privacySettingsClick = composer.rememberedValue()
+                if (privacySettingsChanged || privacySettingsClick === Composer.Empty) {
+                    privacySettingsClick = ProxySaveAction(scope, consentManager, activity, drawerState)
+                    composer.updateRememberedValue(privacySettingsClick)
                 }
-                z4.d(HomeScreenLambdas.billingLabel, billingClick as () -> Unit, null, HomeScreenLambdas.billingIcon, null, null, composer, 24630)
+                z4.d(HomeScreenLambdas.privacySettingsLabel, privacySettingsClick as () -> Unit, null, HomeScreenLambdas.privacySettingsIcon, null, null, composer, 24630)
             } else {
                 composer.startReplaceGroup(1803092807)
             }

@@ -25,6 +25,6 @@ object HomeScreenLambdas {
     @JvmField val storeIcon: ComposableLambda = composableLambdaInstance(-1883696703, false, ScreenComposableBodies(6))
     @JvmField val privacyLabel: ComposableLambda = composableLambdaInstance(1315910462, false, ScreenComposableBodies(7))
     @JvmField val privacyIcon: ComposableLambda = composableLambdaInstance(1410214722, false, ComposableSingletonBodies(16))
-    @JvmField val billingLabel: ComposableLambda = composableLambdaInstance(-1267974949, false, ComposableSingletonBodies(18))
-    @JvmField val billingIcon: ComposableLambda = composableLambdaInstance(-660279073, false, ComposableSingletonBodies(19))
+    @JvmField val privacySettingsLabel: ComposableLambda = composableLambdaInstance(-1267974949, false, ComposableSingletonBodies(18))
+    @JvmField val privacySettingsIcon: ComposableLambda = composableLambdaInstance(-660279073, false, ComposableSingletonBodies(19))
 }
