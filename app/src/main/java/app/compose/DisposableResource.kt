@@ -4,9 +4,8 @@ import android.view.View
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
 import androidx.core.view.ViewCompat
-import androidx.compose.foundation.interaction.MutableInteractionSource as j_2
-import androidx.compose.foundation.interaction.PressInteraction.Cancel as k_2
-import androidx.compose.foundation.interaction.PressInteraction.Press as l_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
 import d.a0_2
 import e0.s2
 import f.b_2
@@ -67,11 +66,11 @@ class DisposableResource(
             }
             3 -> {
                 @Suppress("UNCHECKED_CAST")
-                val result = owner as MutableState<l_2?>
+                val result = owner as MutableState<PressInteraction.Press?>
                 val value = result.value
                 if (value != null) {
-                    val nodeRef = k_2(value)
-                    val key = target as j_2?
+                    val nodeRef = PressInteraction.Cancel(value)
+                    val key = target as MutableInteractionSource?
                     key?.tryEmit(nodeRef)
                     // Cleared after notifying, so a repeated dispose finds null and does nothing.
                     result.value = null
