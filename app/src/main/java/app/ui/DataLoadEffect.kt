@@ -1,14 +1,14 @@
 package app.ui
 
 import androidx.compose.runtime.MutableState
-import app.state.ListLoader as ImpressionEffect
+import app.state.ListLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 suspend fun DataLoadEffect(dataLoadedField: MutableState<List<*>?>) {
     val results: List<*> =
-        withContext(Dispatchers.IO, ImpressionEffect(2, 2, null)) as List<*>
+        withContext(Dispatchers.IO, ListLoader(2, 2, null)) as List<*>
     dataLoadedField.value = results
 }
 

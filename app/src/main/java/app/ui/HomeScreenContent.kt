@@ -1,6 +1,6 @@
 package app.ui
 
-import androidx.compose.material3.SnackbarHostState as DrawerController
+import androidx.compose.material3.SnackbarHostState
 import app.actions.DrawerState
 import app.actions.HomeUiState
 import app.actions.ScreenScaffold
@@ -25,7 +25,7 @@ internal fun HomeScreenContent(
     enabled: Boolean,
     expanded: Boolean,
     menuState: MutableState<Boolean>,
-    navigator: DrawerController,
+    navigator: SnackbarHostState,
     profile: ProxyConfig,
     host: String,
     address: String,
@@ -48,7 +48,7 @@ internal fun HomeScreenContent(
 ) {
     // nestedScroll sends the scaffold content's scroll deltas through
     // homeState.nestedScrollConnection. menuState and navigator each go to two slots, so the nav
-    // bar and the layout share one submenu selection and one DrawerController. Only the navigation
+    // bar and the layout share one submenu selection and one SnackbarHostState. Only the navigation
     // bar gets DrawerState.
     ScreenScaffold(
         modifier = Modifier.nestedScroll(homeState.nestedScrollConnection),

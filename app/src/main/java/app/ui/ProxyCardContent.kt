@@ -21,7 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import androidx.compose.material3.SnackbarHostState as SettingsRepository
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Switch
 import app.actions.EditClickHandler
 import com.daldalix.everyproxy.model.ProxyConfig
@@ -36,7 +36,7 @@ fun ProxyCardContent(
     entry: ProxyConfig,
     onEdit: (ProxyConfig) -> Unit,
     scope: CoroutineScope,
-    settings: SettingsRepository,
+    snackbarHostState: SnackbarHostState,
     host: String,
     scheme: String,
     path: String,
@@ -84,8 +84,8 @@ fun ProxyCardContent(
         Spacer(Modifier.weight(1f))
         // The callback is rebuilt whenever any listed key changes. switchState is passed in but is
         // not a key.
-        val proxyToggle = remember(scope, entry, settings, host, scheme, path, context, tag, subtitle, service, enabled, primaryText, secondaryText, onToggle, onRemove, note) {
-            ProxyCardCallback(scope, entry, settings, host, scheme, path, context, tag, subtitle, service, enabled, switchState, primaryText, secondaryText, onToggle, onRemove, note)
+        val proxyToggle = remember(scope, entry, snackbarHostState, host, scheme, path, context, tag, subtitle, service, enabled, primaryText, secondaryText, onToggle, onRemove, note) {
+            ProxyCardCallback(scope, entry, snackbarHostState, host, scheme, path, context, tag, subtitle, service, enabled, switchState, primaryText, secondaryText, onToggle, onRemove, note)
         }
         Switch(
             checked = switchState.value.isBusy.value,

@@ -1,14 +1,14 @@
 package app.ui
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.material3.SnackbarHostState as DrawerController
+import androidx.compose.material3.SnackbarHostState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class ProxyToggleAction(
     private val scope: CoroutineScope,
     private val state: MutableState<DialogState>,
-    private val controller: DrawerController,
+    private val controller: SnackbarHostState,
     private val target: String,
     private val mode: Int
 ) : () -> Unit  {

@@ -1,7 +1,7 @@
 package app.ui
 
 import app.actions.AppTheme
-import androidx.compose.material3.SnackbarHostState as DrawerController
+import androidx.compose.material3.SnackbarHostState
 import app.actions.IconComposables
 import app.actions.TextComposables
 import app.actions.TextStyleLocals
@@ -722,7 +722,7 @@ class ScreenComposableBodies(@JvmField val id: Int) : Function2<Any?, Any?, Any?
                     val proxyConfig = ProxyConfig(address)
                     // The controller is not remembered, unlike the callbacks, so each run of this
                     // body constructs a new one.
-                    val drawerController = DrawerController()
+                    val drawerController = SnackbarHostState()
                     // Each rememberedValue call reads the next slot of this group in order, so
                     // these six blocks must keep their order. Swapping two of them would hand a
                     // stored callback to the wrong parameter after recomposition.
@@ -1044,7 +1044,7 @@ class ScreenComposableBodies(@JvmField val id: Int) : Function2<Any?, Any?, Any?
                         onFirstAction as () -> Unit,
                         onChange as (String) -> Unit,
                         onSecondAction as () -> Unit,
-                        DrawerController(),
+                        SnackbarHostState(),
                         composer,
                     )
                     if (isTraceInProgress()) {

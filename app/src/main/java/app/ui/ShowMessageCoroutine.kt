@@ -1,9 +1,9 @@
 package app.ui
 
-import androidx.compose.material3.SnackbarHostState as DrawerController
+import androidx.compose.material3.SnackbarHostState
 
 class ShowMessageCoroutine(
-    private val controller: DrawerController, private val message: String
+    private val controller: SnackbarHostState, private val message: String
 ) {
     /**
      * Suspends for as long as showMessage does, so callers launch it.
