@@ -21,7 +21,7 @@ import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.e_2
+import app.ui.NavigationMenuButton
 import app.compat.Lowered.rememberComposableLambda
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
@@ -132,8 +132,8 @@ public class ScreenContentLambda(
             }
             2 -> {
                 val uiState = field01 as HomeUiState
-                val onScanQr = field02 as CoroutineScope
-                val onAddProxy = field03 as DrawerState
+                val scope = field02 as CoroutineScope
+                val drawerState = field03 as DrawerState
                 val composer = arg1 as Composer
                 val changed = arg2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
@@ -214,7 +214,7 @@ public class ScreenContentLambda(
                         rememberComposableLambda(
                             787665910,
                             true,
-                            e_2(4, onScanQr, onAddProxy),
+                            NavigationMenuButton(4, scope, drawerState),
                             composer,
                             54,
                         ),

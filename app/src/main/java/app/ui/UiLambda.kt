@@ -3,7 +3,7 @@ package app.ui
 import app.state.b3_2
 import app.actions.a8_2
 import app.actions.b8_2
-import app.actions.m4_2
+import app.actions.WrappedAction
 import app.actions.o7_2
 import app.actions.q5_2
 import android.text.Spannable
@@ -124,7 +124,7 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
                 // Composer.Empty means nothing has been stored in this slot yet, which is the case
                 // on first composition.
                 if (addressesChanged || listContent === Composer.Empty) {
-                    listContent = a0.f1(addresses, 9)
+                    listContent = AddressGroupsContent(addresses, 9)
                     composer.updateRememberedValue(listContent)
                 }
                 g0.c_2.a(
@@ -151,7 +151,7 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
                 val dismissChanged = composer.changed(onDismiss)
                 var onClick = composer.rememberedValue()
                 if (dismissChanged || onClick === Composer.Empty) {
-                    onClick = m4_2(2, onDismiss)
+                    onClick = WrappedAction(2, onDismiss)
                     composer.updateRememberedValue(onClick)
                 }
                 a1.t_2.b(
@@ -276,7 +276,7 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
                 val dismissChanged = composer.changed(onDismiss)
                 var onClick = composer.rememberedValue()
                 if (dismissChanged || onClick === Composer.Empty) {
-                    onClick = m4_2(8, onDismiss)
+                    onClick = WrappedAction(8, onDismiss)
                     composer.updateRememberedValue(onClick)
                 }
                 a1.t_2.b(
@@ -447,7 +447,7 @@ class UiLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val
                 val removeChanged = composer.changed(onRemove)
                 var onRemoveClick = composer.rememberedValue()
                 if (removeChanged || onRemoveClick === Composer.Empty) {
-                    onRemoveClick = m4_2(15, onRemove)
+                    onRemoveClick = WrappedAction(15, onRemove)
                     composer.updateRememberedValue(onRemoveClick)
                 }
                 o7_2.b(

@@ -33,7 +33,7 @@ import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import app.ads.MainContent
 import app.viewtree.ViewTreeStateOwner
-import androidx.compose.ui.text.font.a_2
+import app.ui.OneArgLambda
 
 @StabilityInferred(parameters = 0)
 class MainActivity : ComponentActivity() {
@@ -60,8 +60,8 @@ class MainActivity : ComponentActivity() {
 
         // Edge-to-edge: pick the system bar controller for this SDK level and attach
         // a hidden listener view to the decor view once.
-        val statusBarStyle = SystemBarStyle.auto(0, 0, a_2(10) as (Resources) -> Boolean)
-        val navigationBarStyle = SystemBarStyle.auto(EdgeToEdgeHelper.lightScrim, EdgeToEdgeHelper.darkScrim, a_2(10) as (Resources) -> Boolean)
+        val statusBarStyle = SystemBarStyle.auto(0, 0, OneArgLambda(10) as (Resources) -> Boolean)
+        val navigationBarStyle = SystemBarStyle.auto(EdgeToEdgeHelper.lightScrim, EdgeToEdgeHelper.darkScrim, OneArgLambda(10) as (Resources) -> Boolean)
         val decorView = window.decorView
         // The controller is cached in EdgeToEdgeHelper, so the SDK check runs once per process and
         // every activity shares one controller.

@@ -1,7 +1,7 @@
 package app.ui
 
 import app.actions.AppTheme
-import androidx.compose.material3.SnackbarHostState as DrawerController
+import androidx.compose.material3.SnackbarHostState
 import app.actions.IconComposables
 import app.actions.TextComposables
 import app.actions.TextStyleLocals
@@ -26,7 +26,6 @@ import app.compat.colorResource
 import app.compat.Lowered.painterResource
 import app.compat.Lowered.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.font.a_2
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -46,7 +45,7 @@ import util.Preconditions
  * Composable lambda bodies of several screens, chosen by [id].
  * Id 26 instead aligns a size to the start for a layout direction.
  */
-class ComposableLambda2(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
+class ScreenComposableBodies(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
 
     /** SessionLogDialog.kt */
     private fun sessionLogIconAtLine641(p1: Any?, p2: Any?): Any? {
@@ -721,7 +720,7 @@ class ComposableLambda2(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                     val proxyConfig = ProxyConfig(address)
                     // The controller is not remembered, unlike the callbacks, so each run of this
                     // body constructs a new one.
-                    val drawerController = DrawerController()
+                    val drawerController = SnackbarHostState()
                     // Each rememberedValue call reads the next slot of this group in order, so
                     // these six blocks must keep their order. Swapping two of them would hand a
                     // stored callback to the wrong parameter after recomposition.
@@ -730,17 +729,17 @@ class ComposableLambda2(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                     // built once, on first composition, and the same instance comes back on later
                     // runs, so ProxyCard sees equal arguments between runs.
                     if (onFirstChange === Composer.Empty) {
-                        onFirstChange = a_2(12)
+                        onFirstChange = OneArgLambda(12)
                         composer.updateRememberedValue(onFirstChange)
                     }
                     var onSecondChange = composer.rememberedValue()
                     if (onSecondChange === Composer.Empty) {
-                        onSecondChange = a_2(13)
+                        onSecondChange = OneArgLambda(13)
                         composer.updateRememberedValue(onSecondChange)
                     }
                     var onThirdChange = composer.rememberedValue()
                     if (onThirdChange === Composer.Empty) {
-                        onThirdChange = a_2(14)
+                        onThirdChange = OneArgLambda(14)
                         composer.updateRememberedValue(onThirdChange)
                     }
                     var onFirstAction = composer.rememberedValue()
@@ -1027,7 +1026,7 @@ class ComposableLambda2(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                     }
                     var onChange = composer.rememberedValue()
                     if (onChange === Composer.Empty) {
-                        onChange = a_2(15)
+                        onChange = OneArgLambda(15)
                         composer.updateRememberedValue(onChange)
                     }
                     var onSecondAction = composer.rememberedValue()
@@ -1043,7 +1042,7 @@ class ComposableLambda2(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                         onFirstAction as () -> Unit,
                         onChange as (String) -> Unit,
                         onSecondAction as () -> Unit,
-                        DrawerController(),
+                        SnackbarHostState(),
                         composer,
                     )
                     if (isTraceInProgress()) {

@@ -1,4 +1,4 @@
-package androidx.compose.ui.text;
+package app.ui;
 
 import app.state.IndexedCallback;
 
@@ -11,6 +11,13 @@ import androidx.compose.runtime.saveable.SaverScope;
 import app.compat.Painter;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.EmojiSupportMatch;
+import androidx.compose.ui.text.ParagraphStyle;
+import androidx.compose.ui.text.PlatformParagraphStyle;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.TextLinkStyles;
+import androidx.compose.ui.text.UrlAnnotation;
+import androidx.compose.ui.text.VerbatimTtsAnnotation;
 import androidx.compose.ui.text.input.TextFieldValue;
 import app.compat.SaversKt;
 import app.compat.Savers_androidKt;
@@ -27,19 +34,19 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 // Merged two-argument lambdas: saver functions (0-12) and composable singleton bodies (13 and up).
-public final class e_2 implements Function2 {
+public final class ComposableSingletonBodies implements Function2 {
    /**
     * Selects which body invoke runs. It is set once in the constructor and never changes, so each
     * instance always runs the same case.
     */
-   public final int b;
+   public final int kind;
 
    /**
     * Values 0 to 12 give savers and 13 to 28 give composable bodies. Any other value, negative or
     * above 28, falls to the default case and renders the settings icon.
     */
-   public e_2(final int kind) {
-      this.b = kind;
+   public ComposableSingletonBodies(final int kind) {
+      this.kind = kind;
    }
 
    /**
@@ -50,7 +57,7 @@ public final class e_2 implements Function2 {
    public final Object invoke(Object first, Object second) {
       // Case numbers are the only link between a caller and its body. Renumbering or reordering
       // cases changes what existing instances do.
-      switch(this.b) {
+      switch(this.kind) {
       // The saver cases hand the scope and value straight to one saver each and return its result
       // unchanged. They never touch the composer.
       case 0:

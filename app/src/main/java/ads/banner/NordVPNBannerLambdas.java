@@ -3,7 +3,7 @@ package ads.banner;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-public abstract class FallbackBannerSlotE {
+public abstract class NordVPNBannerLambdas {
    /**
     * Composable content created once; the fixed key keeps its identity stable across
     * recompositions.
