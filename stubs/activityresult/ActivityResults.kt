@@ -1,5 +1,5 @@
-// Stand-in: obfuscated library internals that R8 merged into app/wrapper/TaggedDelegate.kt (map
-// kind C; no job reaches them). Only the members TaggedDelegate calls, with no behaviour.
+// Stand-in: obfuscated library internals that R8 merged into app/wrapper/TaggedDelegate.kt (no
+// job reaches them). Only the members TaggedDelegate calls, with no behaviour.
 // Stands for androidx.activity.result.ActivityResult and ActivityResultCallback.
 package activityresult
 

@@ -1,5 +1,5 @@
-// Stand-in: obfuscated library internals that R8 merged into app/wrapper/TaggedDelegate.kt (map
-// kind C; no job reaches them). Only the members TaggedDelegate calls, with no behaviour.
+// Stand-in: obfuscated library internals that R8 merged into app/wrapper/TaggedDelegate.kt (no
+// job reaches them). Only the members TaggedDelegate calls, with no behaviour.
 // Stands for Firebase Analytics internals: the app context with its session state, log, event
 // emitter, data and config; consent kinds and sources; the session component and an ads load task.
 package app.flags

@@ -1,5 +1,5 @@
-// Stand-in: library internals R8 merged into app/webview/feature/TaggedDelegate.java (map kind C;
-// no job reaches them). Only the members it calls, with no behaviour.
+// Stand-in: library internals R8 merged into app/webview/feature/TaggedDelegate.java
+// (no job reaches them). Only the members it calls, with no behaviour.
 // Stands for org.json's JSONObject/JSONException as Crashlytics' settings parser calls them (R8
 // renamed, with the default first in optInt/optLong).
 package app.json

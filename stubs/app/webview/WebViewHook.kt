@@ -1,5 +1,5 @@
-// Stand-in: library internals R8 merged into app/webview/feature/TaggedDelegate.java (map kind C;
-// no job reaches them). Only the members it calls, with no behaviour.
+// Stand-in: library internals R8 merged into app/webview/feature/TaggedDelegate.java
+// (no job reaches them). Only the members it calls, with no behaviour.
 // Stands for androidx.webkit glue: a hook interface the merged class declares, and the lookup of
 // the loaded WebView package on old platforms (by reflection, so it throws what reflection throws).
 package app.webview

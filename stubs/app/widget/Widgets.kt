@@ -1,5 +1,5 @@
-// Stand-in: library internals R8 merged into app/webview/feature/TaggedDelegate.java (map kind C;
-// no job reaches them). Only the members it calls, with no behaviour.
+// Stand-in: library internals R8 merged into app/webview/feature/TaggedDelegate.java
+// (no job reaches them). Only the members it calls, with no behaviour.
 // Stands for appcompat's MenuItemHoverListener (as the cascading popup implements it) and a widget callback.
 package app.widget
 

@@ -62,8 +62,8 @@ import json.JsonValueWriter
 import listlayout.BoundsCallback
 import listlayout.ItemLayoutParams
 import listlayout.LayoutManagerBase
-import org.littleshoot.proxy.impl.u_2
-import org.littleshoot.proxy.impl.v_2
+import org.littleshoot.proxy.impl.LevelLogger
+import org.littleshoot.proxy.impl.Slf4jLoggerWrapper
 import parcelutil.ParcelHelper
 import proxy.AddressResolver
 import remotecall.RemoteInvocation
@@ -92,7 +92,7 @@ import kotlin.math.sign
  * target's type depends on the constructor and kind used. Each method casts target to the type it
  * needs, so calling a method meant for another kind throws ClassCastException.
  */
-class TaggedDelegate : ResultContinuation, ValueProvider, AddressResolver, ComponentSource, SuccessCallback, BoundsCallback, FailureHandler, ResultCallback, RemoteInvocation, ServiceMapSource, u_2, DecaySpec {
+class TaggedDelegate : ResultContinuation, ValueProvider, AddressResolver, ComponentSource, SuccessCallback, BoundsCallback, FailureHandler, ResultCallback, RemoteInvocation, ServiceMapSource, LevelLogger, DecaySpec {
 
     var target: Any? = null
 
@@ -201,10 +201,10 @@ class TaggedDelegate : ResultContinuation, ValueProvider, AddressResolver, Compo
         ((target as TaggedDelegate).target as CompletionSource).task.complete()
     }
 
-    override fun k(logLevel: Int, message: String, arguments: Array<Any?>?, caughtException: Throwable?) {
-        val wrapper = target as v_2
-        val slf4jInstance = wrapper.c
-        val formatted = v_2.a(wrapper, message)
+    override fun log(logLevel: Int, message: String, arguments: Array<Any?>?, caughtException: Throwable?) {
+        val wrapper = target as Slf4jLoggerWrapper
+        val slf4jInstance = wrapper.logger
+        val formatted = Slf4jLoggerWrapper.format(wrapper, message)
         // A caught exception is appended as the last argument, where SLF4J treats a trailing
         // Throwable as the exception to log. For example, [a, b] with e becomes a new array [a, b,
         // e], and the caller's array is left unchanged.

@@ -1,5 +1,5 @@
-// Stand-in: obfuscated library internals that R8 merged into app/wrapper/TaggedDelegate.kt (map
-// kind C; no job reaches them). Only the members TaggedDelegate calls, with no behaviour.
+// Stand-in: obfuscated library internals that R8 merged into app/wrapper/TaggedDelegate.kt (no
+// job reaches them). Only the members TaggedDelegate calls, with no behaviour.
 // Stands for GMS ads internals: fu (an ad loader), kh (a binder proxy: e = interface token,
 // c = remote binder), kl (a flag), ol (flag registry), pm (flag holder).
 package com.google.android.gms.internal.ads

@@ -1,5 +1,5 @@
-// Stand-in: obfuscated library internals that R8 merged into app/wrapper/TaggedDelegate.kt (map
-// kind C; no job reaches them). Only the members TaggedDelegate calls, with no behaviour.
+// Stand-in: obfuscated library internals that R8 merged into app/wrapper/TaggedDelegate.kt (no
+// job reaches them). Only the members TaggedDelegate calls, with no behaviour.
 // Stands for Play Billing internals: q_2 (a component), s_2 (its logger and result helper: h = warn,
 // e = billing result of an intent, whose a is the response code).
 package com.google.android.gms.internal.play_billing
