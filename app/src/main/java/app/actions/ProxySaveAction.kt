@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.Density
 import app.ads.ConsentManager
 import app.billing2.BillingClientLifecycle as BillingManager
-import app.ui.CardStateHolder as RoutingRuleFormState
+import app.ui.RoutingRuleFormState
 import app.ui.FormDismissedListener
 import app.ui.ProxyFormState
 import com.android.billingclient.api.BillingFlowParams

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.unit.IntRect
-import app.ui.CardStateHolder
+import app.ui.RoutingRuleFormState
 import app.ui.ProxyFormState
 
 /**
@@ -54,16 +54,16 @@ class TextFieldContentLambda(
             }
             // The !! throws if the value is null when this branch composes.
             1 -> content(parentBounds, childBounds) { composer ->
-                Text((state.value as CardStateHolder).fromHostErrorText.value!!, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                Text((state.value as RoutingRuleFormState).fromHostErrorText.value!!, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
             }
             2 -> content(parentBounds, childBounds) { composer ->
-                Text((state.value as CardStateHolder).fromPortErrorText.value!!, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                Text((state.value as RoutingRuleFormState).fromPortErrorText.value!!, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
             }
             3 -> content(parentBounds, childBounds) { composer ->
-                Text((state.value as CardStateHolder).toHostErrorText.value!!, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                Text((state.value as RoutingRuleFormState).toHostErrorText.value!!, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
             }
             4 -> content(parentBounds, childBounds) { composer ->
-                Text((state.value as CardStateHolder).toPortErrorText.value!!, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                Text((state.value as RoutingRuleFormState).toPortErrorText.value!!, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
             }
             5 -> content(parentBounds, childBounds) { composer ->
                 Text((state.value as ProxyFormState).ipErrorMessage.value!!, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)

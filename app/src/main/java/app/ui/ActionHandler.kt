@@ -45,19 +45,19 @@ class ActionHandler(
                 state!!.value = true
             }
             4 -> {
-                val config = state!!.value as CardStateHolder
+                val config = state!!.value as RoutingRuleFormState
                 config.fromHost.value = value as String
             }
             5 -> {
-                val config = state!!.value as CardStateHolder
+                val config = state!!.value as RoutingRuleFormState
                 config.fromPort.value = value as String
             }
             6 -> {
-                val config = state!!.value as CardStateHolder
+                val config = state!!.value as RoutingRuleFormState
                 config.toHost.value = value as String
             }
             7 -> {
-                val config = state!!.value as CardStateHolder
+                val config = state!!.value as RoutingRuleFormState
                 // The port stays text here, so anything typed is stored without being parsed or
                 // range-checked.
                 config.toPort.value = (value as String)

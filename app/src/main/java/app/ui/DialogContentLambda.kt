@@ -72,7 +72,7 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
      * Kind 3 stores the holder in first, the Function1 in second, the Function0 in third and the
      * context in fourth, and its branch reads them back in that order.
      */
-    constructor(privateIpHolder: MutableState<CardStateHolder>, editIpLabel: Function0<*>, context: Context, promptPayFeatureVisibleLambda: Function1<*, *>) : this(3, privateIpHolder, promptPayFeatureVisibleLambda, editIpLabel, context)
+    constructor(privateIpHolder: MutableState<RoutingRuleFormState>, editIpLabel: Function0<*>, context: Context, promptPayFeatureVisibleLambda: Function1<*, *>) : this(3, privateIpHolder, promptPayFeatureVisibleLambda, editIpLabel, context)
 
     /**
      * Kind 1 stores the TLS state in first, the form state in second, the save callback in third
@@ -384,7 +384,7 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                 return Unit
             }
             3 -> {
-                val agreedLicense = first as MutableState<CardStateHolder>
+                val agreedLicense = first as MutableState<RoutingRuleFormState>
                 val saveConfig = third as Function0<*>
                 val scope = fourth as Context
                 val modalState = second as Function1<*, *>

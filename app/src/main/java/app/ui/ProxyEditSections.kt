@@ -186,7 +186,7 @@ import kotlinx.coroutines.launch
     ) {
         val context = LocalContext.current
         // The new rule's form: from host and port, to host and port, each with its error.
-        val form = remember { mutableStateOf(CardStateHolder()) }
+        val form = remember { mutableStateOf(RoutingRuleFormState()) }
         Dialog(onDismissRequest = onClose) {
             ContentLambda(form, onClose, context, onAdd)(currentComposer, 0)
         }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
  * error flag and its error text. Every field is Compose snapshot state, so any composable that
  * reads one recomposes after it is assigned.
  */
-class CardStateHolder {
+class RoutingRuleFormState {
     val fromHost = mutableStateOf("")
     val fromHostError = mutableStateOf(false)
     /**
