@@ -23,7 +23,7 @@ import com.daldalix.everyproxy.EveryProxyApplication
 import com.daldalix.everyproxy.R
 import androidx.activity.compose.LocalActivity as LocalMainActivity
 import app.ads.AppLocals.LocalPurchased
-import app.ads.ConsentManager as AdViewController
+import app.ads.ConsentManager
 import com.daldalix.everyproxy.model.ProxyType
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -47,19 +47,19 @@ fun HomeScreen() {
 
     // The `!!` throws NullPointerException during composition if the HTTP default has no secondary
     // port. The secondary port goes into the HTTP message and the main port into the HTTPS one.
-    val sampleHttpPort = stringResource(id = R.string.error_dialog_failed_to_start, bindIp.key!!)
-    val sampleHttpsPort = stringResource(id = R.string.error_dialog_failed_to_start, bindIp.label)
+    val httpFailedToStart = stringResource(id = R.string.error_dialog_failed_to_start, bindIp.key!!)
+    val httpsFailedToStart = stringResource(id = R.string.error_dialog_failed_to_start, bindIp.label)
     // Same rule for SOCKS: a null secondary port crashes here. The secondary port feeds the v4
     // message and the main port the v5 one.
-    val sampleSocksV4Port = stringResource(id = R.string.error_dialog_failed_to_start, socksBind.key!!)
-    val sampleSocksV5Port = stringResource(id = R.string.error_dialog_failed_to_start, socksBind.label)
-    val samplePacPort = stringResource(id = R.string.error_dialog_failed_to_start, pacDefault.address.label)
+    val socksV4FailedToStart = stringResource(id = R.string.error_dialog_failed_to_start, socksBind.key!!)
+    val socksV5FailedToStart = stringResource(id = R.string.error_dialog_failed_to_start, socksBind.label)
+    val pacFailedToStart = stringResource(id = R.string.error_dialog_failed_to_start, pacDefault.address.label)
 
     val drawerState = rememberDrawerState(initialValue = DrawerValue.Closed)
     // It is remembered so that snackbars survive recomposition. One host is shared by the content
     // and all three edit dialogs.
-    val appNavigator = remember { SnackbarHostState() }
-    val uiState = TopAppBarDefaults.pinnedScrollBehavior()
+    val snackbarHostState = remember { SnackbarHostState() }
+    val scrollBehavior = TopAppBarDefaults.pinnedScrollBehavior()
 
     // collectAsState subscribes to each flow, so a purchase or subscription change recomposes this
     // screen.
@@ -71,14 +71,14 @@ fun HomeScreen() {
     val shouldEnableButton = upgradeViaHotspot.value || configurePacUrl.value
     val isUnlocked = connectAndConfigurePacUrl.value
 
-    // The content fills host and port before raising the error flag. ErrorDialog takes host as its
-    // port and port as its httpsPort.
-    val host = remember { mutableStateOf("") }
-    val port = remember { mutableStateOf("") }
-    val showManagedProxyAlertDialog = remember { mutableStateOf(false) }
-    val isProxyDialogOpen = remember { mutableStateOf(false) }
+    // The content fills the error title and message before raising the error flag; ErrorDialog
+    // shows them as its title and message.
+    val errorTitle = remember { mutableStateOf("") }
+    val errorMessage = remember { mutableStateOf("") }
+    val showErrorDialog = remember { mutableStateOf(false) }
+    val showAppSettingsDialog = remember { mutableStateOf(false) }
     val showIpAddress = remember { mutableStateOf(false) }
-    val showAddress = remember { mutableStateOf(false) }
+    val showUpgradeDialog = remember { mutableStateOf(false) }
     val showEditProxyDialog = remember { mutableStateOf(false) }
     val showEditSocksDialog = remember { mutableStateOf(false) }
     val showEditPacDialog = remember { mutableStateOf(false) }
@@ -89,20 +89,20 @@ fun HomeScreen() {
 
     // Each dialog has its own flag and is shown while that flag is true. Nothing clears the other
     // flags, so several dialogs can be open together.
-    if (isProxyDialogOpen.value) {
-        AppSettingsDialog(onClose = { isProxyDialogOpen.value = false })
+    if (showAppSettingsDialog.value) {
+        AppSettingsDialog(onClose = { showAppSettingsDialog.value = false })
     }
     if (showIpAddress.value) {
         AllIPAddressesDialog(onClose = { showIpAddress.value = false })
     }
-    if (showAddress.value) {
-        UpgradeDialog({ showAddress.value = false }, currentComposer, 0)
+    if (showUpgradeDialog.value) {
+        UpgradeDialog({ showUpgradeDialog.value = false }, currentComposer, 0)
     }
-    if (showManagedProxyAlertDialog.value) {
+    if (showErrorDialog.value) {
         ErrorDialog(
-            host.value,
-            port.value,
-            { showManagedProxyAlertDialog.value = false })
+            errorTitle.value,
+            errorMessage.value,
+            { showErrorDialog.value = false })
     }
     if (showEditProxyDialog.value) {
         // The default is read again when the dialog opens, so it edits the stored value, including
@@ -116,8 +116,8 @@ fun HomeScreen() {
                 proxyRepository.saveProxy(config)
                 showEditProxyDialog.value = false
             },
-            onUpgrade = { showAddress.value = true },
-            snackbarHostState = appNavigator
+            onUpgrade = { showUpgradeDialog.value = true },
+            snackbarHostState = snackbarHostState
         )
     }
     if (showEditSocksDialog.value) {
@@ -130,8 +130,8 @@ fun HomeScreen() {
                 proxyRepository.saveProxy(config)
                 showEditSocksDialog.value = false
             },
-            onUpgrade = { showAddress.value = true },
-            snackbarHostState = appNavigator
+            onUpgrade = { showUpgradeDialog.value = true },
+            snackbarHostState = snackbarHostState
         )
     }
     if (showEditPacDialog.value) {
@@ -144,8 +144,8 @@ fun HomeScreen() {
                 proxyRepository.saveProxy(config)
                 showEditPacDialog.value = false
             },
-            onUpgrade = { showAddress.value = true },
-            snackbarHostState = appNavigator
+            onUpgrade = { showUpgradeDialog.value = true },
+            snackbarHostState = snackbarHostState
         )
     }
     if (showHttpConnections.value) {
@@ -179,34 +179,34 @@ fun HomeScreen() {
         drawerContent = {
             HomeScreenDrawerSheet(
                 drawerState = drawerState,
-                onAppSettingsClick = { isProxyDialogOpen.value = true },
+                onAppSettingsClick = { showAppSettingsDialog.value = true },
                 onAllIPAddressesClick = { showIpAddress.value = true },
-                onUpgradeClick = { showAddress.value = true }
+                onUpgradeClick = { showUpgradeDialog.value = true }
             )
         },
         drawerState = drawerState
     ) {
         HomeScreenContent(
-            uiState,
+            scrollBehavior,
             scope,
             drawerState,
             isUnlocked,
             shouldEnableButton,
-            showAddress,
-            appNavigator,
+            showUpgradeDialog,
+            snackbarHostState,
             httpDefault,
-            sampleHttpPort,
-            sampleHttpsPort,
+            httpFailedToStart,
+            httpsFailedToStart,
             socksDefault,
-            sampleSocksV4Port,
-            sampleSocksV5Port,
+            socksV4FailedToStart,
+            socksV5FailedToStart,
             pacDefault,
-            samplePacPort,
-            isProxyDialogOpen,
+            pacFailedToStart,
+            showAppSettingsDialog,
             showEditProxyDialog,
-            host,
-            port,
-            showManagedProxyAlertDialog,
+            errorTitle,
+            errorMessage,
+            showErrorDialog,
             showHttpConnections,
             showHttpSessionLogs,
             showEditSocksDialog,
@@ -231,7 +231,7 @@ fun HomeScreenDrawerSheet(
     val scope = rememberCoroutineScope()
     // getInstance runs only once per composition, so recomposing the drawer reuses the same
     // controller.
-    val adViewController = remember { AdViewController.getInstance(mainActivity) }
+    val consentManager = remember { ConsentManager.getInstance(mainActivity) }
 
     ModalDrawerSheet {
         DrawerSheetContent(
@@ -242,7 +242,7 @@ fun HomeScreenDrawerSheet(
             onUpgradeClick,
             onAllIPAddressesClick,
             upgradeState,
-            adViewController,
+            consentManager,
             mainActivity
         )(this, currentComposer, 0)
     }
