@@ -63,22 +63,22 @@ import app.state.TripleAction
 class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val third: Any?, val fourth: Any?) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
-     * Kind 5 stores navBarClass in first and session in second, which matches the reads in
+     * Kind 5 stores timestamp in first and session in second, which matches the reads in
      * buildSessionCard.
      */
-    constructor(session: ProxySession, navBarClass: String, isConnected: MutableState<Boolean>, webFetchHolder: ManagedActivityResultLauncher<String, Uri?>) : this(5, navBarClass, session, isConnected, webFetchHolder)
+    constructor(session: ProxySession, timestamp: String, expanded: MutableState<Boolean>, exportLauncher: ManagedActivityResultLauncher<String, Uri?>) : this(5, timestamp, session, expanded, exportLauncher)
 
     /**
      * Kind 3 stores the holder in first, the Function1 in second, the Function0 in third and the
      * context in fourth, and its branch reads them back in that order.
      */
-    constructor(privateIpHolder: MutableState<RoutingRuleFormState>, editIpLabel: Function0<*>, context: Context, promptPayFeatureVisibleLambda: Function1<*, *>) : this(3, privateIpHolder, promptPayFeatureVisibleLambda, editIpLabel, context)
+    constructor(form: MutableState<RoutingRuleFormState>, onClose: Function0<*>, context: Context, onAdd: Function1<*, *>) : this(3, form, onAdd, onClose, context)
 
     /**
      * Kind 1 stores the TLS state in first, the form state in second, the save callback in third
      * and the modal state in fourth.
      */
-    constructor(tlsConfigForRetrofit: MutableState<*>, saveConfig: Function0<*>, agreedLicense: ProxyFormState, modalState: MutableState<*>) : this(1, tlsConfigForRetrofit, agreedLicense, saveConfig, modalState)
+    constructor(routingRules: MutableState<*>, onCancel: Function0<*>, formState: ProxyFormState, showAddDialog: MutableState<*>) : this(1, routingRules, formState, onCancel, showAddDialog)
 
     /**
      * p1 is read only by the last branch, which takes it as the incoming Modifier. p2 is always
@@ -88,9 +88,9 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (kind) {
             0 -> {
-                val privateIpHolder = first as String
-                val promptPayFeatureVisibleLambda = second as String
-                val editIpLabel = third as Function0<*>
+                val errorTitle = first as String
+                val errorMessage = second as String
+                val onClose = third as Function0<*>
                 val context = fourth as Context
                 val composer = p2 as Composer
                 val changed = p3 as Int
@@ -144,13 +144,13 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                     val titleSize = 22.sp
                     val bold = FontWeight.Bold
                     val sidePadding = 8f
-                    o7_2.b(privateIpHolder,
+                    o7_2.b(errorTitle,
                             modifier.padding(start = Dp(sidePadding), top = Dp(topPadding), end = Dp(sidePadding)).fillMaxWidth(),
                             0L, titleSize, bold, null, 0L,
                             titleAlign, 0L, 0, false, 0, 0, null, composer, 1597488, 0,
                             261036)
                     val messageAlign = textAlign.Center
-                    o7_2.b(promptPayFeatureVisibleLambda,
+                    o7_2.b(errorMessage,
                             modifier.padding(start = Dp(sidePadding), top = Dp(16f), end = Dp(sidePadding)).fillMaxWidth(),
                             0L, 0L, null, null, 0L,
                             messageAlign, 0L, 0, false, 6, 0, null, composer, 48, 24576,
@@ -177,10 +177,10 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                     // The dismiss action is rebuilt only when the Function0 changes by equality.
                     // Otherwise the remembered instance is reused, so the button does not receive
                     // a new lambda on every pass.
-                    val dismissChanged = composer.changed(editIpLabel)
+                    val dismissChanged = composer.changed(onClose)
                     var dismissAction = composer.rememberedValue()
                     if (dismissChanged || dismissAction === Composer.Empty) {
-                        dismissAction = WrappedAction(10, editIpLabel)
+                        dismissAction = WrappedAction(10, onClose)
                         composer.updateRememberedValue(dismissAction)
                     }
                     a1.t_2.b(dismissAction as Function0<*>, null, false, null, null, null,
@@ -200,10 +200,10 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                     // remembered values after them would drift out of line. changedInstance
                     // compares by reference and changed compares by equality, so a new Context
                     // object always rebuilds the action, while an equal message string does not.
-                    val messageChanged = composer.changedInstance(context) or composer.changed(promptPayFeatureVisibleLambda)
+                    val messageChanged = composer.changedInstance(context) or composer.changed(errorMessage)
                     var messageAction = composer.rememberedValue()
                     if (messageChanged || messageAction === Composer.Empty) {
-                        messageAction = PairAction(9, context, promptPayFeatureVisibleLambda)
+                        messageAction = PairAction(9, context, errorMessage)
                         composer.updateRememberedValue(messageAction)
                     }
                     a1.t_2.b(messageAction as Function0<*>, null, false, null, null, null,
@@ -230,10 +230,10 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                 return Unit
             }
             1 -> {
-                val tlsConfigForRetrofit = first as MutableState<*>
-                val saveConfig = third as Function0<*>
-                val agreedLicense = second as ProxyFormState
-                val modalState = fourth as MutableState<*>
+                val routingRules = first as MutableState<*>
+                val onCancel = third as Function0<*>
+                val formState = second as ProxyFormState
+                val showAddDialog = fourth as MutableState<*>
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -275,12 +275,12 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                     e0.d1_2.c(modifier.height(Dp(largePadding)), composer, 6)
                     val listModifier = modifier.fillMaxWidth().heightIn(max = Dp(400f))
                     // This is remembered once with no key, so the list content stays bound to the
-                    // first tlsConfigForRetrofit state, even if a different instance is passed
+                    // first routingRules state, even if a different instance is passed
                     // later.
                     var listContent = composer.rememberedValue()
                     val composerCompanion = Composer.Companion
                     if (listContent === composerCompanion.Empty) {
-                        listContent = StateBoundLambda(tlsConfigForRetrofit, 12)
+                        listContent = StateBoundLambda(routingRules, 12)
                         composer.updateRememberedValue(listContent)
                     }
                     g0.c_2.a(805306374, 510, null, composer, null, listModifier, null, null, null,
@@ -304,19 +304,19 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                     val rowUpdater = Updater<ComposeUiNode>(composer)
                     y.j1.f(nodeCompanion, rowUpdater, rowPolicy, rowUpdater, rowLocalMap)
                     rowUpdater.set(rowMaterialized, y.j1.c(nodeCompanion, rowUpdater, rowKeyHash, rowUpdater))
-                    // The close button calls saveConfig directly, without a remembered wrapper.
-                    a1.t_2.b(saveConfig, null, false, null, null, null,
+                    // The close button calls onCancel directly, without a remembered wrapper.
+                    a1.t_2.b(onCancel, null, false, null, null, null,
                             ProxyEditDialogComposables.rulesCloseButtonContent, composer, 805306368, 510)
                     if (!(1.0f > 0.0)) {
                         f0.a_2.a("invalid weight; must be greater than zero")
                     }
                     e0.d1_2.c(modifier.then(e0.j1(1.0f.coerceAtMost(Float.MAX_VALUE), true)),
                             composer, 0)
-                    // This is remembered once with no key, so a later modalState instance is not
+                    // This is remembered once with no key, so a later showAddDialog instance is not
                     // picked up.
                     var addAction = composer.rememberedValue()
                     if (addAction === composerCompanion.Empty) {
-                        addAction = StateAction(modalState, 1)
+                        addAction = StateAction(showAddDialog, 1)
                         composer.updateRememberedValue(addAction)
                     }
                     a1.t_2.b(addAction as Function0<*>, null, false, null, null, null,
@@ -324,12 +324,12 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                     // Both checks always run because `or` does not short-circuit, which keeps
                     // their slots in step. The action is rebuilt when the form state instance or
                     // the save callback changes.
-                    val saveChanged = composer.changedInstance(agreedLicense) or composer.changed(saveConfig)
+                    val saveChanged = composer.changedInstance(formState) or composer.changed(onCancel)
                     var saveAction = composer.rememberedValue()
                     if (saveChanged || saveAction === composerCompanion.Empty) {
-                        // tlsConfigForRetrofit is captured here but is not one of the rebuild
+                        // routingRules is captured here but is not one of the rebuild
                         // keys.
-                        saveAction = TripleAction(agreedLicense, saveConfig, tlsConfigForRetrofit, 4)
+                        saveAction = TripleAction(formState, onCancel, routingRules, 4)
                         composer.updateRememberedValue(saveAction)
                     }
                     a1.t_2.b(saveAction as Function0<*>, null, false, null, null, null,
@@ -345,10 +345,10 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                 return Unit
             }
             2 -> {
-                val initialMcc = first as List<String>
-                val updateTrigger = second as Function1<*, *>
-                val modalState = third as MutableState<*>
-                val isEditing = fourth as MutableState<*>
+                val options = first as List<String>
+                val onValueChange = second as Function1<*, *>
+                val selected = third as MutableState<*>
+                val expanded = fourth as MutableState<*>
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -360,16 +360,16 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                     // nothing. Each loop pass takes the next remembered slots, so items match
                     // slots by position. Inserting an option shifts the slots of every later item,
                     // and their change checks then rebuild those actions.
-                    for (option in initialMcc) {
+                    for (option in options) {
                         val label = rememberComposableLambda(1144340888, true,
                                 LabelContent(option, 2), composer, 54)
-                        val optionChanged = composer.changed(option) or composer.changed(updateTrigger)
+                        val optionChanged = composer.changed(option) or composer.changed(onValueChange)
                         var selectAction = composer.rememberedValue()
                         if (optionChanged || selectAction === Composer.Empty) {
                             // Each option gets its own select action capturing the option, the
                             // callback and both states. Only the option and the callback are
                             // rebuild keys.
-                            val action = OptionSelectAction(option, updateTrigger, modalState, isEditing, 0)
+                            val action = OptionSelectAction(option, onValueChange, selected, expanded, 0)
                             composer.updateRememberedValue(action)
                             selectAction = action
                         }
@@ -384,10 +384,10 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                 return Unit
             }
             3 -> {
-                val agreedLicense = first as MutableState<RoutingRuleFormState>
-                val saveConfig = third as Function0<*>
-                val scope = fourth as Context
-                val modalState = second as Function1<*, *>
+                val form = first as MutableState<RoutingRuleFormState>
+                val onClose = third as Function0<*>
+                val context = fourth as Context
+                val onAdd = second as Function1<*, *>
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -425,12 +425,12 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                             261036)
                     // Reading these .value properties during composition subscribes this body, so
                     // a change to any field value, error flag or error text recomposes it.
-                    val firstValue = agreedLicense.value.fromHost.value
+                    val firstValue = form.value.fromHost.value
                     val fieldPadding = 8f
                     val firstModifier = modifier.padding(start = Dp(fieldPadding),
                             top = Dp(fieldPadding), end = Dp(fieldPadding)).fillMaxWidth()
-                    val firstError = agreedLicense.value.fromHostError.value
-                    val firstErrorText = agreedLicense.value.fromHostErrorText.value
+                    val firstError = form.value.fromHostError.value
+                    val firstErrorText = form.value.fromHostErrorText.value
                     // This stays null unless the fourth error text is non-null.
                     var fourthSupporting: ComposableLambda? = null
                     // Supporting text exists only when the error text is non-null. The error flag
@@ -443,7 +443,7 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                         // clears, that group is replaced instead of shifting later slots. The
                         // empty group in the else branch keeps the structure the same.
                         composer.startReplaceGroup(-69223103)
-                        firstSupporting = rememberComposableLambda(1433099041, true, ErrorTextContent(agreedLicense, 1),
+                        firstSupporting = rememberComposableLambda(1433099041, true, ErrorTextContent(form, 1),
                                 composer, 54)
                         composer.endReplaceGroup()
                     } else {
@@ -452,25 +452,25 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                         firstSupporting = null
                     }
                     // Each field's change handler is remembered once with no key and stays bound
-                    // to the first agreedLicense state. The four handlers differ only in the
+                    // to the first form state. The four handlers differ only in the
                     // trailing numbers 4 to 7.
                     var firstChange = composer.rememberedValue()
                     val composerCompanion = Composer.Companion
                     if (firstChange === composerCompanion.Empty) {
-                        firstChange = StateBoundLambda(agreedLicense, 4)
+                        firstChange = StateBoundLambda(form, 4)
                         composer.updateRememberedValue(firstChange)
                     }
                     k5_2.a(firstValue, firstChange as Function1<*, *>, firstModifier, false, false, null,
                             ProxyEditDialogComposables.firstFieldLabel, null, firstSupporting, firstError,
                             null, null, null, 0, 0, null, null, composer, 1573296, 0, 0, 8376248)
-                    val secondValue = agreedLicense.value.fromPort.value
+                    val secondValue = form.value.fromPort.value
                     val secondModifier = modifier.padding(start = Dp(fieldPadding),
                             top = Dp(fieldPadding), end = Dp(fieldPadding)).fillMaxWidth()
-                    val secondError = agreedLicense.value.fromPortError.value
+                    val secondError = form.value.fromPortError.value
                     val secondSupporting: ComposableLambda?
-                    if (agreedLicense.value.fromPortErrorText.value != null) {
+                    if (form.value.fromPortErrorText.value != null) {
                         composer.startReplaceGroup(-68532671)
-                        secondSupporting = rememberComposableLambda(-208336410, true, ErrorTextContent(agreedLicense, 2),
+                        secondSupporting = rememberComposableLambda(-208336410, true, ErrorTextContent(form, 2),
                                 composer, 54)
                         composer.endReplaceGroup()
                     } else {
@@ -480,20 +480,20 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                     }
                     var secondChange = composer.rememberedValue()
                     if (secondChange === composerCompanion.Empty) {
-                        secondChange = StateBoundLambda(agreedLicense, 5)
+                        secondChange = StateBoundLambda(form, 5)
                         composer.updateRememberedValue(secondChange)
                     }
                     k5_2.a(secondValue, secondChange as Function1<*, *>, secondModifier, false, false, null,
                             ProxyEditDialogComposables.secondFieldLabel, null, secondSupporting,
                             secondError, null, null, null, 0, 0, null, null, composer, 1573296, 0, 0, 8376248)
-                    val thirdValue = agreedLicense.value.toHost.value
+                    val thirdValue = form.value.toHost.value
                     val thirdModifier = modifier.padding(start = Dp(fieldPadding),
                             top = Dp(fieldPadding), end = Dp(fieldPadding)).fillMaxWidth()
-                    val thirdError = agreedLicense.value.toHostError.value
+                    val thirdError = form.value.toHostError.value
                     val thirdSupporting: ComposableLambda?
-                    if (agreedLicense.value.toHostErrorText.value != null) {
+                    if (form.value.toHostErrorText.value != null) {
                         composer.startReplaceGroup(-67823453)
-                        thirdSupporting = rememberComposableLambda(-110857118, true, ErrorTextContent(agreedLicense, 3),
+                        thirdSupporting = rememberComposableLambda(-110857118, true, ErrorTextContent(form, 3),
                                 composer, 54)
                         composer.endReplaceGroup()
                     } else {
@@ -503,19 +503,19 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                     }
                     var thirdChange = composer.rememberedValue()
                     if (thirdChange === composerCompanion.Empty) {
-                        thirdChange = StateBoundLambda(agreedLicense, 6)
+                        thirdChange = StateBoundLambda(form, 6)
                         composer.updateRememberedValue(thirdChange)
                     }
                     k5_2.a(thirdValue, thirdChange as Function1<*, *>, thirdModifier, false, false, null,
                             ProxyEditDialogComposables.thirdFieldLabel, null, thirdSupporting,
                             thirdError, null, null, null, 0, 0, null, null, composer, 1573296, 0, 0, 8376248)
-                    val fourthValue = agreedLicense.value.toPort.value
+                    val fourthValue = form.value.toPort.value
                     val fourthModifier = modifier.padding(start = Dp(fieldPadding),
                             top = Dp(fieldPadding), end = Dp(fieldPadding)).fillMaxWidth()
-                    val fourthError = agreedLicense.value.toPortError.value
-                    if (agreedLicense.value.toPortErrorText.value != null) {
+                    val fourthError = form.value.toPortError.value
+                    if (form.value.toPortErrorText.value != null) {
                         composer.startReplaceGroup(-67144925)
-                        fourthSupporting = rememberComposableLambda(-575353367, true, ErrorTextContent(agreedLicense, 4),
+                        fourthSupporting = rememberComposableLambda(-575353367, true, ErrorTextContent(form, 4),
                                 composer, 54)
                         composer.endReplaceGroup()
                     } else {
@@ -524,7 +524,7 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                     }
                     var fourthChange = composer.rememberedValue()
                     if (fourthChange === composerCompanion.Empty) {
-                        fourthChange = StateBoundLambda(agreedLicense, 7)
+                        fourthChange = StateBoundLambda(form, 7)
                         composer.updateRememberedValue(fourthChange)
                     }
                     k5_2.a(fourthValue, fourthChange as Function1<*, *>, fourthModifier, false, false, null,
@@ -549,7 +549,7 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                     val rowUpdater = Updater<ComposeUiNode>(composer)
                     y.j1.f(nodeCompanion, rowUpdater, rowPolicy, rowUpdater, rowLocalMap)
                     rowUpdater.set(rowMaterialized, y.j1.c(nodeCompanion, rowUpdater, rowKeyHash, rowUpdater))
-                    a1.t_2.b(saveConfig, null, false, null, null, null,
+                    a1.t_2.b(onClose, null, false, null, null, null,
                             ProxyEditDialogComposables.newRuleCancelButtonContent, composer, 805306368, 510)
                     if (!(1.0f > 0.0)) {
                         f0.a_2.a("invalid weight; must be greater than zero")
@@ -559,10 +559,10 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                     // All three checks run on every pass, so each slot is refreshed. The confirm
                     // action is rebuilt when the context instance, the Function1 or the cancel
                     // callback changes.
-                    val confirmChanged = composer.changedInstance(scope) or composer.changed(modalState) or composer.changed(saveConfig)
+                    val confirmChanged = composer.changedInstance(context) or composer.changed(onAdd) or composer.changed(onClose)
                     var confirmAction = composer.rememberedValue()
                     if (confirmChanged || confirmAction === composerCompanion.Empty) {
-                        confirmAction = QuadAction(2, scope, modalState, saveConfig, agreedLicense)
+                        confirmAction = QuadAction(2, context, onAdd, onClose, form)
                         composer.updateRememberedValue(confirmAction)
                     }
                     a1.t_2.b(confirmAction as Function0<*>, null, false, null, null, null,
@@ -578,10 +578,10 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                 return Unit
             }
             4 -> {
-                val privateIpHolder = first as Set<String>
-                val editIpLabel = third as MutableState<*>
-                val context = fourth as MutableState<*>
-                val promptPayFeatureVisibleLambda = second as Function1<*, *>
+                val servers = first as Set<String>
+                val selected = third as MutableState<*>
+                val expanded = fourth as MutableState<*>
+                val onSelect = second as Function1<*, *>
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -592,13 +592,13 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                     // The set is iterated in its own iteration order, and an empty set emits no
                     // items. Remembered slots match items by position, as in any loop that
                     // remembers values.
-                    for (server in privateIpHolder) {
+                    for (server in servers) {
                         val label = rememberComposableLambda(1730524495, true,
                                 LabelContent(server, 4), composer, 54)
-                        val serverChanged = composer.changed(server) or composer.changed(promptPayFeatureVisibleLambda)
+                        val serverChanged = composer.changed(server) or composer.changed(onSelect)
                         var selectAction = composer.rememberedValue()
                         if (serverChanged || selectAction === Composer.Empty) {
-                            val action = OptionSelectAction(server, promptPayFeatureVisibleLambda, editIpLabel, context, 1)
+                            val action = OptionSelectAction(server, onSelect, selected, expanded, 1)
                             composer.updateRememberedValue(action)
                             selectAction = action
                         }
@@ -618,11 +618,11 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
             else -> {
                 // Any kind outside 0 to 5 lands here and builds a cursor Modifier instead of
                 // returning Unit.
-                val request = first as SolidColor
-                val maxHeight = second as m0.c1_2
-                val minElementHeight = third as TextFieldValue
-                val contentHeight = fourth as OffsetMapping
-                val reqHeight = p1 as Modifier
+                val cursorBrush = first as SolidColor
+                val textFieldState = second as m0.c1_2
+                val value = third as TextFieldValue
+                val offsetMapping = fourth as OffsetMapping
+                val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 // Unlike the other kinds, this body has no skip check. It always runs inside its
@@ -643,16 +643,16 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                 }
                 val cursorState = rememberedState as v0.h_2
                 // 16 is the packed value of an unspecified color
-                val colorSpecified = request.value.value != 16UL
+                val colorSpecified = cursorBrush.value.value != 16UL
                 val cursorModifier: Modifier
-                // The cursor is drawn only when the window has focus, maxHeight.b() holds, the
+                // The cursor is drawn only when the window has focus, textFieldState.b() holds, the
                 // selection is collapsed to a caret and the color is specified. A selected range,
                 // an unfocused window or an unspecified color yields the plain Modifier.
-                if (composer.consume(LocalWindowInfo).isWindowFocused && maxHeight.b()
-                        && minElementHeight.selection.collapsed && colorSpecified) {
+                if (composer.consume(LocalWindowInfo).isWindowFocused && textFieldState.b()
+                        && value.selection.collapsed && colorSpecified) {
                     composer.startReplaceGroup(-707487962)
-                    val annotatedString = minElementHeight.annotatedString
-                    val range = minElementHeight.selection
+                    val annotatedString = value.annotatedString
+                    val range = value.selection
                     val stateChanged = composer.changedInstance(cursorState)
                     var blinkEffect = composer.rememberedValue()
                     if (stateChanged || blinkEffect === Composer.Empty) {
@@ -664,16 +664,16 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
                     LaunchedEffect(annotatedString, range, blinkEffect as Function2<*, *, *>, composer, 0)
                     // All five checks run on every pass, so each one keeps its own slot current.
                     // The draw lambda is rebuilt when any captured input changes.
-                    val drawChanged = composer.changedInstance(cursorState) or composer.changedInstance(contentHeight) or composer.changed(minElementHeight) or
-                            composer.changedInstance(maxHeight) or composer.changed(request)
+                    val drawChanged = composer.changedInstance(cursorState) or composer.changedInstance(offsetMapping) or composer.changed(value) or
+                            composer.changedInstance(textFieldState) or composer.changed(cursorBrush)
                     var drawCursor = composer.rememberedValue()
                     if (drawChanged || drawCursor === Composer.Empty) {
-                        val draw = v2_2(cursorState, contentHeight, minElementHeight, maxHeight, request, 2)
+                        val draw = v2_2(cursorState, offsetMapping, value, textFieldState, cursorBrush, 2)
                         composer.updateRememberedValue(draw)
                         drawCursor = draw
                     }
                     // The draw lambda is appended to the Modifier passed in as p1.
-                    cursorModifier = reqHeight.drawWithContent(drawCursor as ContentDrawScope.() -> Unit)
+                    cursorModifier = modifier.drawWithContent(drawCursor as ContentDrawScope.() -> Unit)
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(-705473241)
@@ -692,14 +692,14 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
 
     /**
      * This is the body for kind 5: a card for one session with a header row, detail lines, an
-     * action row and, when isConnected is true, the event list. The column stays open until the
+     * action row and, when expanded is true, the event list. The column stays open until the
      * last endNode. The header row and the action row are each closed right after their content.
      */
     private fun buildSessionCard(p1: Any?, p2: Any?, p3: Any?): Any {
         val session = second as ProxySession
-        val navBarClass = first as String
-        val isConnected = third as MutableState<Boolean>
-        val webFetchHolder = fourth as ManagedActivityResultLauncher<String, Uri?>
+        val timestamp = first as String
+        val expanded = third as MutableState<Boolean>
+        val exportLauncher = fourth as ManagedActivityResultLauncher<String, Uri?>
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -765,10 +765,10 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
             val headerStyle = typography.h
             o7_2.b(server, null, 0L, 0L, FontWeight.Bold, null, 0L, null, 0L, 0, false, 0, 0, headerStyle, composer,
                     1572864, 0, 131006)
-            // Reading isConnected.value here subscribes this body. Toggling it swaps the icon and
+            // Reading expanded.value here subscribes this body. Toggling it swaps the icon and
             // its description and shows or hides the events.
-            o3_2.b(if (isConnected.value) y0.c_2.a() else y0.b_2.a(),
-                    if (isConnected.value) "Collapse" else "Expand", null, 0L, composer, 0, 12)
+            o3_2.b(if (expanded.value) y0.c_2.a() else y0.b_2.a(),
+                    if (expanded.value) "Collapse" else "Expand", null, 0L, composer, 0, 12)
             // This closes the header row; the column opened at the top is still open.
             composer.endNode()
             a1.v1_2.a(modifier.padding(vertical = Dp(padding)), 0.0f, 0L, composer, 6, 6)
@@ -800,9 +800,9 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
             val lineGap = 4f
             o7_2.b(connectionText, modifier.padding(start = startPadding, top = Dp(lineGap), end = Dp(padding)),
                     0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140)
-            // navBarClass is the only format argument for the start-time line.
+            // timestamp is the only format argument for the start-time line.
             o7_2.b(stringResource(R.string.session_log_dialog_start_time,
-                    arrayOf<Any?>(navBarClass), composer, 0),
+                    arrayOf<Any?>(timestamp), composer, 0),
                     modifier.padding(start = Dp(padding), top = Dp(lineGap), end = Dp(padding)),
                     0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140)
             val actionsModifier = modifier.padding(horizontal = Dp(padding))
@@ -829,17 +829,17 @@ class DialogContentLambda(val kind: Int, val first: Any?, val second: Any?, val 
             e0.d1_2.c(modifier.then(e0.j1(1.0f.coerceAtMost(Float.MAX_VALUE), true)), composer, 0)
             // Both checks always run. The action is rebuilt when either the holder or the session
             // instance changes by reference.
-            val actionChanged = composer.changedInstance(webFetchHolder) or composer.changedInstance(session)
+            val actionChanged = composer.changedInstance(exportLauncher) or composer.changedInstance(session)
             var sessionAction = composer.rememberedValue()
             if (actionChanged || sessionAction === Composer.Empty) {
-                sessionAction = PairAction(11, webFetchHolder, session)
+                sessionAction = PairAction(11, exportLauncher, session)
                 composer.updateRememberedValue(sessionAction)
             }
             a1.t_2.b(sessionAction as Function0<*>, null, false, null, null, null,
                     SessionLogComposables.sessionButtonContent, composer, 805306368, 510)
             // This closes the action row.
             composer.endNode()
-            if (isConnected.value) {
+            if (expanded.value) {
                 composer.startReplaceGroup(478567392)
                 a1.v1_2.a(modifier.padding(vertical = Dp(padding)), 0.0f, 0L, composer, 6, 6)
                 o7_2.b(stringResource(R.string.session_log_dialog_events,
