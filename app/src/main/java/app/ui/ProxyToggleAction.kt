@@ -8,8 +8,8 @@ import kotlinx.coroutines.launch
 class ProxyToggleAction(
     private val scope: CoroutineScope,
     private val state: MutableState<DialogState>,
-    private val controller: SnackbarHostState,
-    private val target: String,
+    private val snackbarHostState: SnackbarHostState,
+    private val message: String,
     private val mode: Int
 ) : () -> Unit  {
     /**
@@ -25,13 +25,13 @@ class ProxyToggleAction(
                 value.isVisible.value = true
                 value.isError.value = true
                 scope.launch {
-                    ShowMessageCoroutine(controller, target).run()
+                    ShowMessageCoroutine(snackbarHostState, message).run()
                 }
             }
             else -> {
                 state.value.reset()
                 scope.launch {
-                    ShowMessageCoroutine(controller, target).run()
+                    ShowMessageCoroutine(snackbarHostState, message).run()
                 }
             }
         }

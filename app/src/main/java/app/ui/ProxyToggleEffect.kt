@@ -17,22 +17,22 @@ import kotlinx.coroutines.CoroutineScope
 
 suspend fun ProxyToggleEffect(shouldRun: Boolean,
                               proxy: ProxyConfig,
-                              drawerState: SnackbarHostState,
+                              snackbarHostState: SnackbarHostState,
                               hostErrorText: String,
                               portErrorText: String,
                               credentialsErrorText: String,
                               context: Context,
                               bridgeErrorText: String,
-                              bridgeErrorDetail: String,
+                              installText: String,
                               service: EveryProxyService?,
                               commandStartService: Boolean,
                               state: MutableState<DialogState>,
                               coroutineScope: CoroutineScope,
-                              packageName: String,
-                              clientType: String,
-                              onStopComplete: (Throwable) -> Unit,
-                              onError: (Throwable) -> Unit,
-                              userInitiatedClose: String) {
+                              alreadyRunningText: String,
+                              startedText: String,
+                              onProxyError: (Throwable) -> Unit,
+                              onBridgeError: (Throwable) -> Unit,
+                              stoppedText: String) {
     // A false shouldRun means the proxy is being stopped.
     val svcWasRunning = !shouldRun
     val value: DialogState?
@@ -46,7 +46,7 @@ suspend fun ProxyToggleEffect(shouldRun: Boolean,
         value.isError.value = false
         service!!.stopProxy(
             proxy,
-            ProxyToggleAction(coroutineScope, state, drawerState, userInitiatedClose, 1)
+            ProxyToggleAction(coroutineScope, state, snackbarHostState, stoppedText, 1)
         )
         return
     }
@@ -58,28 +58,27 @@ suspend fun ProxyToggleEffect(shouldRun: Boolean,
     value.isEnabled.value = false
     value.isError.value = false
     val address = proxy.host
-    val request: ProxyCredentials? = proxy.credentials
-    val startErrorButtonFactory = NetUtils
+    val credentials: ProxyCredentials? = proxy.credentials
     // Checks run in order host, port, credentials, bridge; only the first failure is reported.
-    val addressBoundDisplayInfo: Boolean = startErrorButtonFactory.isIpAddressBound(address)
-    if (!addressBoundDisplayInfo) {
+    val hostBound: Boolean = NetUtils.isIpAddressBound(address)
+    if (!hostBound) {
         state.value!!.reset()
-        drawerState.showSnackbar(hostErrorText)
+        snackbarHostState.showSnackbar(hostErrorText)
         return
     }
-    val errorState: Boolean = startErrorButtonFactory.isPortAvailable(proxy.port)
-    if (!errorState) {
+    val portAvailable: Boolean = NetUtils.isPortAvailable(proxy.port)
+    if (!portAvailable) {
         state.value!!.reset()
-        drawerState.showSnackbar(portErrorText)
+        snackbarHostState.showSnackbar(portErrorText)
         return
     }
     if (proxy.basicAuthEnabled) {
-        val proxyHeaders: String? = request?.username
-        val userEmail: Boolean = proxyHeaders.isNullOrEmpty()
+        val username: String? = credentials?.username
+        val usernameEmpty: Boolean = username.isNullOrEmpty()
         // Null credentials, or an empty username or password, fail this check.
-        if (userEmail || request?.password.isNullOrEmpty()) {
+        if (usernameEmpty || credentials?.password.isNullOrEmpty()) {
             state.value!!.reset()
-            drawerState.showSnackbar(credentialsErrorText)
+            snackbarHostState.showSnackbar(credentialsErrorText)
             return
         }
     }
@@ -100,9 +99,9 @@ suspend fun ProxyToggleEffect(shouldRun: Boolean,
             error!!.reset()
             // Suspends until the snackbar is dismissed or its action is tapped; only the action
             // opens the store listing.
-            val snackbarResult: SnackbarResult = drawerState.showSnackbar(
+            val snackbarResult: SnackbarResult = snackbarHostState.showSnackbar(
                 message = bridgeErrorText,
-                actionLabel = bridgeErrorDetail,
+                actionLabel = installText,
                 duration = SnackbarDuration.Short
             )
             when (snackbarResult) {
@@ -123,9 +122,9 @@ suspend fun ProxyToggleEffect(shouldRun: Boolean,
     service!!.startProxy(
         proxy,
         commandStartService,
-        { _ -> ProxyToggleAction(coroutineScope, state, drawerState, packageName, 0)() },
-        ProxyToggleAction(coroutineScope, state, drawerState, clientType, 0),
-        CancelCallback(onStopComplete, state, 0) as (Throwable) -> Unit,
-        CancelCallback(onError, state, 1) as (Exception) -> Unit
+        { _ -> ProxyToggleAction(coroutineScope, state, snackbarHostState, alreadyRunningText, 0)() },
+        ProxyToggleAction(coroutineScope, state, snackbarHostState, startedText, 0),
+        CancelCallback(onProxyError, state, 0) as (Throwable) -> Unit,
+        CancelCallback(onBridgeError, state, 1) as (Exception) -> Unit
     )
 }
