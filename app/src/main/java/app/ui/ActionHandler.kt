@@ -63,12 +63,12 @@ class ActionHandler(
                 config.toPort.value = (value as String)
             }
             8 -> {
-                val auth = state!!.value as ProxyFormState
-                auth.host.value = value as String
+                val formState = state!!.value as ProxyFormState
+                formState.host.value = value as String
             }
             9 -> {
-                val auth = state!!.value as ProxyFormState
-                auth.port.value = value as String
+                val formState = state!!.value as ProxyFormState
+                formState.port.value = value as String
             }
             10 -> {
                 // The held value must be a Boolean; null or any other type fails the cast.

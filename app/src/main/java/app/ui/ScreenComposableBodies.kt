@@ -718,9 +718,9 @@ class ScreenComposableBodies(@JvmField val id: Int) : Function2<Any?, Any?, Any?
                     // These are fixed sample values. Nothing here reads stored proxy settings.
                     val address = ProxyAddress("Test HTTP Proxy", "", null)
                     val proxyConfig = ProxyConfig(address)
-                    // The controller is not remembered, unlike the callbacks, so each run of this
+                    // This host state is not remembered, unlike the callbacks, so each run of this
                     // body constructs a new one.
-                    val drawerController = SnackbarHostState()
+                    val snackbarHostState = SnackbarHostState()
                     // Each rememberedValue call reads the next slot of this group in order, so
                     // these six blocks must keep their order. Swapping two of them would hand a
                     // stored callback to the wrong parameter after recomposition.
@@ -768,7 +768,7 @@ class ScreenComposableBodies(@JvmField val id: Int) : Function2<Any?, Any?, Any?
                         onSecondAction as () -> Unit,
                         onThirdAction as () -> Unit,
                         true,
-                        drawerController,
+                        snackbarHostState,
                         composer,
                     )
                     if (isTraceInProgress()) {
