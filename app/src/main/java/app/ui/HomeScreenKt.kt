@@ -40,19 +40,19 @@ fun HomeScreen() {
     // These defaults are read again on every recomposition, not remembered, so the content always
     // gets what the repository holds at that moment.
     val httpDefault = proxyRepository.defaultProxy(ProxyType.HTTP)
-    val bindIp = httpDefault.address
+    val httpAddress = httpDefault.address
     val socksDefault = proxyRepository.defaultProxy(ProxyType.SOCKS)
-    val socksBind = socksDefault.address
+    val socksAddress = socksDefault.address
     val pacDefault = proxyRepository.defaultProxy(ProxyType.PAC)
 
-    // The `!!` throws NullPointerException during composition if the HTTP default has no secondary
-    // port. The secondary port goes into the HTTP message and the main port into the HTTPS one.
-    val httpFailedToStart = stringResource(id = R.string.error_dialog_failed_to_start, bindIp.key!!)
-    val httpsFailedToStart = stringResource(id = R.string.error_dialog_failed_to_start, bindIp.label)
-    // Same rule for SOCKS: a null secondary port crashes here. The secondary port feeds the v4
-    // message and the main port the v5 one.
-    val socksV4FailedToStart = stringResource(id = R.string.error_dialog_failed_to_start, socksBind.key!!)
-    val socksV5FailedToStart = stringResource(id = R.string.error_dialog_failed_to_start, socksBind.label)
+    // The `!!` throws NullPointerException during composition if the HTTP default has no bridge
+    // name. The bridge name goes into the bridge's title and the proxy name into the proxy's one.
+    val httpBridgeFailedToStart = stringResource(id = R.string.error_dialog_failed_to_start, httpAddress.key!!)
+    val httpProxyFailedToStart = stringResource(id = R.string.error_dialog_failed_to_start, httpAddress.label)
+    // Same rule for SOCKS: a null bridge name crashes here. The bridge name feeds the bridge's
+    // title and the proxy name the proxy's one.
+    val socksBridgeFailedToStart = stringResource(id = R.string.error_dialog_failed_to_start, socksAddress.key!!)
+    val socksProxyFailedToStart = stringResource(id = R.string.error_dialog_failed_to_start, socksAddress.label)
     val pacFailedToStart = stringResource(id = R.string.error_dialog_failed_to_start, pacDefault.address.label)
 
     val drawerState = rememberDrawerState(initialValue = DrawerValue.Closed)
@@ -195,11 +195,11 @@ fun HomeScreen() {
             showUpgradeDialog,
             snackbarHostState,
             httpDefault,
-            httpFailedToStart,
-            httpsFailedToStart,
+            httpBridgeFailedToStart,
+            httpProxyFailedToStart,
             socksDefault,
-            socksV4FailedToStart,
-            socksV5FailedToStart,
+            socksBridgeFailedToStart,
+            socksProxyFailedToStart,
             pacDefault,
             pacFailedToStart,
             showAppSettingsDialog,

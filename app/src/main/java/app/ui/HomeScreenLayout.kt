@@ -17,41 +17,41 @@ import com.daldalix.everyproxy.model.ProxyConfig
  * its bridge's "failed to start") and message (the failure's) and raises its flag.
  */
 fun HomeScreenLayout(
-    profile: ProxyConfig,
-    host: String,
-    address: String,
+    httpProxy: ProxyConfig,
+    httpBridgeFailedToStart: String,
+    httpProxyFailedToStart: String,
     enabled: Boolean,
-    rule: ProxyConfig,
-    label: String,
-    token: String,
-    server: ProxyConfig,
-    region: String,
-    connectedState: MutableState<Boolean>,
-    busyState: MutableState<Boolean>,
-    errorState: MutableState<String>,
-    selectedState: MutableState<String>,
-    filterState: MutableState<Boolean>,
-    searchState: MutableState<Boolean>,
-    countState: MutableState<Boolean>,
-    drawerState: SnackbarHostState,
-    subMenuState: MutableState<Boolean>,
-    dialogState: MutableState<Boolean>,
-    progressState: MutableState<Boolean>,
-    resultState: MutableState<Boolean>,
-    loadingState: MutableState<Boolean>,
+    socksProxy: ProxyConfig,
+    socksBridgeFailedToStart: String,
+    socksProxyFailedToStart: String,
+    pacProxy: ProxyConfig,
+    pacFailedToStart: String,
+    showAppSettingsDialog: MutableState<Boolean>,
+    showEditProxyDialog: MutableState<Boolean>,
+    errorTitle: MutableState<String>,
+    errorMessage: MutableState<String>,
+    showErrorDialog: MutableState<Boolean>,
+    showHttpConnections: MutableState<Boolean>,
+    showHttpSessionLogs: MutableState<Boolean>,
+    snackbarHostState: SnackbarHostState,
+    showUpgradeDialog: MutableState<Boolean>,
+    showEditSocksDialog: MutableState<Boolean>,
+    showSocksConnections: MutableState<Boolean>,
+    showSocksSessionLogs: MutableState<Boolean>,
+    showEditPacDialog: MutableState<Boolean>,
 ): @Composable (PaddingValues) -> Unit = { padding ->
     fun failure(title: String): (Throwable) -> Unit = { error ->
-        errorState.value = title
-        selectedState.value = error.message ?: error.toString()
-        filterState.value = true
+        errorTitle.value = title
+        errorMessage.value = error.message ?: error.toString()
+        showErrorDialog.value = true
     }
     Column(modifier = Modifier.padding(padding).verticalScroll(rememberScrollState())) {
-        AppSettingsCard(onAppSettingsClick = { connectedState.value = true })
-        ProxyCard(profile, { busyState.value = true }, failure(host), failure(address), { searchState.value = true },
-            { countState.value = true }, { subMenuState.value = true }, enabled, drawerState)
-        ProxyCard(rule, { dialogState.value = true }, failure(label), failure(token), { progressState.value = true },
-            { resultState.value = true }, { subMenuState.value = true }, enabled, drawerState)
-        ProxyCard(server, { loadingState.value = true }, failure(region), failure(region), {}, {},
-            { subMenuState.value = true }, enabled, drawerState)
+        AppSettingsCard(onAppSettingsClick = { showAppSettingsDialog.value = true })
+        ProxyCard(httpProxy, { showEditProxyDialog.value = true }, failure(httpBridgeFailedToStart), failure(httpProxyFailedToStart), { showHttpConnections.value = true },
+            { showHttpSessionLogs.value = true }, { showUpgradeDialog.value = true }, enabled, snackbarHostState)
+        ProxyCard(socksProxy, { showEditSocksDialog.value = true }, failure(socksBridgeFailedToStart), failure(socksProxyFailedToStart), { showSocksConnections.value = true },
+            { showSocksSessionLogs.value = true }, { showUpgradeDialog.value = true }, enabled, snackbarHostState)
+        ProxyCard(pacProxy, { showEditPacDialog.value = true }, failure(pacFailedToStart), failure(pacFailedToStart), {}, {},
+            { showUpgradeDialog.value = true }, enabled, snackbarHostState)
     }
 }
