@@ -23,7 +23,7 @@ class ActionHandler(
             0 -> { // One header item per group, followed by the group's entries
                 val scope = value as LazyListScope
                 @Suppress("UNCHECKED_CAST")
-                val groups = (state!!.value as TrafficState).trafficByApp.value as Map<String, List<*>>
+                val groups = (state!!.value as TrafficState).portsByHost.value as Map<String, List<*>>
                 // Each group adds one header item, then one item per entry, so groups of 2 and 3
                 // entries yield 7 items.
                 for ((key, items) in groups) {

@@ -17,10 +17,6 @@ import androidx.compose.ui.unit.dp
 import app.compat.compose
 import com.daldalix.everyproxy.R
 
-/** The connections dialog's counts under the names its card reads: connections and devices. */
-val TrafficState.activeConnections get() = receivedBytes
-val TrafficState.linkedDevicesWithActiveConnections get() = sentBytes
-
 /** The connections dialog's list: a header per device and a row per port (ActionHandler kind 0). */
 @Suppress("UNCHECKED_CAST")
 fun ConnectionsListContent(state: MutableState<*>?, kind: Int) = ActionHandler(state as MutableState<Any?>, kind)

@@ -17,7 +17,7 @@ import kotlinx.coroutines.isActive
  */
 class PollingCoroutine(
     private val service: EveryProxyService?,
-    private val filter: ProxyConfig,
+    private val proxy: ProxyConfig,
     private val state: MutableState<Any>,
     private val mode: Int
 ) {
@@ -35,19 +35,19 @@ class PollingCoroutine(
         // do-while performs one poll even if the scope is already inactive.
         do {
             // A null result skips this update but polling continues.
-            svc.getConnectedClientKeys(filter)?.let { summary ->
+            svc.getConnectedClientKeys(proxy)?.let { summary ->
                 (state.value as TrafficState).apply {
-                    // Counts entries, while sentBytes counts hosts: 5 entries across 2 hosts give
+                    // Counts entries, while the device count counts hosts: 5 entries across 2 hosts give
                     // 5 and 2.
-                    receivedBytes.longValue = summary.size.toLong()
-                    val flat = summary
+                    activeConnections.longValue = summary.size.toLong()
+                    val byHost = summary
                         .groupBy { it.host }
                         .mapValues { entry ->
                             entry.value.map { it.port }.distinct()
                         }
                         .toSortedMap()
-                    trafficByApp.value = flat
-                    sentBytes.longValue = flat.size.toLong()
+                    portsByHost.value = byHost
+                    linkedDevicesWithActiveConnections.longValue = byHost.size.toLong()
                 }
             }
             delay(1000L)
@@ -57,20 +57,20 @@ class PollingCoroutine(
     private suspend fun pollSessions(scope: CoroutineScope) {
         val svc = service ?: return
         do {
-            svc.getConnectedClients(filter)?.let { se ->
+            svc.getConnectedClients(proxy)?.let { sessions ->
                 (state.value as AddressSearchState).apply {
                     val origin = allText
                     // allText is always included, followed by the distinct non-null servers.
-                    selectedItems.value = setOf(origin) + se.filter { originFilter: ProxySession ->
-                        originFilter.unresolvedServer != null
+                    selectedItems.value = setOf(origin) + sessions.filter { session: ProxySession ->
+                        session.unresolvedServer != null
                     }.map { it.unresolvedServer }
                         .filterNotNull()
                         .distinct()
                     // Matching allText shows every session; any other search text filters them
                     // first.
-                    entries.value = (if (origin == searchText.value) se.sortedWith(
+                    entries.value = (if (origin == searchText.value) sessions.sortedWith(
                         SortComparator(3)
-                    ) else se.filter(
+                    ) else sessions.filter(
                         FilterPredicate(DispatchingFunction1(this, 10))::test
                     ).sortedWith(SortComparator(4)))
                 }

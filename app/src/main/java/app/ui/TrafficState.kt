@@ -7,7 +7,7 @@ class TrafficState {
     /**
      * Totals start at zero. The long-specialized state avoids boxing on each update.
      */
-    val receivedBytes = mutableLongStateOf(0L)
-    val sentBytes = mutableLongStateOf(0L)
-    val trafficByApp = mutableStateOf(emptyMap<String, List<Int>>())
+    val activeConnections = mutableLongStateOf(0L)
+    val linkedDevicesWithActiveConnections = mutableLongStateOf(0L)
+    val portsByHost = mutableStateOf(emptyMap<String, List<Int>>())
 }
