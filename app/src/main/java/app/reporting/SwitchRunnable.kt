@@ -15,7 +15,7 @@ import io.netty.channel.nio.NioEventLoopGroup
 import io.netty.channel.socket.nio.NioServerSocketChannel
 import com.daldalix.everyproxy.model.Address
 import com.daldalix.everyproxy.proxy.socks.MetricActivityHandler
-import org.littleshoot.proxy.HttpProxyServer as ConnectionHandle
+import org.littleshoot.proxy.HttpProxyServer
 import pipeline.ProxyChannelInitializer
 import server.PacProxyState
 import serverevents.FailureListener
@@ -149,34 +149,34 @@ public class SwitchRunnable(public val target: Any?, public val payload: Any?, p
               return
           }
           4 -> {
-              val ctx = target as ConnectionHandle
-              val session = payload as HttpProxyState
-              val key = extra as DoneSignal
+              val server = target as HttpProxyServer
+              val state = payload as HttpProxyState
+              val done = extra as DoneSignal
               // The finally stops the traffic timer, clears all four tunnel references and signals
               // even if the close call throws. This always releases whoever waits on the DoneSignal.
               try {
-                  ctx.stop();
+                  server.stop();
               } finally {
-                  session.timer?.cancel()
-                  session.server = null
-                  session.connectedKeys = null
-                  session.sessions = null
-                  session.stats = null
-                  key.signal();
+                  state.timer?.cancel()
+                  state.server = null
+                  state.connectedKeys = null
+                  state.sessions = null
+                  state.stats = null
+                  done.signal();
               }
               return
           }
           5 -> {
-              val context = target as ConnectionHandle
-              val session2 = payload as PacProxyState
-              val key2 = extra as DoneSignal
+              val server = target as HttpProxyServer
+              val state = payload as PacProxyState
+              val done = extra as DoneSignal
               // As in kind 4, the connection is cleared and the signal fires even when close
               // throws.
               try {
-                  context.stop();
+                  server.stop();
               } finally {
-                  session2.server = null
-                  key2.signal();
+                  state.server = null
+                  done.signal();
               }
               return
           }
