@@ -26,7 +26,7 @@ import app.selection.MagnifierDefaults
 import app.session.ProxyEvent
 import events.ConnectionSummaryEvent
 import events.ClientHandshakeStartedEvent
-import events.ProxyConnectedEvent as ServerRouteEvent
+import events.ProxyConnectedEvent
 import events.TlsClientHelloEvent
 import events.TransferEvent
 import app.text.DragCallback
@@ -108,11 +108,11 @@ class UiLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, Any?, 
         when (kind) {
             0 -> {
                 val dragCallback = captured as DragCallback
-                val change = p1 as PointerInputChange
-                val startPosition = p2 as PointerInputChange
-                val offset = p3 as Offset
+                val down = p1 as PointerInputChange
+                val slopTriggerChange = p2 as PointerInputChange
+                val overSlop = p3 as Offset
                 // Only the position of the second pointer change is handed to the callback.
-                dragCallback.invoke(startPosition.position)
+                dragCallback.invoke(slopTriggerChange.position)
                 return Unit
             }
             1 -> {
@@ -647,7 +647,7 @@ class UiLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, Any?, 
                         composer.startReplaceGroup(384700110)
                     }
                     composer.endReplaceGroup()
-                    if (event is ServerRouteEvent) {
+                    if (event is ProxyConnectedEvent) {
                         composer.startReplaceGroup(408599684)
                         // The movable group key joins the event's hash with a suffix, so a chip's
                         // remembered click action stays with its event when items move. Events
@@ -665,7 +665,7 @@ class UiLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, Any?, 
                                 SessionEventContent(event, 0), composer, 54
                             ), null, false, SessionEventSlots.serverIcon, null, null, null, null, composer, 24630, 0)
                         composer.endMovableGroup()
-                        // The via chip appears only for a server route event with a non-null via.
+                        // The via chip appears only for a proxy connected event with a non-null via.
                         // It sits in its own replace group nested inside the server branch.
                         if (event.via != null) {
                             composer.startReplaceGroup(408996980)
@@ -814,11 +814,11 @@ class UiLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, Any?, 
                 }
                 val mergedStyle = resolved as TextStyle
                 val fontChanged = composer.changed(fontFamilyResolver) or composer.changed(mergedStyle)
-                var cachedFontFamily = composer.rememberedValue()
+                var typefaceState = composer.rememberedValue()
                 // The resolved font is kept as a State, so its value can change after this call.
                 // The typeface comparison below picks that up and recomputes minSize. Null weight,
                 // style and synthesis fall back to Normal, Normal and All.
-                if (fontChanged || cachedFontFamily == Composer.Empty) {
+                if (fontChanged || typefaceState == Composer.Empty) {
                     val resultState = fontFamilyResolver.resolve(
                         mergedStyle.fontFamily,
                         mergedStyle.fontWeight ?: FontWeight.Normal,
@@ -826,9 +826,9 @@ class UiLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, Any?, 
                         mergedStyle.fontSynthesis ?: FontSynthesis.All
                     )
                     composer.updateRememberedValue(resultState)
-                    cachedFontFamily = resultState
+                    typefaceState = resultState
                 }
-                val state = cachedFontFamily as State<*>
+                val state = typefaceState as State<*>
                 var cacheLayout = composer.rememberedValue()
                 // The cache is created only on the first composition. Every later change of
                 // direction, density, resolver, style or typeface goes through the in-place update
@@ -906,7 +906,7 @@ class UiLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, Any?, 
             }
             10 -> {
                 val selectionState = captured as TextFieldSelectionState
-                val booleanValue = p3 as Boolean
+                val relativeToOriginalText = p3 as Boolean
 
                 var start = p1 as Int
                 var end = p2 as Int
@@ -914,10 +914,10 @@ class UiLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, Any?, 
                 // When the flag is false, both offsets are in transformed, displayed coordinates
                 // and are mapped back to the original text first. When it is true they are used as
                 // given.
-                if (!booleanValue) {
+                if (!relativeToOriginalText) {
                     start = selectionState.offsetMapping.transformedToOriginal(start)
                 }
-                if (!booleanValue) {
+                if (!relativeToOriginalText) {
                     end = selectionState.offsetMapping.transformedToOriginal(end)
                 }
 
@@ -933,19 +933,19 @@ class UiLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, Any?, 
                         // A collapsed range, or one given in original coordinates, hides the
                         // handles and clears their state. A non-empty range from displayed
                         // coordinates marks the selection as active instead.
-                        if (booleanValue || start == end) {
-                            val selectionAdjustment = selectionState.imeHandler
-                            selectionAdjustment.setHandlesVisible(false)
-                            selectionAdjustment.setHandleState(SelectionAdjustment.None)
+                        if (relativeToOriginalText || start == end) {
+                            val selectionManager = selectionState.imeHandler
+                            selectionManager.setHandlesVisible(false)
+                            selectionManager.setHandleState(SelectionAdjustment.None)
                         } else {
                             selectionState.imeHandler.setSelectionActive(true)
                         }
                         selectionState.state.onValueChange.invoke(TextFieldValue(selectionState.value.annotatedString, TextRange(start, end)))
                         update = true
                     } else {
-                        val selectionAdjustment = selectionState.imeHandler
-                        selectionAdjustment.setHandlesVisible(false)
-                        selectionAdjustment.setHandleState(SelectionAdjustment.None)
+                        val selectionManager = selectionState.imeHandler
+                        selectionManager.setHandlesVisible(false)
+                        selectionManager.setHandleState(SelectionAdjustment.None)
                     }
                 }
 
