@@ -4,16 +4,16 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEventPass
 
-import androidx.compose.foundation.gestures.awaitFirstDown as awaitDown
-import androidx.compose.foundation.gestures.waitForUpOrCancellation as awaitUpOrCancellation
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.waitForUpOrCancellation
 import app.ui.SessionCardContent
 
 suspend fun AwaitPointerEventScope.pointerGestureDown(onDown: (Offset) -> Unit) {
-    val down = awaitDown()
+    val down = awaitFirstDown()
     // Consumed together with its up; a cancelled gesture yields null, so nothing more is consumed.
     down.consume()
     onDown(down.position)
-    awaitUpOrCancellation(PointerEventPass.Main)?.consume()
+    waitForUpOrCancellation(PointerEventPass.Main)?.consume()
 }
 
 suspend fun AwaitPointerEventScope.pointerGestureTrack(onChange: (Boolean) -> Unit) {

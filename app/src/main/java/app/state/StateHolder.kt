@@ -39,8 +39,8 @@ import com.google.android.gms.internal.ads.z80
 
 import d0.Checks
 import h5.ResultListener
-import androidx.compose.foundation.MutatorMutex as DragMutex
-import androidx.compose.foundation.MutatePriority as DragPriority
+import androidx.compose.foundation.MutatorMutex
+import androidx.compose.foundation.MutatePriority
 
 import java.util.ArrayList
 import java.util.Collections
@@ -91,7 +91,7 @@ class StateHolder {
 
     suspend fun anchoredDrag(
         targetValue: Any?,
-        priority: DragPriority,
+        priority: MutatePriority,
         block: suspend (Any?, Any?, Any?) -> Unit,
     ) {
         val dragTarget = dragTargetState as MutableState<Any?>
@@ -107,7 +107,7 @@ class StateHolder {
         // The finally block clears the drag target even when the block throws or the coroutine is
         // cancelled while it waits for or holds the mutex.
         try {
-            (mutex as DragMutex).mutate(priority) {
+            (mutex as MutatorMutex).mutate(priority) {
                 dragTarget.value = targetValue
                 block(draggableScope, getAnchors(), targetValue)
             }
@@ -251,7 +251,7 @@ class StateHolder {
     // Drag state seeded with an initial value.
     constructor(initialValue: AnchorValue, confirmValueChange: (Any?) -> Boolean) {
         this.confirmValueChange = IndexedFunction(3)
-        mutex = DragMutex()
+        mutex = MutatorMutex()
         currentValueState = mutableStateOf(initialValue)
         settledValueState = mutableStateOf(initialValue)
         targetValueState = derivedStateOf(StateDerivation(this, 0))
@@ -272,8 +272,8 @@ class StateHolder {
     companion object {
         @JvmStatic
         suspend fun anchoredDrag(state: StateHolder, block: suspend (Any?, Any?) -> Unit) {
-            val priority = DragPriority.Default
-            val mutex = state.mutex as DragMutex
+            val priority = MutatePriority.Default
+            val mutex = state.mutex as MutatorMutex
             mutex.mutate(priority) {
                 block(state.draggableScope, state.getAnchors())
             }
