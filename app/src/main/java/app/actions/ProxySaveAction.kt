@@ -159,10 +159,10 @@ class ProxySaveAction(
                 if (!(formState.value as ProxyFormState).validate(context)) {
                     unit = Unit
                 } else {
-                    // Type and mode are carried over from the current config; every other field
+                    // Type and address are carried over from the current config; every other field
                     // comes from the form.
                     val type = current.type
-                    val mode = current.address
+                    val address = current.address
                     val host = (formState.value as ProxyFormState).host.value
                     // This relies on validate having rejected a non-numeric port; otherwise
                     // NumberFormatException escapes invoke.
@@ -184,7 +184,7 @@ class ProxySaveAction(
                     val routingRules = (formState.value as ProxyFormState).routingRules.value
                     onSave(
                         ProxyConfig(
-                            type, mode, host, port, firstSwitch, secondSwitch, authEnabled, credentials,
+                            type, address, host, port, firstSwitch, secondSwitch, authEnabled, credentials,
                             thirdSwitch, routingRules
                         )
                     )
