@@ -9,17 +9,17 @@ import app.ui.ProxyFormState
 
 /**
  * caseId selects the branch. In case 0 both arguments are IntRects. In every other case they are
- * the Composer and the changed flags, whatever the parameter names say.
+ * the Composer and the changed flags.
  */
 class TextFieldContentLambda(
     private val state: MutableState<*>,
     private val caseId: Int,
 ) : Function2<Any, Any, Unit> {
-    override fun invoke(parentBounds: Any, childBounds: Any) {
+    override fun invoke(p1: Any, p2: Any) {
         when (caseId) {
             0 -> {
-                val p = parentBounds as IntRect
-                val c = childBounds as IntRect
+                val p = p1 as IntRect
+                val c = p2 as IntRect
                 // Compute transform origin for scale animation based on child and parent bounds.
                 // Origin denotes the center of the specified parent bounds relative to the child bounds.
                 val left = if (c.left < p.right) {
@@ -53,25 +53,25 @@ class TextFieldContentLambda(
                 (state as MutableState<Any>).value = TransformOrigin(left, top)
             }
             // The !! throws if the value is null when this branch composes.
-            1 -> content(parentBounds, childBounds) { composer ->
+            1 -> content(p1, p2) { composer ->
                 Text((state.value as CardStateHolder).fromHostErrorText.value!!, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
             }
-            2 -> content(parentBounds, childBounds) { composer ->
+            2 -> content(p1, p2) { composer ->
                 Text((state.value as CardStateHolder).fromPortErrorText.value!!, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
             }
-            3 -> content(parentBounds, childBounds) { composer ->
+            3 -> content(p1, p2) { composer ->
                 Text((state.value as CardStateHolder).toHostErrorText.value!!, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
             }
-            4 -> content(parentBounds, childBounds) { composer ->
+            4 -> content(p1, p2) { composer ->
                 Text((state.value as CardStateHolder).toPortErrorText.value!!, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
             }
-            5 -> content(parentBounds, childBounds) { composer ->
+            5 -> content(p1, p2) { composer ->
                 Text((state.value as ProxyFormState).ipErrorMessage.value!!, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
             }
-            6 -> content(parentBounds, childBounds) { composer ->
+            6 -> content(p1, p2) { composer ->
                 Text((state.value as ProxyFormState).portErrorMessage.value!!, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
             }
-            else -> content(parentBounds, childBounds) { composer ->
+            else -> content(p1, p2) { composer ->
                 DropdownBox.expandedIndicator(state.value as Boolean, null, composer, 0)
             }
         }
