@@ -66,14 +66,14 @@ class DisposableResource(
             }
             3 -> {
                 @Suppress("UNCHECKED_CAST")
-                val result = owner as MutableState<PressInteraction.Press?>
-                val value = result.value
-                if (value != null) {
-                    val nodeRef = PressInteraction.Cancel(value)
-                    val key = target as MutableInteractionSource?
-                    key?.tryEmit(nodeRef)
+                val pressState = owner as MutableState<PressInteraction.Press?>
+                val press = pressState.value
+                if (press != null) {
+                    val cancel = PressInteraction.Cancel(press)
+                    val interactionSource = target as MutableInteractionSource?
+                    interactionSource?.tryEmit(cancel)
                     // Cleared after notifying, so a repeated dispose finds null and does nothing.
-                    result.value = null
+                    pressState.value = null
                 }
             }
             4 -> {
