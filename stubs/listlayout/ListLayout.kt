@@ -12,7 +12,7 @@ interface BoundsCallback {
     fun childAt(child: Int): View
     fun parentStart(): Int
     fun parentEnd(): Int
-    fun childStart(localComposableLambdaItem: View): Int
+    fun childStart(child: View): Int
     fun childEnd(child: View): Int
 }
 

@@ -15,7 +15,7 @@ interface CompletionSource {
 }
 
 interface ResultContinuation {
-    fun proceed(consentStatus: Any?): TaskResult
+    fun proceed(result: Any?): TaskResult
 }
 
 interface SuccessCallback {

@@ -115,17 +115,17 @@ class TaggedDelegate : ResultContinuation, ValueProvider, AddressResolver, Compo
         val conn: BaseClient = t1 as ServiceClient
         val listener = t2 as CompletionSource
         val typed: kh = conn.service() as ServiceProxy
-        val resultBean = target as RequestParcel?
+        val request = target as RequestParcel?
         val data = Parcel.obtain()
         data.writeInterfaceToken(typed.e)
         val token = ParcelHelper.token
         // Writes a presence marker: 0 for a null request, or 1 followed by its fields, so the
         // reader can tell the two cases apart.
-        if (resultBean == null) {
+        if (request == null) {
             data.writeInt(0)
         } else {
             data.writeInt(1)
-            resultBean.writeToParcel(data, 0)
+            request.writeToParcel(data, 0)
         }
         try {
             // Flag 1 is IBinder.FLAG_ONEWAY, so the call does not wait and no reply parcel is
@@ -158,23 +158,23 @@ class TaggedDelegate : ResultContinuation, ValueProvider, AddressResolver, Compo
         when (this.kind) {
             8 -> {
                 val sc = target as ScopedProvider
-                val moduleManager = sc.get()
-                val context = moduleManager as SessionSource
-                return SessionCardContent(context)
+                val value = sc.get()
+                val source = value as SessionSource
+                return SessionCardContent(source)
             }
             else -> {
                 // Every kind other than 8 builds the event database helper.
-                val context2 = target as InstanceProvider
-                val ctx = context2.get()
+                val provider = target as InstanceProvider
+                val ctx = provider.get()
                 return EventDatabaseHelper(Integer.valueOf(EventDatabaseHelper.schemaVersion), ctx as Context, "com.google.android.datatransport.events")
             }
         }
     }
 
-    override fun proceed(consentStatus: Any?): TaskResult {
+    override fun proceed(result: Any?): TaskResult {
         val crashlytics = target as CrashController
-        val appSettings = consentStatus as SettingsSnapshot?
-        val dataCollectionHelper = crashlytics.reporter
+        val appSettings = result as SettingsSnapshot?
+        val reporter = crashlytics.reporter
         // A null snapshot yields an already completed task, so callers waiting on it carry on
         // without sending reports.
         if (appSettings == null) {
@@ -187,10 +187,10 @@ class TaggedDelegate : ResultContinuation, ValueProvider, AddressResolver, Compo
         }
         val groupedPromises = ArrayList<TaskHandle>()
         groupedPromises.add(
-            CrashReporter.collectPending(dataCollectionHelper),
+            CrashReporter.collectPending(reporter),
         )
         groupedPromises.add(
-            dataCollectionHelper.reportManager.sendReports(null, dataCollectionHelper.idSource.installationId),
+            reporter.reportManager.sendReports(null, reporter.idSource.installationId),
         )
         // Completes once both tasks have completed.
         return LabelFormatter.whenAll(groupedPromises)
@@ -284,11 +284,11 @@ class TaggedDelegate : ResultContinuation, ValueProvider, AddressResolver, Compo
         return 0.0f
     }
 
-    override fun childStart(localComposableLambdaItem: View): Int {
-        val lp = localComposableLambdaItem.layoutParams as ItemLayoutParams
+    override fun childStart(child: View): Int {
+        val lp = child.layoutParams as ItemLayoutParams
         // Top edge including decoration and margin. For example, top 100, inset 4 and margin 8
         // give 88.
-        return (localComposableLambdaItem.top - (localComposableLambdaItem.layoutParams as ItemLayoutParams).decorInsets.top) - lp.topMargin
+        return (child.top - (child.layoutParams as ItemLayoutParams).decorInsets.top) - lp.topMargin
     }
 
     /**
@@ -297,27 +297,27 @@ class TaggedDelegate : ResultContinuation, ValueProvider, AddressResolver, Compo
      * velocity puts the target below the start. Zero velocity gives sign 0 and returns the start
      * unchanged.
      */
-    override fun targetFor(localComposableLambdaItem3: Float, localComposableLambdaItem: Float): Float {
-        val localComposableLambdaItem01 = target as FlingMath
-        val localComposableLambdaItem2 = localComposableLambdaItem01.logDeceleration(localComposableLambdaItem)
-        val localComposableLambdaItem3q = DecayConstants.rate
-        val localComposableLambdaItem4 = localComposableLambdaItem01.friction * localComposableLambdaItem01.physicalCoefficient
-        val localComposableLambdaItem7 =
-            (exp(localComposableLambdaItem3q / (localComposableLambdaItem3q - 1) * localComposableLambdaItem2) * localComposableLambdaItem4).toFloat()
-        val localComposableLambdaItem5 = sign(localComposableLambdaItem)
-        val localComposableLambdaItem6 = localComposableLambdaItem5 * localComposableLambdaItem7
-        return localComposableLambdaItem3 + localComposableLambdaItem6
+    override fun targetFor(initialValue: Float, initialVelocity: Float): Float {
+        val math = target as FlingMath
+        val logDeceleration = math.logDeceleration(initialVelocity)
+        val rate = DecayConstants.rate
+        val scale = math.friction * math.physicalCoefficient
+        val distance =
+            (exp(rate / (rate - 1) * logDeceleration) * scale).toFloat()
+        val direction = sign(initialVelocity)
+        val signedDistance = direction * distance
+        return initialValue + signedDistance
     }
 
-    override fun velocityAt(velocity: Float, durationNanos: Long): Float {
+    override fun velocityAt(velocity: Float, playTimeNanos: Long): Float {
         // Integer division truncates to whole milliseconds: 1,999,999 ns counts as 1 ms.
-        val elapsedMillis = durationNanos / 1000000L
+        val elapsedMillis = playTimeNanos / 1000000L
         val math = target as FlingMath
         val info = math.flingInfo(velocity)
         val duration: Long = info.duration
         // A duration of 0 or less puts the fraction at 1, the end of the spline.
-        val seconds = (if (duration > 0) elapsedMillis.toFloat() / duration else 1f).toDouble()
-        val point = SplineCurve.at(seconds.toFloat())
+        val fraction = (if (duration > 0) elapsedMillis.toFloat() / duration else 1f).toDouble()
+        val point = SplineCurve.at(fraction.toFloat())
         val initial = info.initialVelocity
         val sign = kotlin.math.sign(initial.toDouble()).toFloat()
         val distance = info.distance
@@ -333,9 +333,9 @@ class TaggedDelegate : ResultContinuation, ValueProvider, AddressResolver, Compo
      */
     override fun durationFor(velocity: Float): Long {
         val math = target as FlingMath
-        val seconds = math.logDeceleration(velocity)
+        val logDeceleration = math.logDeceleration(velocity)
         val q = DecayConstants.rate - 1
-        val durationMillis = (1.0 * 1000.0 * exp(seconds / q)).toLong()
+        val durationMillis = (1.0 * 1000.0 * exp(logDeceleration / q)).toLong()
         return durationMillis * 1000000L
     }
 
@@ -343,14 +343,14 @@ class TaggedDelegate : ResultContinuation, ValueProvider, AddressResolver, Compo
      * The first argument is the starting value. The fling shape comes from the second argument,
      * and the signed distance covered so far along the spline is added to the start.
      */
-    override fun valueAt(velocity: Float, velocityNanos: Float, value: Long): Float {
-        val elapsedMillis = value / 1000000L
+    override fun valueAt(initialValue: Float, initialVelocity: Float, playTimeNanos: Long): Float {
+        val elapsedMillis = playTimeNanos / 1000000L
         val math = target as FlingMath
-        val info = math.flingInfo(velocityNanos)
-        val born = info.duration
-        val fraction = if (born > 0L) elapsedMillis.toFloat() / born else 1.0f
+        val info = math.flingInfo(initialVelocity)
+        val duration = info.duration
+        val fraction = if (duration > 0L) elapsedMillis.toFloat() / duration else 1.0f
         val distance = info.distance
-        return sign(info.initialVelocity) * distance * SplineCurve.at(fraction).distanceCoefficient + velocity
+        return sign(info.initialVelocity) * distance * SplineCurve.at(fraction).distanceCoefficient + initialValue
     }
 
     /**
@@ -358,11 +358,11 @@ class TaggedDelegate : ResultContinuation, ValueProvider, AddressResolver, Compo
      * localPort are kept. createUnresolved performs no DNS lookup.
      */
     override fun resolve(localPort: Int, hostname: String): InetSocketAddress {
-        val localRoutingRules = (target as List<RoutingRule>).any { localObject ->
+        val matched = (target as List<RoutingRule>).any { localObject ->
             val localRoutingRule = localObject as RoutingRule
             localRoutingRule.from.host == hostname && localRoutingRule.from.port == localPort
         }
-        return if (localRoutingRules) {
+        return if (matched) {
             val matchingRoutingRule = (target as List<RoutingRule>).find {
                 it.from.host == hostname && it.from.port == localPort
             }
@@ -396,9 +396,9 @@ class TaggedDelegate : ResultContinuation, ValueProvider, AddressResolver, Compo
         this.target = AtomicBoolean(initial)
     }
 
-    constructor(localComposableLambdaItem: CrashController, valueVals: String) {
+    constructor(controller: CrashController, valueVals: String) {
         this.kind = 5
-        this.target = localComposableLambdaItem
+        this.target = controller
     }
 
     constructor(delegate: BillingSetup) {
@@ -413,9 +413,9 @@ class TaggedDelegate : ResultContinuation, ValueProvider, AddressResolver, Compo
         Objects.requireNonNull(appConsentSharedPreferences)
     }
 
-    constructor(delegate: AnalyticsService, tag: AppContext) {
+    constructor(delegate: AnalyticsService, appContext: AppContext) {
         this.kind = 3
-        this.target = tag
+        this.target = appContext
     }
 
     constructor(produceNewData: Function1<*, *>) {
@@ -450,7 +450,7 @@ class TaggedDelegate : ResultContinuation, ValueProvider, AddressResolver, Compo
     companion object {
 
         @JvmStatic
-        fun dispatchUpload(context: Context, localComposableLambdaItem: RequestParams, listener: LoadCallback) {
+        fun dispatchUpload(context: Context, request: RequestParams, listener: LoadCallback) {
             // Runs before either flag is read. The load goes to the background executor only when
             // both flags read true. Otherwise it starts on the calling thread.
             ol.a(context)
@@ -459,13 +459,13 @@ class TaggedDelegate : ResultContinuation, ValueProvider, AddressResolver, Compo
                 if (AdsSettings.current.flags.read(rc) as Boolean) {
                     AdsExecutors.background.execute(
                         TaggedRunnable(
-                            context, localComposableLambdaItem, listener, 10, false,
+                            context, request, listener, 10, false,
                         ),
                     )
                     return
                 }
             }
-            fu(0, context, localComposableLambdaItem.payload).p(listener)
+            fu(0, context, request.payload).p(listener)
         }
 
         /**
@@ -495,7 +495,7 @@ class TaggedDelegate : ResultContinuation, ValueProvider, AddressResolver, Compo
     /**
      * When the app context is disabled, nothing happens, not even an update of lastActivityTime.
      */
-    fun startSession(j: Long, j2: Long) {
+    fun startSession(timestamp: Long, elapsedRealtime: Long) {
         val component = target as SessionComponent
         component.assertOnWorker()
         val appCtx = component.host as AppContext
@@ -503,18 +503,18 @@ class TaggedDelegate : ResultContinuation, ValueProvider, AddressResolver, Compo
             val state = appCtx.state
             AppContext.checkState(state)
             val lastActivity = state.lastActivityTime
-            lastActivity.set(j)
+            lastActivity.set(timestamp)
             val elapsed = SystemClock.elapsedRealtime()
             val log = appCtx.log
             AppContext.checkLog(log)
             log.debug.logValue(elapsed, "Session started, time")
-            // The session id is j / 1000, so j = 12,345,678 gives 12,345. The same id is set as
+            // The session id is timestamp / 1000, so 12,345,678 gives 12,345. The same id is set as
             // the "_sid" property, stored in state and sent with the "_s" event.
-            val sessionId = j / 1000
+            val sessionId = timestamp / 1000
             val boxedId: Long = sessionId
             val emitter = appCtx.emitter
             AppContext.checkEmitter(emitter)
-            emitter.setProperty(j, boxedId, "auto", "_sid")
+            emitter.setProperty(timestamp, boxedId, "auto", "_sid")
             AppContext.checkState(state)
             val sessionIdPref = state.sessionId
             sessionIdPref.set(sessionId)
@@ -524,39 +524,39 @@ class TaggedDelegate : ResultContinuation, ValueProvider, AddressResolver, Compo
             val params = Bundle()
             params.putLong("_sid", sessionId)
             AppContext.checkEmitter(emitter)
-            emitter.logEvent(j, j2, params, "auto", "_s")
+            emitter.logEvent(timestamp, elapsedRealtime, params, "auto", "_s")
             val s = state.referrer.get()
             // Sent only when a referrer is stored. Null and empty values both skip it.
             if (!TextUtils.isEmpty(s)) {
                 val referrerParams = Bundle()
                 referrerParams.putString("_ffr", s)
                 AppContext.checkEmitter(emitter)
-                emitter.logEvent(j, j2, referrerParams, "auto", "_ssr")
+                emitter.logEvent(timestamp, elapsedRealtime, referrerParams, "auto", "_ssr")
             }
         }
     }
 
     /**
-     * Expiry is tested against the stored last activity before that value is overwritten with p0.
+     * Expiry is tested against the stored last activity before the timestamp overwrites it.
      * An expired session marks a new one as pending and resets app data, and startSession then
      * runs on this same tick.
      */
-    fun onSessionTick(p0: Long, p1: Long) {
+    fun onSessionTick(timestamp: Long, elapsedRealtime: Long) {
         val component = target as SessionComponent
         component.assertOnWorker()
         component.assertInitialized()
-        val context2 = component.host as AppContext
-        val state = context2.state
+        val appContext = component.host as AppContext
+        val state = appContext.state
         AppContext.checkState(state)
-        if (state.isSessionExpired(p0)) {
+        if (state.isSessionExpired(timestamp)) {
             AppContext.checkState(state)
             state.newSessionPending.set(true)
-            context2.appData().reset()
+            appContext.appData().reset()
         }
         AppContext.checkState(state)
-        state.lastActivityTime.set(p0)
+        state.lastActivityTime.set(timestamp)
         if (state.newSessionPending.get()) {
-            startSession(p0, p1)
+            startSession(timestamp, elapsedRealtime)
         }
     }
 
@@ -575,8 +575,8 @@ class TaggedDelegate : ResultContinuation, ValueProvider, AddressResolver, Compo
             val taskRepository = target as WorkDatabase
             taskRepository.c()
             val current = try {
-                val intEnd = taskRepository.j().n("next_job_scheduler_id")
-                val v = intEnd?.toInt() ?: 0
+                val stored = taskRepository.j().n("next_job_scheduler_id")
+                val v = stored?.toInt() ?: 0
 
                 // Wraps from Int.MAX_VALUE to 0 so that v + 1 never overflows into a negative id.
                 val nextValue = if (v == 2147483647)
@@ -596,8 +596,8 @@ class TaggedDelegate : ResultContinuation, ValueProvider, AddressResolver, Compo
             if (current >= 0 && current <= fallbackJobId) {
                 id = current
             } else {
-                val nextJobId = (target as WorkDatabase).j()
-                nextJobId.q(PrefEntry("next_job_scheduler_id", 1))
+                val preferences = (target as WorkDatabase).j()
+                preferences.q(PrefEntry("next_job_scheduler_id", 1))
             }
             return id
         }
