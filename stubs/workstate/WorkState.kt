@@ -3,7 +3,7 @@
 // Stands for WorkManager's NetworkState, WorkConstraintsTracker (the callback) and its listener.
 package workstate
 
-import work.constraints.RoutingRuleLambda
+import work.constraints.OnConstraintUpdatedCallback
 
 class NetworkState(
     @JvmField val isConnected: Boolean,
@@ -17,7 +17,7 @@ interface ConstraintsStateListener {
     fun onAllConstraintsNotMet(workSpecIds: List<*>)
 }
 
-abstract class WorkConstraintsCallback : RoutingRuleLambda {
+abstract class WorkConstraintsCallback : OnConstraintUpdatedCallback {
     @JvmField val lock: Any = Any()
     @JvmField var listener: ConstraintsStateListener? = null
 

@@ -8,4 +8,4 @@ interface ValueProvider {
 }
 
 /** The delegate that SingletonProvider memoizes. */
-interface RoutingRuleLambda : ValueProvider
+interface Factory : ValueProvider

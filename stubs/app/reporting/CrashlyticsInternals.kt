@@ -49,4 +49,4 @@ object ReportingExecutors {
 }
 
 /** A report sent through DataTransport: its id and local file. */
-class RoutingRuleLambda(val reportId: String, val file: java.io.File)
+class CrashlyticsReportWithSessionId(val reportId: String, val file: java.io.File)

@@ -16,11 +16,11 @@ public final class SingletonProvider implements ScopedProvider {
    * Volatile so that an unlocked read in get() sees the write-once value only after it is fully
    * published.
    */
-  public volatile RoutingRuleLambda delegate;
+  public volatile Factory delegate;
   public volatile Object cachedValue;
 
   /** Returns a scoped provider that delegates to and memoizes the given delegate. */
-  public static ScopedProvider of(RoutingRuleLambda delegate) {
+  public static ScopedProvider of(Factory delegate) {
     if ((Object) delegate instanceof SingletonProvider) {
       return (ScopedProvider) delegate;
     }

@@ -78,10 +78,10 @@ public class MultiDispatch(public val kind: Int) : TaskResultHandler, DoubleFunc
    * the file and returns false. A failed delete only logs a warning and still returns true.
    */
   public override fun onReportEnqueued(task: PendingTask): Boolean {
-    val report: RoutingRuleLambda?
+    val report: CrashlyticsReportWithSessionId?
     var result = true
     if (task.isSuccessful()) {
-      report = task.getResult() as RoutingRuleLambda
+      report = task.getResult() as CrashlyticsReportWithSessionId
       val logger = CrashLogger.DEFAULT
       logger.debug("Crashlytics report successfully enqueued to DataTransport: " +
           report.reportId)

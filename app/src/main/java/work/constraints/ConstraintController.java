@@ -13,7 +13,7 @@ import workstate.WorkConstraintsCallback;
  * them, using the tracker's shared state.
  */
 public abstract class ConstraintController {
-   public RoutingRuleLambda listener;
+   public OnConstraintUpdatedCallback listener;
    public final ConstraintsTracker tracker;
    public Object currentState;
    public final ArrayList workSpecIds = new ArrayList<>();
@@ -70,7 +70,7 @@ public abstract class ConstraintController {
     * Does nothing without ids or a listener. A null or constrained state reports every id as not
     * met; otherwise only ids passing all constraints are reported as met.
     */
-   public final void notifyConstraintsChanged(RoutingRuleLambda callbackListener, Object state) {
+   public final void notifyConstraintsChanged(OnConstraintUpdatedCallback callbackListener, Object state) {
       if (this.workSpecIds.isEmpty() || callbackListener == null) {
          return;
       }

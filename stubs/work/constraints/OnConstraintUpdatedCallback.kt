@@ -3,4 +3,4 @@
 // Stands for WorkManager's OnConstraintUpdatedCallback, the controllers' listener type.
 package work.constraints
 
-interface RoutingRuleLambda
+interface OnConstraintUpdatedCallback
