@@ -58,15 +58,15 @@ class SemanticsLambda(
             }
             else -> {
                 val state = value as SavableScrollState
-                val scroller = extra as CoroutineScope
+                val coroutineScope = extra as CoroutineScope
                 val semantics = scope as SemanticsPropertyReceiver
                 // ScrollAction ids 0 to 3 map to up, down, left and right in this order.
                 if (this.isLive) {
-                    semantics.pageUp(action = ScrollAction(state, scroller, 0))
-                    semantics.pageDown(action = ScrollAction(state, scroller, 1))
+                    semantics.pageUp(action = ScrollAction(state, coroutineScope, 0))
+                    semantics.pageDown(action = ScrollAction(state, coroutineScope, 1))
                 } else {
-                    semantics.pageLeft(action = ScrollAction(state, scroller, 2))
-                    semantics.pageRight(action = ScrollAction(state, scroller, 3))
+                    semantics.pageLeft(action = ScrollAction(state, coroutineScope, 2))
+                    semantics.pageRight(action = ScrollAction(state, coroutineScope, 3))
                 }
             }
         }
