@@ -9,7 +9,7 @@ interface ComponentSource
 interface ComponentLookup
 
 interface ComponentCreator {
-    fun extract(transportContext: ComponentLookup): Any?
+    fun extract(container: ComponentLookup): Any?
 }
 
 /** The same factory as PlatformHelper implements it. */

@@ -68,9 +68,9 @@ public class MultiDispatch(public val kind: Int) : TaskResultHandler, DoubleFunc
 
   override fun shouldPause(): Boolean = LayoutNodeSubcompositionsState.a()
 
-  public override fun extract(transportContext: ComponentLookup): Any? = when (this.kind) {
-    17 -> FirebaseSessionsRegistrar.b(transportContext)
-    else -> FirebaseSessionsRegistrar.a(transportContext)
+  public override fun extract(container: ComponentLookup): Any? = when (this.kind) {
+    17 -> FirebaseSessionsRegistrar.b(container)
+    else -> FirebaseSessionsRegistrar.a(container)
   }
 
   /**
