@@ -75,31 +75,31 @@ class LambdaDispatcher(
             // Kinds 0, 1 and 13 are composable bodies that take the Composer and its changed-flags
             // Int; a null or non-Int p2 fails the cast.
             0 -> {
-                invoke1(
+                nordPassBannerRow(
                     p1 as Composer,
                     (p2 as Int),
                 )
             }
             1 -> {
-                invoke2(
+                nordVpnBannerRow(
                     p1 as Composer,
                     (p2 as Int),
                 )
             }
             2 -> {
-                invoke3(
+                saveListState(
                     p1 as SaverScope?,
                     (p2 as LayoutNodeState),
                 )
             }
             3 -> {
-                invoke4(
+                saveRegistry(
                     p1 as SaverScope?,
                     (p2 as Saveable),
                 )
             }
             4 -> {
-                invoke5(
+                savePagerState(
                     p1 as SaverScope?,
                     (p2 as SavableScrollState),
                 )
@@ -150,13 +150,13 @@ class LambdaDispatcher(
                 )
             }
             12 -> {
-                invoke13(
+                saveScrollerState(
                     p1 as SaverScope?,
                     p2 as ScrollerState,
                 )
             }
             13 -> {
-                invoke14(
+                mainActivityContent(
                     p1 as Composer,
                     (p2 as Int),
                 )
@@ -164,7 +164,7 @@ class LambdaDispatcher(
             else -> {
                 // Any kind outside 0 to 13, including negatives, lands here and is treated as an
                 // IntStateHolder saver.
-                invoke15(
+                saveIntState(
                     p1 as SaverScope?,
                     p2 as IntStateHolder,
                 )
@@ -176,7 +176,7 @@ class LambdaDispatcher(
      * chevron. Every startReusableNode below must be closed by exactly one endNode, in nesting
      * order.
      */
-    private fun invoke1(
+    private fun nordPassBannerRow(
         p1: Composer,
         p2: Int,
     ) {
@@ -513,10 +513,10 @@ class LambdaDispatcher(
     }
 
     /**
-     * Same layout as invoke1 with different logo, content description and strings; a layout change
+     * Same layout as nordPassBannerRow with another logo, description and strings; a layout change
      * made to one must be made to the other as well.
      */
-    private fun invoke2(
+    private fun nordVpnBannerRow(
         p1: Composer,
         p2: Int,
     ) {
@@ -816,7 +816,7 @@ class LambdaDispatcher(
      * Saves the scroll position as a two-element list, [index, scrollOffset]. For example, index 3
      * at offset 120 is saved as [3, 120], and the restoring side must read it in that order.
      */
-    private fun invoke3(
+    private fun saveListState(
         p1: SaverScope?,
         p2: LayoutNodeState,
     ): Any? {
@@ -831,7 +831,7 @@ class LambdaDispatcher(
     /**
      * Delegates to performSave and saves nothing when that yields no entries.
      */
-    private fun invoke4(
+    private fun saveRegistry(
         p1: SaverScope?,
         p2: Saveable,
     ): Any? {
@@ -847,7 +847,7 @@ class LambdaDispatcher(
     /**
      * Saves a pager as [currentPage, offsetFraction, pageCount].
      */
-    private fun invoke5(
+    private fun savePagerState(
         p1: SaverScope?,
         p2: SavableScrollState,
     ): Any? {
@@ -902,7 +902,7 @@ class LambdaDispatcher(
      * Saves [offset, isVertical]. For example, offset 42.5 with a vertical orientation is saved as
      * [42.5, true].
      */
-    private fun invoke13(
+    private fun saveScrollerState(
         p1: SaverScope?,
         p2: ScrollerState,
     ): Any? =
@@ -913,9 +913,9 @@ class LambdaDispatcher(
 
     /**
      * Root content: renders HomeScreen with changed flags 0, and follows the same skip and trace
-     * rules as invoke1.
+     * rules as nordPassBannerRow.
      */
-    private fun invoke14(
+    private fun mainActivityContent(
         p1: Composer,
         p2: Int,
     ) {
@@ -935,7 +935,7 @@ class LambdaDispatcher(
     /**
      * Saves a single Int rather than a list, so the restoring side must expect a bare Int.
      */
-    private fun invoke15(
+    private fun saveIntState(
         p1: SaverScope?,
         p2: IntStateHolder,
     ): Any? = p2.valueState.intValue
