@@ -62,14 +62,14 @@ public class ScreenContentLambda(
     ): Any? {
         return when (index) {
             0 -> {
-                val totalOverflow = field01 as Ref.FloatRef
+                val previousValue = field01 as Ref.FloatRef
                 val vm = field02 as EventHolder
                 val scrollStateHolder = field03 as EventSource
-                val _heightPx = arg1 as Float
+                val value = arg1 as Float
                 // Only the part of the new value not already consumed is dispatched. With no
                 // reversal, an arg1 of 30f and an element of 10f dispatch 20f. If 15f of that is
                 // consumed, the element becomes 25f, and a later call with 30f dispatches only 5f.
-                val effectiveOverflow = vm.toOffset(vm.reverseIfNeeded(_heightPx - totalOverflow.element))
+                val effectiveOverflow = vm.toOffset(vm.reverseIfNeeded(value - previousValue.element))
                 val logic = scrollStateHolder.logic
                 val consumed =
                     vm.reverseIfNeeded(
@@ -83,13 +83,13 @@ public class ScreenContentLambda(
                     )
                 // Accumulating the consumed amount is what keeps repeated calls from dispatching
                 // the same distance twice.
-                totalOverflow.element += consumed
+                previousValue.element += consumed
                 Unit
             }
             1 -> {
                 val settings = field01 as SettingsStateManager
                 val context = field02 as Context
-                val onCustomAnybar = field03 as Function0<*>
+                val onClose = field03 as Function0<*>
                 val composer = arg1 as Composer
                 val changed = arg2 as Int
                 // The body runs unless the low two bits of changed equal 2. In that case the
@@ -114,7 +114,7 @@ public class ScreenContentLambda(
                         rememberComposableLambda(
                             242487566,
                             true,
-                            CardContent(settings, context, onCustomAnybar, 0),
+                            CardContent(settings, context, onClose, 0),
                             composer,
                             54,
                         ),
@@ -235,9 +235,9 @@ public class ScreenContentLambda(
                 Unit
             }
             3 -> {
-                val settings = field01 as ProxyConfig
-                val modifier = field02 as MutableState<*>
-                val content = field03 as Function0<*>
+                val proxy = field01 as ProxyConfig
+                val dialogState = field02 as MutableState<*>
+                val onClose = field03 as Function0<*>
                 val composer = arg1 as Composer
                 val changed = arg2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
@@ -263,7 +263,7 @@ public class ScreenContentLambda(
                         rememberComposableLambda(
                             -2118717328,
                             true,
-                            CardContent(settings, modifier, content, 3),
+                            CardContent(proxy, dialogState, onClose, 3),
                             composer,
                             54,
                         ),
@@ -280,10 +280,10 @@ public class ScreenContentLambda(
                 Unit
             }
             else -> {
-                val fullWidth = field01 as Modifier
-                val textSize = field02 as MutableState<*>
+                val modifier = field01 as Modifier
+                val coordinatesState = field02 as MutableState<*>
                 @Suppress("UNCHECKED_CAST")
-                val lineStickingAnimationState = field03 as Function2<Composer, Int, Unit>
+                val content = field03 as Function2<Composer, Int, Unit>
                 val composer = arg1 as Composer
                 val changed = arg2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
@@ -298,19 +298,19 @@ public class ScreenContentLambda(
                     // Composer.Empty marks the first composition. The handler is created once and
                     // then reused, so the positioned callback keeps the same state across
                     // recompositions.
-                    var stickingAnimatable = composer.rememberedValue()
-                    if (stickingAnimatable === Composer.Empty) {
-                        stickingAnimatable = ActionHandler(textSize as MutableState<Any?>, 18)
-                        composer.updateRememberedValue(stickingAnimatable)
+                    var onPositioned = composer.rememberedValue()
+                    if (onPositioned === Composer.Empty) {
+                        onPositioned = ActionHandler(coordinatesState as MutableState<Any?>, 18)
+                        composer.updateRememberedValue(onPositioned)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    val dispatcher =
-                        fullWidth.onGloballyPositioned(stickingAnimatable as (LayoutCoordinates) -> Unit)
+                    val positionedModifier =
+                        modifier.onGloballyPositioned(onPositioned as (LayoutCoordinates) -> Unit)
                     // Children are aligned to the top start of the box.
-                    val rememberScrollUtils = BannerLayoutPolicy.create(Alignment.TopStart, true)
+                    val measurePolicy = BannerLayoutPolicy.create(Alignment.TopStart, true)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(dispatcher)
+                    val materialized = composer.materializeModifier(positionedModifier)
                     val companion = ComposeUiNode.Companion
                     val constructor = companion.Constructor
                     // A node can only be emitted when an applier is present. Without one,
@@ -328,14 +328,14 @@ public class ScreenContentLambda(
                     }
                     // The measure policy and composition locals are written before the modifier
                     // and key hash, in the same pass for new and reused nodes.
-                    NodeUpdater.setPolicyAndLocals(companion, composer, rememberScrollUtils, composer, localMap)
+                    NodeUpdater.setPolicyAndLocals(companion, composer, measurePolicy, composer, localMap)
                     Updater<ComposeUiNode>(composer).set(
                         materialized,
                         NodeUpdater.setKeyHash(companion, composer, hashCode, composer),
                     )
                     // The child content runs between starting and ending this node, so whatever it
                     // emits becomes children of the box. It receives 0 as its changed bits.
-                    lineStickingAnimationState.invoke(composer, 0)
+                    content.invoke(composer, 0)
                     // This must pair with startReusableNode above. Leaving it out would leave the
                     // node group open for everything composed after it.
                     composer.endNode()
