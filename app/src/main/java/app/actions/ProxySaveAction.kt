@@ -167,8 +167,8 @@ class ProxySaveAction(
                     // This relies on validate having rejected a non-numeric port; otherwise
                     // NumberFormatException escapes invoke.
                     val port = Integer.parseInt((formState.value as ProxyFormState).port.value)
-                    val firstSwitch = (formState.value as ProxyFormState).firstSwitch.value
-                    val secondSwitch = (formState.value as ProxyFormState).secondSwitch.value
+                    val powerSave = (formState.value as ProxyFormState).powerSave
+                    val autoStart = (formState.value as ProxyFormState).autoStart
                     val authEnabled = (formState.value as ProxyFormState).getAuthEnabled()
                     val credentials: ProxyCredentials?
                     if ((formState.value as ProxyFormState).getAuthEnabled()) {
@@ -180,12 +180,12 @@ class ProxySaveAction(
                     } else {
                         credentials = null
                     }
-                    val thirdSwitch = (formState.value as ProxyFormState).thirdSwitch.value
+                    val networkBridge = (formState.value as ProxyFormState).networkBridge
                     val routingRules = (formState.value as ProxyFormState).routingRules.value
                     onSave(
                         ProxyConfig(
-                            type, address, host, port, firstSwitch, secondSwitch, authEnabled, credentials,
-                            thirdSwitch, routingRules
+                            type, address, host, port, powerSave, autoStart, authEnabled, credentials,
+                            networkBridge, routingRules
                         )
                     )
                     unit = Unit

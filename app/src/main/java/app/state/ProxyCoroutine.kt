@@ -165,25 +165,25 @@ private suspend fun trackProxy(
       // When a figure is null, the previous texts, counts and histories stay as they were.
       if (traffic != null) {
          stats.downloadRate.value = TransferStats.formatBitrate(traffic.sendRate)
-         stats.uploadRate.value = TransferStats.formatBitrate(traffic.sendPeak)
-         stats.totalTransferred.value = TransferStats.formatByteCount(traffic.sendTotal)
+         stats.downloadPeakRate.value = TransferStats.formatBitrate(traffic.sendPeak)
+         stats.downloadTotal.value = TransferStats.formatByteCount(traffic.sendTotal)
          // Drops the oldest sample and appends the newest, so the history keeps its length; for
          // example [3, 5, 8] with rate 9 becomes [5, 8, 9].
          stats.downloadHistory.value = ArrayList(stats.downloadHistory.value.drop(1) + traffic.sendRate.toFloat())
-         stats.totalRate.value = TransferStats.formatBitrate(traffic.receiveRate)
-         stats.peakRate.value = TransferStats.formatBitrate(traffic.receivePeak)
-         stats.totalBytes.value = TransferStats.formatByteCount(traffic.receiveTotal)
+         stats.uploadRate.value = TransferStats.formatBitrate(traffic.receiveRate)
+         stats.uploadPeakRate.value = TransferStats.formatBitrate(traffic.receivePeak)
+         stats.uploadTotal.value = TransferStats.formatByteCount(traffic.receiveTotal)
          stats.uploadHistory.value = ArrayList(stats.uploadHistory.value.drop(1) + traffic.receiveRate.toFloat())
       }
       if (connections != null) {
-         stats.downloadBytes.longValue = connections.size.toLong()
+         stats.connectionCount.longValue = connections.size.toLong()
          // Counts connections that are distinct after mapping through the key mapper.
-         stats.uploadBytes.longValue =
+         stats.deviceCount.longValue =
             connections.stream().map(KeyMapper(OneArgLambda(17), 0)).distinct().count()
       }
       if (history != null) {
-         stats.downloadPeak.longValue = history.size.toLong()
-         stats.uploadPeak.longValue =
+         stats.sessionCount.longValue = history.size.toLong()
+         stats.serverCount.longValue =
             history.stream().map(KeyMapper(OneArgLambda(18), 1)).distinct().count()
       }
       delay(1000L)

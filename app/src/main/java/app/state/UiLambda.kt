@@ -33,13 +33,12 @@ import app.text.DragCallback
 import app.text.SelectionAdjustment
 import app.text.TextLayoutCache
 import app.text.TextMetricsUtil
-import app.ui.LoweredComposables as AllIPAddressesDialogKt
+import app.ui.LoweredComposables
 import app.ui.ChipClickAction
 import app.ui.DensityMapper
 import app.ui.MagnifierFactory
 import app.ui.SessionEventContent
 import app.ui.SessionEventSlots
-import app.ui.LoweredComposables as TrafficGraphKt
 import app.ui.TransferStats
 import theme.NodeUpdater
 
@@ -234,7 +233,7 @@ class UiLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, Any?, 
                     // an empty group, so slot positions do not depend on which flags are set.
                     if (item.isLoopback) {
                         composer.startReplaceGroup(477701326)
-                        AllIPAddressesDialogKt.tag(
+                        LoweredComposables.tag(
                             composer, 0,
                             StringResources_androidKt.stringResource(
                                 R.string.all_ip_addresses_dialog_loopback,
@@ -247,7 +246,7 @@ class UiLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, Any?, 
                     composer.endReplaceGroup()
                     if (item.isVirtual) {
                         composer.startReplaceGroup(477704749)
-                        AllIPAddressesDialogKt.tag(
+                        LoweredComposables.tag(
                             composer, 0,
                             StringResources_androidKt.stringResource(
                                 R.string.all_ip_addresses_dialog_virtual,
@@ -260,7 +259,7 @@ class UiLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, Any?, 
                     composer.endReplaceGroup()
                     if (item.isPointToPoint) {
                         composer.startReplaceGroup(477708297)
-                        AllIPAddressesDialogKt.tag(
+                        LoweredComposables.tag(
                             composer, 0,
                             StringResources_androidKt.stringResource(
                                 R.string.all_ip_addresses_dialog_p2p,
@@ -273,7 +272,7 @@ class UiLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, Any?, 
                     composer.endReplaceGroup()
                     if (item.isLinkLocal) {
                         composer.startReplaceGroup(477711632)
-                        AllIPAddressesDialogKt.tag(
+                        LoweredComposables.tag(
                             composer, 0,
                             StringResources_androidKt.stringResource(
                                 R.string.all_ip_addresses_dialog_link_local,
@@ -286,7 +285,7 @@ class UiLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, Any?, 
                     composer.endReplaceGroup()
                     if (item.isMulticast) {
                         composer.startReplaceGroup(477715383)
-                        AllIPAddressesDialogKt.tag(
+                        LoweredComposables.tag(
                             composer, 0,
                             StringResources_androidKt.stringResource(
                                 R.string.all_ip_addresses_dialog_multicast,
@@ -350,7 +349,7 @@ class UiLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, Any?, 
                     val downloadPoints = stats.downloadHistory.value as List<*>
                     // The upload series is passed before the download series. The graph fills the
                     // width inside 16dp side padding, with 8dp above, and is 50dp tall.
-                    TrafficGraphKt.graph(
+                    LoweredComposables.graph(
                         uploadPoints, downloadPoints,
                         SizeModifiers.height(
                             SizeModifiers.fillWidth(
@@ -440,11 +439,11 @@ class UiLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, Any?, 
                         null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142
                     )
                     Text.show(
-                        StringResources_androidKt.stringResource(R.string.proxy_card_max, arrayOf<Any?>(stats.uploadRate.value as String), composer, 0),
+                        StringResources_androidKt.stringResource(R.string.proxy_card_max, arrayOf<Any?>(stats.downloadPeakRate.value as String), composer, 0),
                         null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142
                     )
                     Text.show(
-                        StringResources_androidKt.stringResource(R.string.proxy_card_total, arrayOf<Any?>(stats.totalTransferred.value as String), composer, 0),
+                        StringResources_androidKt.stringResource(R.string.proxy_card_total, arrayOf<Any?>(stats.downloadTotal.value as String), composer, 0),
                         null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142
                     )
                     // Closes the sent column before the received column opens as its sibling in
@@ -502,15 +501,15 @@ class UiLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, Any?, 
                     // reverse of the sent header.
                     composer.endNode()
                     Text.show(
-                        StringResources_androidKt.stringResource(R.string.proxy_card_current, arrayOf<Any?>(stats.totalRate.value as String), composer, 0),
+                        StringResources_androidKt.stringResource(R.string.proxy_card_current, arrayOf<Any?>(stats.uploadRate.value as String), composer, 0),
                         null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142
                     )
                     Text.show(
-                        StringResources_androidKt.stringResource(R.string.proxy_card_max, arrayOf<Any?>(stats.peakRate.value as String), composer, 0),
+                        StringResources_androidKt.stringResource(R.string.proxy_card_max, arrayOf<Any?>(stats.uploadPeakRate.value as String), composer, 0),
                         null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142
                     )
                     Text.show(
-                        StringResources_androidKt.stringResource(R.string.proxy_card_total, arrayOf<Any?>(stats.totalBytes.value as String), composer, 0),
+                        StringResources_androidKt.stringResource(R.string.proxy_card_total, arrayOf<Any?>(stats.uploadTotal.value as String), composer, 0),
                         null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142
                     )
                     // Closes the received column, then the stats row, then the outer column. Three

@@ -44,14 +44,14 @@ internal class CardContentLambda(
                         text = stringResource(R.string.proxy_card_session_log),
                         fontWeight = FontWeight.Bold,
                     )
-                    // The size line reads downloadPeak and the servers line reads uploadPeak. The
-                    // connections card reads downloadBytes and uploadBytes instead.
+                    // The size line reads sessionCount and the servers line reads serverCount. The
+                    // connections card reads connectionCount and deviceCount instead.
                     Text(
-                        text = stringResource(R.string.proxy_card_session_log_size, state.downloadPeak.longValue),
+                        text = stringResource(R.string.proxy_card_session_log_size, state.sessionCount.longValue),
                         modifier = Modifier.padding(top = 8.dp),
                     )
                     Text(
-                        text = stringResource(R.string.proxy_card_session_log_servers, state.uploadPeak.longValue),
+                        text = stringResource(R.string.proxy_card_session_log_servers, state.serverCount.longValue),
                         modifier = Modifier.padding(top = 2.dp),
                     )
                     Row(modifier = Modifier.fillMaxWidth(),
@@ -81,11 +81,11 @@ internal class CardContentLambda(
                         fontWeight = FontWeight.Bold,
                     )
                     Text(
-                        text = stringResource(R.string.proxy_card_connection_number, state.downloadBytes.longValue),
+                        text = stringResource(R.string.proxy_card_connection_number, state.connectionCount.longValue),
                         modifier = Modifier.padding(top = 8.dp),
                     )
                     Text(
-                        text = stringResource(R.string.proxy_card_connection_devices, state.uploadBytes.longValue),
+                        text = stringResource(R.string.proxy_card_connection_devices, state.deviceCount.longValue),
                         modifier = Modifier.padding(top = 2.dp),
                     )
                     Row(modifier = Modifier.fillMaxWidth(),

@@ -8,10 +8,10 @@ class TransferStats {
     val downloadRate = mutableStateOf(
         formatBitrate(0)
     )
-    val uploadRate = mutableStateOf(
+    val downloadPeakRate = mutableStateOf(
         formatBitrate(0)
     )
-    val totalTransferred = mutableStateOf(
+    val downloadTotal = mutableStateOf(
         formatByteCount(0)
     )
 
@@ -23,13 +23,13 @@ class TransferStats {
             repeat(60) { add(0f) }
         }
     )
-    val totalRate = mutableStateOf(
+    val uploadRate = mutableStateOf(
         formatBitrate(0)
     )
-    val peakRate = mutableStateOf(
+    val uploadPeakRate = mutableStateOf(
         formatBitrate(0)
     )
-    val totalBytes = mutableStateOf(
+    val uploadTotal = mutableStateOf(
         formatByteCount(0)
     )
 
@@ -38,10 +38,10 @@ class TransferStats {
             repeat(60) { add(0f) }
         }
     )
-    val downloadBytes = mutableLongStateOf(0)
-    val uploadBytes = mutableLongStateOf(0)
-    val downloadPeak = mutableLongStateOf(0)
-    val uploadPeak = mutableLongStateOf(0)
+    val connectionCount = mutableLongStateOf(0)
+    val deviceCount = mutableLongStateOf(0)
+    val sessionCount = mutableLongStateOf(0)
+    val serverCount = mutableLongStateOf(0)
 
     companion object {
         // Converts bytes to bits first, then uses decimal steps of 1000 and drops any remainder.
