@@ -164,15 +164,15 @@ private suspend fun trackProxy(
       val history = service.getConnectedClients(proxy)
       // When a figure is null, the previous texts, counts and histories stay as they were.
       if (traffic != null) {
-         stats.downloadRate.value = TransferStats.formatBitrate(traffic.sendRate)
-         stats.downloadPeakRate.value = TransferStats.formatBitrate(traffic.sendPeak)
-         stats.downloadTotal.value = TransferStats.formatByteCount(traffic.sendTotal)
+         stats.sentRate.value = TransferStats.formatBitrate(traffic.sendRate)
+         stats.sentPeakRate.value = TransferStats.formatBitrate(traffic.sendPeak)
+         stats.sentTotal.value = TransferStats.formatByteCount(traffic.sendTotal)
          // Drops the oldest sample and appends the newest, so the history keeps its length; for
          // example [3, 5, 8] with rate 9 becomes [5, 8, 9].
          stats.downloadHistory.value = ArrayList(stats.downloadHistory.value.drop(1) + traffic.sendRate.toFloat())
-         stats.uploadRate.value = TransferStats.formatBitrate(traffic.receiveRate)
-         stats.uploadPeakRate.value = TransferStats.formatBitrate(traffic.receivePeak)
-         stats.uploadTotal.value = TransferStats.formatByteCount(traffic.receiveTotal)
+         stats.receivedRate.value = TransferStats.formatBitrate(traffic.receiveRate)
+         stats.receivedPeakRate.value = TransferStats.formatBitrate(traffic.receivePeak)
+         stats.receivedTotal.value = TransferStats.formatByteCount(traffic.receiveTotal)
          stats.uploadHistory.value = ArrayList(stats.uploadHistory.value.drop(1) + traffic.receiveRate.toFloat())
       }
       if (connections != null) {

@@ -435,15 +435,15 @@ class UiLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, Any?, 
                     // column.
                     composer.endNode()
                     Text.show(
-                        StringResources_androidKt.stringResource(R.string.proxy_card_current, arrayOf<Any?>(stats.downloadRate.value as String), composer, 0),
+                        StringResources_androidKt.stringResource(R.string.proxy_card_current, arrayOf<Any?>(stats.sentRate.value as String), composer, 0),
                         null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142
                     )
                     Text.show(
-                        StringResources_androidKt.stringResource(R.string.proxy_card_max, arrayOf<Any?>(stats.downloadPeakRate.value as String), composer, 0),
+                        StringResources_androidKt.stringResource(R.string.proxy_card_max, arrayOf<Any?>(stats.sentPeakRate.value as String), composer, 0),
                         null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142
                     )
                     Text.show(
-                        StringResources_androidKt.stringResource(R.string.proxy_card_total, arrayOf<Any?>(stats.downloadTotal.value as String), composer, 0),
+                        StringResources_androidKt.stringResource(R.string.proxy_card_total, arrayOf<Any?>(stats.sentTotal.value as String), composer, 0),
                         null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142
                     )
                     // Closes the sent column before the received column opens as its sibling in
@@ -501,15 +501,15 @@ class UiLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, Any?, 
                     // reverse of the sent header.
                     composer.endNode()
                     Text.show(
-                        StringResources_androidKt.stringResource(R.string.proxy_card_current, arrayOf<Any?>(stats.uploadRate.value as String), composer, 0),
+                        StringResources_androidKt.stringResource(R.string.proxy_card_current, arrayOf<Any?>(stats.receivedRate.value as String), composer, 0),
                         null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142
                     )
                     Text.show(
-                        StringResources_androidKt.stringResource(R.string.proxy_card_max, arrayOf<Any?>(stats.uploadPeakRate.value as String), composer, 0),
+                        StringResources_androidKt.stringResource(R.string.proxy_card_max, arrayOf<Any?>(stats.receivedPeakRate.value as String), composer, 0),
                         null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142
                     )
                     Text.show(
-                        StringResources_androidKt.stringResource(R.string.proxy_card_total, arrayOf<Any?>(stats.uploadTotal.value as String), composer, 0),
+                        StringResources_androidKt.stringResource(R.string.proxy_card_total, arrayOf<Any?>(stats.receivedTotal.value as String), composer, 0),
                         null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142
                     )
                     // Closes the received column, then the stats row, then the outer column. Three

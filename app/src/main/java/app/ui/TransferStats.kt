@@ -5,13 +5,13 @@ import androidx.compose.runtime.mutableStateOf
 
 class TransferStats {
 
-    val downloadRate = mutableStateOf(
+    val sentRate = mutableStateOf(
         formatBitrate(0)
     )
-    val downloadPeakRate = mutableStateOf(
+    val sentPeakRate = mutableStateOf(
         formatBitrate(0)
     )
-    val downloadTotal = mutableStateOf(
+    val sentTotal = mutableStateOf(
         formatByteCount(0)
     )
 
@@ -23,13 +23,13 @@ class TransferStats {
             repeat(60) { add(0f) }
         }
     )
-    val uploadRate = mutableStateOf(
+    val receivedRate = mutableStateOf(
         formatBitrate(0)
     )
-    val uploadPeakRate = mutableStateOf(
+    val receivedPeakRate = mutableStateOf(
         formatBitrate(0)
     )
-    val uploadTotal = mutableStateOf(
+    val receivedTotal = mutableStateOf(
         formatByteCount(0)
     )
 
