@@ -93,6 +93,8 @@ class UpgradeBannerDrawerTest {
             assertEquals(url, rule.startedView().dataString)
             rule.waitForIdle()
         }
+        rule.onNodeWithContentDescription("Menu").performClick()
+        rule.onNodeWithText("EveryProxy 1.0").performScrollTo().assertExists()
     }
 }
 
